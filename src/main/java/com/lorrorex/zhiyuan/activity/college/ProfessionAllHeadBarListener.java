@@ -1,0 +1,22 @@
+package com.lorrorex.zhiyuan.activity.college;
+
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+class ProfessionAllHeadBarListener implements HeadBarClickListener2{
+    final ProfessionAllActivity activity;
+
+    ProfessionAllHeadBarListener(ProfessionAllActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only Back is handled, and it finishes the activity; other buttons are ignored.
+     */
+    public void onHeadBarClick(HeadBarButton clickButton) {
+        switch (clickButton){
+            case Back:
+                activity.finish();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorrorex.zhiyuan.activity.major;
+
+import android.content.Intent;
+
+import com.lorrorex.zhiyuan.view.AppNavigator;
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+/**
+ * Back handling for MajorDetailNewActivity.
+ */
+class MajorDetailNewHeadBarListener implements HeadBarClickListener2 {
+
+    final MajorDetailNewActivity activity;
+
+    MajorDetailNewHeadBarListener(final MajorDetailNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onHeadBarAction(HeadBarButton button) {
+        switch (button) {
+            case Back:
+                // When the screen was opened from a push, back goes home. The flag is cleared
+                // first so this happens only once.
+                if (activity.skipFromPush) {
+                    activity.skipFromPush = false;
+                    AppNavigator.showHome(activity);
+                } else {
+                    Intent intent = new Intent();
+                    // Result code 2 carries isSingle back to the caller.
+                    intent.putExtra("isSingle", activity.isSingle);
+                    activity.setResult(2, intent);
+                    activity.finish();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorrorex.zhiyuan.activity.paper;
+
+import com.lorrorex.zhiyuan.bean.BackOutEvent;
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+import de.greenrobot.event.EventBus;
+
+class ReportBackListener implements HeadBarClickListener2 {
+    final ProfessionalTestReportActivity activity;
+
+    ReportBackListener(ProfessionalTestReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActionSelected(HeadBarButton button) {
+        switch (button) {
+            case Cancel:
+            case Back:
+            case Left:
+                // Cancel, Back and Left all leave the report with no confirmation. A BackOutEvent
+                // naming CustomWebViewActivity is posted first.
+                EventBus.getDefault().post(BackOutEvent.build(true, "CustomWebViewActivity"));
+                activity.finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorrorex.zhiyuan.activity.paper;
+
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+/**
+ * Left, Back and Confirm all act as the back key, and any other head bar button is ignored.
+ */
+class VIPDetailsBackListener implements HeadBarClickListener2 {
+    final VIPDetailsPageActivity activity;
+
+    VIPDetailsBackListener(VIPDetailsPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onHeadBarClick(HeadBarButton headBarButton) {
+        switch (headBarButton) {
+            case Left:
+            case Back:
+            case Confirm:
+                activity.onBackPressed();
+                break;
+        }
+    }
+}

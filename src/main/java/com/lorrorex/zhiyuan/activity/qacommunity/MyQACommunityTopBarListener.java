@@ -1,0 +1,25 @@
+package com.lorrorex.zhiyuan.activity.qacommunity;
+
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+class MyQACommunityTopBarListener implements HeadBarClickListener2 {
+
+    final MyQACommunity activity;
+
+    MyQACommunityTopBarListener(MyQACommunity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTopBarClick(HeadBarButton headBarButton) {
+        // Left and Back both go back through onBackPressed.
+        switch (headBarButton) {
+            case Left:
+            case Back:
+                activity.onBackPressed();
+                break;
+        }
+    }
+
+}

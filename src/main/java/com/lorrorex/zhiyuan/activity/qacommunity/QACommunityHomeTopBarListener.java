@@ -1,0 +1,29 @@
+package com.lorrorex.zhiyuan.activity.qacommunity;
+
+import com.lorrorex.zhiyuan.view.AppNavigator;
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+class QACommunityHomeTopBarListener implements HeadBarClickListener2 {
+
+    final QACommunityHomeActivity activity;
+
+    QACommunityHomeTopBarListener(QACommunityHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTopBarClick(HeadBarButton headBarButton) {
+        switch (headBarButton) {
+            case Back:
+                activity.finish();
+                break;
+            // Right opens the same page as the home screen's "my" container; other buttons are
+            // ignored.
+            case Right:
+                AppNavigator.showMyQACommunity(activity);
+                break;
+        }
+    }
+
+}

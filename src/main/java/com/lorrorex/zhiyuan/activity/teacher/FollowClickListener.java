@@ -1,0 +1,28 @@
+package com.lorrorex.zhiyuan.activity.teacher;
+
+import android.view.View;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.util.ToastType;
+
+class FollowClickListener implements View.OnClickListener {
+
+    final TeacherMainActivity activity;
+
+    FollowClickListener(TeacherMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Teachers only see an attention toast. Others can follow once teacherInfo exists and data
+        // has loaded, which blocks clicks during loading.
+        if (SignInUser.getInstance().isTeacher()) {
+            activity.showToast(R.string.teacher_can_not_excute_operation, ToastType.ATTENTION);
+        } else if (activity.teacherInfo != null && activity.dataLoaded) {
+            activity.followTeacher(true, view);
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorrorex.zhiyuan.activity.teacher;
+
+import android.view.View;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.ZhiyuanApplication;
+import com.lorrorex.zhiyuan.util.DialogHelper;
+import com.lorrorex.zhiyuan.view.AppNavigator;
+
+/**
+ * Click handler for the reserve confirm button. It does nothing unless a timespan is selected and
+ * the protocol checkbox is ticked.
+ */
+class ReserveConfirmListener implements View.OnClickListener {
+	
+	final TeacherReserveActvity reserveActivity;
+
+	ReserveConfirmListener(TeacherReserveActvity actvity) {
+		this.reserveActivity = actvity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (reserveActivity._selectedTimespan != null && reserveActivity._protocolCheckBox.isChecked()) {
+			
+			if (reserveActivity.consultType == 1) {
+				ZhiyuanApplication.getAnalytics().onEvent("confirmbooking");
+			}
+			else if (reserveActivity.consultType == 2) {
+				ZhiyuanApplication.getAnalytics().onEvent("confirmbooking2");
+			}
+			
+			// Any consultType other than 1 asks for confirmation in a dialog before payment. The
+			// dialog is built on the first click and shown again on later clicks.
+			if(reserveActivity.consultType != 1){
+				if (reserveActivity._progressDialog == null) {
+					reserveActivity._progressDialog = DialogHelper.showFourButtonDialog(reserveActivity, 
+					                			 reserveActivity.getString(R.string.phone_reserve_confirm_hint), "",
+					                			 reserveActivity.getString(R.string.ok_text), reserveActivity.getString(R.string.cancel_text),
+					                			 new ReserveConfirmDialogListener(this));
+					// The dialog can be closed only through its buttons.
+					reserveActivity._progressDialog.setCancelable(false);
+					reserveActivity._progressDialog.setCanceledOnTouchOutside(false);
+				} else {
+					reserveActivity._progressDialog.show();
+				}
+			}else{
+				// Type 1 goes straight to payment with no phone number. A null teacher name
+				// becomes "", and the title is appended in parentheses.
+				StringBuffer buffer = new StringBuffer().append(reserveActivity._teacherName == null ? "" : reserveActivity._teacherName)
+						   .append(" ("+reserveActivity._title+")");
+				AppNavigator.openProductPayConsultation(reserveActivity, reserveActivity._selectedTimespan == null ? "" : String.valueOf(reserveActivity._selectedTimespan.product_id), 
+						buffer.toString(), 1, reserveActivity._selectedTimespan.real_price, reserveActivity._teacherHeadImg,
+						"", reserveActivity.consultType);	
+			}
+		}
+	}
+}

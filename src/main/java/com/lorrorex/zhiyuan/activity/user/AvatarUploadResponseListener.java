@@ -1,0 +1,44 @@
+package com.lorrorex.zhiyuan.activity.user;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.lorrorex.zhiyuan.model.contact.UploadAvatarResult;
+import com.lorrorex.zhiyuan.response.CommonResponseHandler;
+
+import org.apache.http.util.TextUtils;
+
+final class AvatarUploadResponseListener implements Response.Listener<String> {
+
+    final MyUserInfoActivity activity;
+
+    AvatarUploadResponseListener(MyUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    void handleAvatarUpload(String json) {
+        // A null body or a null parse result shows the upload error. Success with an empty fileURL
+        // also shows it. Gson throws on malformed JSON, and that is not caught here.
+        if (json != null) {
+            UploadAvatarResult result = new Gson().fromJson(json,
+                    UploadAvatarResult.class);
+            if (result != null) {
+                if (!CommonResponseHandler.handleStatus(activity, result.status, result.error_info)) {
+                    if (result.isSeccuss() && !TextUtils.isEmpty(result.fileURL)) {
+                        activity.selectedImageUrl(result.fileURL);
+                    }
+                    else {
+                        activity.showAvatarUploadError();
+                    }
+                }
+                return;
+            }
+        }
+
+        activity.showAvatarUploadError();
+    }
+
+    @Override
+    public void onResponse(String json) {
+        handleAvatarUpload(json);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorrorex.zhiyuan.activity.webkit;
+
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+/**
+ * 推荐：监听工具条操作
+ */
+class ReferralsToolbarListener implements HeadBarClickListener2 {
+
+    final ReferralsWebViewActivity activity;
+
+    ReferralsToolbarListener(ReferralsWebViewActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onToolbarAction(HeadBarButton button) {
+        switch (button){
+            case Back:{
+                activity.finish();
+            }
+            break;
+            default:
+                break;
+        }
+    }
+}

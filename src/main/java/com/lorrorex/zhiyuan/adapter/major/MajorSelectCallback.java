@@ -1,0 +1,10 @@
+package com.lorrorex.zhiyuan.adapter.major;
+
+import com.lorrorex.zhiyuan.model.contact.Major;
+
+/**
+ * Called with three Major values in the order first, two, three.
+ */
+public interface MajorSelectCallback {
+    public void onSelect(Major first, Major two, Major three);
+}

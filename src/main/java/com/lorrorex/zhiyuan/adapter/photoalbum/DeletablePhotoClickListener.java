@@ -1,0 +1,24 @@
+package com.lorrorex.zhiyuan.adapter.photoalbum;
+
+import android.view.View;
+
+/**
+ * 监听Adapter子View的点击事件
+ */
+class DeletablePhotoClickListener implements View.OnClickListener {
+
+    final int position;
+    final DeletablePhotoAlbumAdapter adapter;
+
+    DeletablePhotoClickListener(DeletablePhotoAlbumAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.itemListener != null) {
+            adapter.itemListener.onPhotoClick(position);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.zhiyuan.adapter.qa;
+
+/**
+ * 占位
+ */
+class QaPlaceholder {
+}

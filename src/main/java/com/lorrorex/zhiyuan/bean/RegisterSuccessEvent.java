@@ -1,0 +1,5 @@
+package com.lorrorex.zhiyuan.bean;
+
+// 注册成功
+public class RegisterSuccessEvent extends BaseEvent {
+}

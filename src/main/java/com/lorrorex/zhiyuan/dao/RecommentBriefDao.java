@@ -1,0 +1,20 @@
+package com.lorrorex.zhiyuan.dao;
+
+import android.content.Context;
+
+import com.j256.ormlite.dao.Dao;
+import com.lorrorex.zhiyuan.model.contact.RecommentBrief;
+
+import java.sql.SQLException;
+
+public class RecommentBriefDao extends BaseDao<RecommentBrief> {
+    public RecommentBriefDao(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Dao<RecommentBrief, Integer> getDao() throws SQLException {
+        // Relies on the databaseHelper field filled in by the BaseDao constructor.
+        return databaseHelper.getRecommentBriefDao();
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrorex.zhiyuan.fragment.base;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+/**
+ * 取消按钮点击监听
+ */
+class CancelClickListener implements DialogInterface.OnClickListener {
+
+    final CustomWebChromeClient owner;
+    final JsResult result;
+
+    CancelClickListener(CustomWebChromeClient owner, JsResult result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        result.cancel();
+    }
+}

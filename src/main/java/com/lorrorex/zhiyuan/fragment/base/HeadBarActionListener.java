@@ -1,0 +1,33 @@
+package com.lorrorex.zhiyuan.fragment.base;
+
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+/**
+ * 头栏动作监听
+ */
+class HeadBarActionListener implements HeadBarClickListener2 {
+
+    final CustomWebViewFragment fragment;
+
+    /**
+     * Constructor
+     *
+     * @param fragment
+     */
+    HeadBarActionListener(CustomWebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onHeadBarAction(HeadBarButton button) {
+        switch (button) {
+            case Back:
+                fragment.handleBack();
+                break;
+            case Share:
+                fragment.share();
+                break;
+        }
+    }
+}

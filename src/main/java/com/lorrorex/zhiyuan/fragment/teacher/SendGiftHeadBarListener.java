@@ -1,0 +1,27 @@
+package com.lorrorex.zhiyuan.fragment.teacher;
+
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+/*default*/ class SendGiftHeadBarListener implements HeadBarClickListener2 {
+    final TeacherSendGiftFragment fragment;
+
+
+    /*default*/ SendGiftHeadBarListener(final TeacherSendGiftFragment frag) {
+        fragment = frag;
+    }
+
+
+    @Override
+    public void onHeadBarClick(HeadBarButton targetButton) {
+        // Left and Back both close only the gift fragment through closeFragment. The host activity
+        // is not finished.
+        switch (targetButton) {
+            case Left:
+            case Back: {
+                fragment.closeFragment();
+                break;
+            }
+        }
+    }
+}

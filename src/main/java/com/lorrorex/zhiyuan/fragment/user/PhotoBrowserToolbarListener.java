@@ -1,0 +1,27 @@
+package com.lorrorex.zhiyuan.fragment.user;
+
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+// 导航条
+class PhotoBrowserToolbarListener implements HeadBarClickListener2 {
+
+    final PhotoBrowserFragment fragment;
+
+    PhotoBrowserToolbarListener(PhotoBrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Back and Left both close the host activity; every other button is ignored.
+     */
+    @Override
+    public void onToolbarAction(HeadBarButton type) {
+        switch (type) {
+            case Back:
+            case Left:
+                fragment.getHostActivity().finish();
+                break;
+        }
+    }
+}

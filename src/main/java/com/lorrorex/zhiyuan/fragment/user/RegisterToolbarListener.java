@@ -1,0 +1,26 @@
+package com.lorrorex.zhiyuan.fragment.user;
+
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+// 导航条
+class RegisterToolbarListener implements HeadBarClickListener2 {
+
+    final RegisterFragment fragment;
+
+    RegisterToolbarListener(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only Left is handled, and it closes the host activity; other buttons do nothing.
+     */
+    @Override
+    public void onToolbarAction(HeadBarButton type) {
+        switch (type) {
+            case Left:
+                fragment.getHostActivity().finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrorex.zhiyuan.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog on any click.
+ */
+final class DismissClickListener implements View.OnClickListener 
+{
+  final Dialog dialog;
+  
+  DismissClickListener(Dialog dialog)
+  { 
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick( View view )
+  {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,27 @@
+package com.lorrorex.zhiyuan.view.loveshare;
+
+import com.lorrorex.zhiyuan.ZhiyuanApplication;
+import com.lorrorex.zhiyuan.view.widget.DialogButton;
+import com.lorrorex.zhiyuan.view.widget.DialogListener;
+
+/**
+ * Deletes the comment only when the dialog's Ok button is pressed. Any other button does nothing.
+ */
+class DeleteConfirmCallback implements DialogListener {
+    final AnswerMenuClickListener parentMenuListener;
+
+    DeleteConfirmCallback(AnswerMenuClickListener answerMenuClickListener) {
+        this.parentMenuListener = answerMenuClickListener;
+    }
+
+    @Override
+    public void onButtonClick(DialogButton dialogButton) {
+        switch (dialogButton) {
+            case Ok :
+                this.parentMenuListener.parentListener.headerView.deleteComment();
+                // Recorded only after deleteComment() has been called.
+                ZhiyuanApplication.d().onEvent("AnswerDeleteConfirm");
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorrorex.zhiyuan.view.loveshare;
+
+import android.view.View;
+
+import com.lorrorex.zhiyuan.ZhiyuanApplication;
+import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.util.DialogHelper;
+import com.lorrorex.zhiyuan.view.AppNavigator;
+
+/**
+ * Opens the report/delete menu for an answer. Signed-out users are sent to login instead.
+ */
+class OwnerAnswerOperateClickListener implements View.OnClickListener {
+    final LoveShareHeaderView headerView;
+
+    OwnerAnswerOperateClickListener(LoveShareHeaderView loveShareHeaderView) {
+        this.headerView = loveShareHeaderView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ZhiyuanApplication.d().onEvent("AnswerOperate");
+        if (!SignInUser.getInstance().isSignIn()) {
+            AppNavigator.openLogin(this.headerView.getContext());
+        } else {
+            // AnswerOperateClickListener passes false here, but this class passes comment.owner as
+            // the third argument.
+            DialogHelper.showReportDeleteDialog(this.headerView.getContext(), true, this.headerView.comment.owner, new OwnerAnswerMenuClickListener(this));
+        }
+    }
+}

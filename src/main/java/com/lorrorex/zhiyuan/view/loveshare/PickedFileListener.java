@@ -1,0 +1,20 @@
+package com.lorrorex.zhiyuan.view.loveshare;
+
+import com.lorrorex.zhiyuan.util.CropCallback;
+
+import java.io.File;
+
+/**
+ * Appends the picked file's absolute path to the selection and redraws the photo list.
+ */
+class PickedFileListener implements CropCallback {
+    final LoveShareInputBoxView inputBox;
+    PickedFileListener(LoveShareInputBoxView lv){
+        inputBox = lv;
+    }
+    @Override
+    public void onResult(File result) {
+        inputBox.selectedPhotoPaths.add(result.getAbsolutePath());
+        inputBox. refreshPhotoList();
+    }
+}
