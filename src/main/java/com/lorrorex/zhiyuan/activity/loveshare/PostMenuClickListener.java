@@ -2,7 +2,7 @@ package com.lorrorex.zhiyuan.activity.loveshare;
 
 import android.view.View;
 
-import com.host.app.R;
+import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 

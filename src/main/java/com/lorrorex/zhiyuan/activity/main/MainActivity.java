@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.host.app.R;
+import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.activity.base.BaseActivity;
 import com.lorrorex.zhiyuan.bean.MainActivityBannerEvent;

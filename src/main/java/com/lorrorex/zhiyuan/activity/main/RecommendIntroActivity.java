@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.host.app.R;
+import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.activity.base.BaseActivity;
 import com.lorrorex.zhiyuan.model.base.LoadDataCompletedEvent;

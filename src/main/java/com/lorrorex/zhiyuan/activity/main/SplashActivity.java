@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import co.plugin.core.PluginEntry;
 
-import com.host.app.R;
+import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.activity.base.BaseActivity;
 import com.lorrorex.zhiyuan.model.contact.WelcomePageInfo;
 import com.lorrorex.zhiyuan.network.GsonRequest;
