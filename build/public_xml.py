@@ -33,6 +33,7 @@ def present(res_dirs):
                     text = f.read()
                 found['id'].update(re.findall(r'@\+id/(\w+)', text))
                 if base == 'values':
+                    found['id'].update(re.findall(r'<(?:enum|flag)\b[^>]*?name="(\w+)"', text))
                     for kind, res_name in re.findall(r'<(string|color|dimen|integer|item)\b[^>]*?name="([\w.]+)"', text):
                         if kind != 'item':
                             found[kind].add(res_name)

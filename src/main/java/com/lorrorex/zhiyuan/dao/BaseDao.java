@@ -57,6 +57,10 @@ public abstract class BaseDao<T> {
         return getDao().create(data);
     }
 
+    public int delete(T data) throws SQLException{
+        return getDao().delete(data);
+    }
+
 
     /**
      * Exact match on one column. Returns an empty list when nothing matches.

@@ -50,7 +50,7 @@ public class NavigationFragment extends BaseFragment {
         }
     }
 
-    void selectTab(NavigationTab tab) {
+    public void selectTab(NavigationTab tab) {
         setCurrentTab(tab, true);
     }
 

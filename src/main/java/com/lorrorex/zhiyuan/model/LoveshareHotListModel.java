@@ -17,8 +17,8 @@ public class LoveshareHotListModel extends RefreshLoadMoreModel<PostCommentData>
 
     private int lastCommentId;
     protected int currentPageIndex;
-    private int postId;
-    private int sortType = 0;
+    int postId;
+    int sortType = 0;
 
     // 在消息中心点击跳转需要加载
     private boolean skipFromMyPostMessage;
@@ -58,7 +58,7 @@ public class LoveshareHotListModel extends RefreshLoadMoreModel<PostCommentData>
      * currentPageIndex + 1, so right after a refresh (index 1) it sends page=2. The session id is
      * added only when signed in, and post_id is always appended.
      */
-    private String getAPIUrl(boolean refresh) {
+    protected String getAPIUrl(boolean refresh) {
         StringBuffer urlString = new StringBuffer();
         if (refresh) {
             urlString.append(String.format(UrlConstants.hotTopicDetailUrl, 20));

@@ -39,7 +39,7 @@ public class MajorOrderbyProvider {
     }
 
     protected String getAPIUrl() {
-        return UrlConstants.MAJOR_ORDERBY_URL;
+        return UrlConstants.majorRankingConditionUrl;
     }
 
     public void loadData() {
@@ -47,7 +47,7 @@ public class MajorOrderbyProvider {
         // rank_conditions and its success flag; any network error posts null conditions with
         // false.
         RequestManager.addRequest(new GsonRequest<MajorOrderbyFilterListData>(
-                Request.Method.GET, UrlConstants.MAJOR_ORDERBY_URL, MajorOrderbyFilterListData.class,
+                Request.Method.GET, UrlConstants.majorRankingConditionUrl, MajorOrderbyFilterListData.class,
                 null, new Response.Listener<MajorOrderbyFilterListData>() {
 
             @Override

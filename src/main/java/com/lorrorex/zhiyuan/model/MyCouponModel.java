@@ -44,7 +44,7 @@ public class MyCouponModel extends RefreshLoadMoreModel<CouponData> {
 	 */
 	protected String getAPIUrl() {
 		String sid = SignInUser.getInstance().getSessionId();
-		return String.format(UrlConstants.MY_COUPON_URL, sid);
+		return String.format(UrlConstants.viewCouponsUrl, sid);
 	}
 
 	@Override

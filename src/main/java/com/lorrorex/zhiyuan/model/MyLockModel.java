@@ -39,18 +39,18 @@ public class MyLockModel extends DetailBaseModel<MyLockData> {
 
 
     protected String getLockStatusAPIUrl() {
-        String paramUrl = String.format(UrlConstants.LOCK_STATUS_URL, SignInUser.getInstance().getSessionId());
+        String paramUrl = String.format(UrlConstants.vipUnlockStatusUrl, SignInUser.getInstance().getSessionId());
         return new StringBuffer().append(paramUrl).toString();
     }
 
     protected String getActiveFunAPIUrl(String vip_service_id, String lock_key) {
-        String paramUrl = String.format(UrlConstants.ACTIVE_FUN_URL, SignInUser.getInstance().getSessionId(), vip_service_id, lock_key);
+        String paramUrl = String.format(UrlConstants.vipActivateFunctionUrl, SignInUser.getInstance().getSessionId(), vip_service_id, lock_key);
         return new StringBuffer().append(paramUrl).toString();
     }
 
 
     protected String getVipFunctionAPIUrl() {
-        String paramUrl = String.format(UrlConstants.VIP_FUNCTION_URL, SignInUser.getInstance().getSessionId());
+        String paramUrl = String.format(UrlConstants.vipFunctionUrl, SignInUser.getInstance().getSessionId());
         return new StringBuffer().append(paramUrl).toString();
     }
 

@@ -41,7 +41,7 @@ public class MyOrderDetailModel extends DetailBaseModel<MyOrderDetail> {
     protected String getAPIUrl(String orderId) {
         if (SignInUser.getInstance().isSignIn()) {
             return String.format(
-                    UrlConstants.MY_ORDER_DETAIL_URL,
+                    UrlConstants.orderDetailUrl,
                     SignInUser.getInstance().getSessionId(), orderId);
         } else {
             return null;

@@ -45,9 +45,9 @@ public class NetRequestUtil {
 
             // Both URL formats take the id first and the session id second.
             final String requestUrl = is_interesting ? String.format(
-                    UrlConstants.COLLEGE_FOLLOW_URL, college_id, SignInUser
+                    UrlConstants.followCollegeUrl, college_id, SignInUser
                     .getInstance().getSessionId())
-                    : String.format(UrlConstants.COLLEGE_UNFOLLOW_URL,
+                    : String.format(UrlConstants.unfollowCollegeUrl,
                     college_id, SignInUser.getInstance()
                             .getSessionId());
             requestInterestingURL(college_id, requestUrl, listener, context, objTag);
@@ -123,9 +123,9 @@ public class NetRequestUtil {
                             : "MajorUnfollow");
 
             final String requestUrl = is_interesting ? String.format(
-                    UrlConstants.MAJOR_FOLLOW_URL, major_id, SignInUser
+                    UrlConstants.followMajorUrl, major_id, SignInUser
                     .getInstance().getSessionId())
-                    : String.format(UrlConstants.MAJOR_UNFOLLOW_URL,
+                    : String.format(UrlConstants.unfollowMajorUrl,
                     major_id, SignInUser.getInstance()
                             .getSessionId());
 
@@ -151,9 +151,9 @@ public class NetRequestUtil {
                             : "TeacherUnfollow");
 
             final String requestUrl = is_interesting ? String.format(
-                    UrlConstants.TEACHER_FOLLOW_URL, teacher_id, SignInUser
+                    UrlConstants.followTeacherUrl, teacher_id, SignInUser
                     .getInstance().getSessionId())
-                    : String.format(UrlConstants.TEACHER_UNFOLLOW_URL,
+                    : String.format(UrlConstants.unfollowTeacherUrl,
                     teacher_id, SignInUser.getInstance()
                             .getSessionId());
 

@@ -22,7 +22,7 @@ final class ActionDialogCallbackListener implements DialogListener
   }
 
   @Override
-  public void onButtonClick( DialogButton button )
+  public void onResult( DialogButton button )
   {
     switch (button) 
     {

@@ -198,6 +198,17 @@ public class AppUtils {
     return ret;
   }
 
+  public static String formatCount(int count) {
+    return formatCountShort(count);
+  }
+
+  /**
+   * 启动页在设置布局前调用：全屏显示
+   */
+  public static void initActivity(Activity activity) {
+    enableFullscreen(activity);
+  }
+
   public static String getChannel(Context c) {
     String channel = getMetaData(c, "TD_CHANNEL_ID");
     return channel;

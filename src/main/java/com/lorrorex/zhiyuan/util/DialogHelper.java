@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
-import com.lorrorex.zhiyuan.adapter.AreaAdapter;
+import com.lorrorex.zhiyuan.adapter.ProvinceAdapter.AreaAdapter;
 import com.lorrorex.zhiyuan.bean.UserInfoChangedEvent;
 import com.lorrorex.zhiyuan.prefs.ServerConfig;
 import com.lorrorex.zhiyuan.prefs.SettingPreferences;
@@ -39,7 +39,7 @@ import com.lorrorex.zhiyuan.view.widget.CustomDialog;
 import com.lorrorex.zhiyuan.view.widget.CustomSharedView;
 import com.lorrorex.zhiyuan.view.widget.CustomTwoWheelView;
 import com.lorrorex.zhiyuan.view.widget.CustomeWheelView;
-import com.lorrorex.zhiyuan.view.widget.DialogCallbackListener;
+import com.lorrorex.zhiyuan.view.widget.DialogListener;
 import com.lorrorex.zhiyuan.view.widget.OnWheelResultListener;
 import com.lorrorex.zhiyuan.view.widget.WheelListener;
 import com.lorrorex.zhiyuan.view.widget.WithInputMethodView;
@@ -132,13 +132,13 @@ public class DialogHelper {
         final RelativeLayout.LayoutParams areaLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         View scienceLayout = layoutView.findViewById(R.id.score_subject_area_scienceLayout);
-        scienceLayout.setOnClickListener(new ScienceClickListener(scienceImg, artsImg));
+        scienceLayout.setOnClickListener(new ImageChoiceClickListener(scienceImg, artsImg));
 
         View artsLayout = layoutView.findViewById(R.id.score_subject_area_artsLayout);
-        artsLayout.setOnClickListener(new ArtsClickListener(scienceImg, artsImg));
+        artsLayout.setOnClickListener(new OtherImageChoiceClickListener(scienceImg, artsImg));
 
         View submitBtn = layoutView.findViewById(R.id.score_subject_area_sure);
-        submitBtn.setOnClickListener(new ScoreAreaSubmitListener(scoreEdit, context, scoreDialog));
+        submitBtn.setOnClickListener(new ScoreSubmitClickListener(scoreEdit, context, scoreDialog));
 
         View closeView = layoutView.findViewById(R.id.score_subject_area_close);
         closeView.setOnClickListener(new CloseDialogClickListener(scoreDialog));
@@ -148,14 +148,14 @@ public class DialogHelper {
         final AreaAdapter adapter = new AreaAdapter(context);
         listView.setAdapter(adapter);
         adapter.setItems(areaItems);
-        listView.setOnItemClickListener(new AreaItemClickListener(adapter));
-        (areaContainer.findViewById(R.id.customer_wheel_cancel_tv)).setOnClickListener(new AreaCancelClickListener(scoreDialog));
+        listView.setOnItemClickListener(new ProvinceItemClickListener(adapter));
+        (areaContainer.findViewById(R.id.customer_wheel_cancel_tv)).setOnClickListener(new DismissClickListener(scoreDialog));
 
         layoutView.findViewById(R.id.score_subject_area_areaLayout).setOnClickListener(
-                new AreaLayoutClickListener(layoutView, scoreDialog, areaContainer, areaLayoutParams, adapter, listView));
+                new FlipToAreaClickListener(layoutView, scoreDialog, areaContainer, areaLayoutParams, adapter, listView));
 
         (areaContainer.findViewById(R.id.customer_wheel_ok_tv)).setOnClickListener(
-                new AreaConfirmClickListener(areaContainer, scoreDialog, layoutView, areaLayoutParams, areaTv, scoreEdit));
+                new FlipToTextClickListener(areaContainer, scoreDialog, layoutView, areaLayoutParams, areaTv, scoreEdit));
 
         // Places the cursor after the last digit. The text is built from an int, so trimming never
         // shortens it.
@@ -492,7 +492,7 @@ public class DialogHelper {
     /**
      * 显示常用Dialog
      */
-    public static CustomDialog showTitleMessageDialog(Context context, int title, int description, int buttonText, DialogCallbackListener dialogCallbackListener) {
+    public static CustomDialog showTitleMessageDialog(Context context, int title, int description, int buttonText, DialogListener dialogCallbackListener) {
         // Like the other CustomDialog builders here, this returns null for a finishing Activity,
         // so callers must check the result.
         CustomDialog baseDailog = null;
@@ -509,7 +509,7 @@ public class DialogHelper {
         return baseDailog;
     }
 
-    public static CustomDialog showTitleTextDialog(Context context, int title, int description, DialogCallbackListener dialogCallbackListener) {
+    public static CustomDialog showTitleTextDialog(Context context, int title, int description, DialogListener dialogCallbackListener) {
         CustomDialog baseDailog = null;
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return baseDailog;
@@ -523,7 +523,7 @@ public class DialogHelper {
     }
 
     public static CustomDialog showTwoButtonDialog(Context context, String title, String description, int buttonOneName, int buttonTwoName,
-            DialogCallbackListener dialogCallbackListener) {
+            DialogListener dialogCallbackListener) {
         CustomDialog baseDailog = null;
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return baseDailog;
@@ -538,7 +538,7 @@ public class DialogHelper {
         return baseDailog;
     }
 
-    public static CustomDialog showTextDialog(Context context, String title, String description, DialogCallbackListener dialogCallbackListener) {
+    public static CustomDialog showTextDialog(Context context, String title, String description, DialogListener dialogCallbackListener) {
         CustomDialog baseDailog = null;
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return baseDailog;
@@ -554,7 +554,7 @@ public class DialogHelper {
     /**
      * When showdialog is false, this returns a fully configured dialog that the caller must show.
      */
-    public static CustomDialog showOptionalTextDialog(Context context, String title, String description, DialogCallbackListener dialogCallbackListener, boolean showdialog) {
+    public static CustomDialog showOptionalTextDialog(Context context, String title, String description, DialogListener dialogCallbackListener, boolean showdialog) {
         CustomDialog baseDailog = null;
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return baseDailog;
@@ -570,7 +570,7 @@ public class DialogHelper {
         return baseDailog;
     }
 
-    public static CustomDialog showThreeButtonDialog(Context context, String title, String description, String buttonOneName, DialogCallbackListener dialogCallbackListener) {
+    public static CustomDialog showThreeButtonDialog(Context context, String title, String description, String buttonOneName, DialogListener dialogCallbackListener) {
         CustomDialog baseDailog = null;
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return baseDailog;
@@ -586,7 +586,7 @@ public class DialogHelper {
     }
 
     public static CustomDialog showFourButtonDialog(Context context, String title, String description, String one, String two,
-            DialogCallbackListener dialogCallbackListener) {
+            DialogListener dialogCallbackListener) {
         CustomDialog baseDailog = null;
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return baseDailog;
@@ -601,7 +601,7 @@ public class DialogHelper {
         return baseDailog;
     }
 
-    public static CustomDialog showTitleDialogNoCancel(Context context, int title, int description, DialogCallbackListener dialogCallbackListener) {
+    public static CustomDialog showTitleDialogNoCancel(Context context, int title, int description, DialogListener dialogCallbackListener) {
         CustomDialog baseDailog = null;
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return baseDailog;
@@ -618,7 +618,7 @@ public class DialogHelper {
     /**
      * This is the only builder that also accepts a null context, returning null for it.
      */
-    public static CustomDialog showNullSafeDialog(Context context, String title, String description, DialogCallbackListener dialogCallbackListener) {
+    public static CustomDialog showNullSafeDialog(Context context, String title, String description, DialogListener dialogCallbackListener) {
         CustomDialog baseDailog = null;
         if (context == null) {
             return baseDailog;
@@ -680,7 +680,7 @@ public class DialogHelper {
         if (vipReportStatus != null) {
             switch (vipReportStatus.isbuy) {
                 case 0: {
-                    AppNavigator.openVipServicePage(context);
+                    AppNavigator.openVipDetailsPage(context);
                     break;
                 }
                 case 1: {
@@ -698,13 +698,13 @@ public class DialogHelper {
     }
 
     /**
-     * Maps an action code to a destination: 1 opens the main screen, 2 a web page and 3 page type
-     * 1. Any other code does nothing.
+     * Maps an action code to a destination: 1 opens the main screen, 2 a web page and 3 the VIP
+     * personality test 1. Any other code does nothing.
      */
     static void handleVipAction(Context context, int action) {
         switch (action) {
             case 1: {
-                AppNavigator.openActivityByName(context, "MainActivity");
+                AppNavigator.openMainActivity(context);
                 break;
             }
             case 2: {
@@ -716,11 +716,11 @@ public class DialogHelper {
                         .append(SignInUser.getInstance().getSessionId())
                         .append("&vip_service_id=")
                         .append(String.valueOf(SettingPreferences.getInstance(context).getVipServiceId()));
-                AppNavigator.openWebPage(context, "", vipServiceUrl.toString(), false, true);
+                AppNavigator.openCustomWebView(context, "", vipServiceUrl.toString(), false, true);
                 break;
             }
             case 3: {
-                AppNavigator.openPageByType(context, 1);
+                AppNavigator.openVipPersonalityTest(context, 1);
                 break;
             }
             default: {

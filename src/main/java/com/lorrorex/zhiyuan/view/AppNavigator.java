@@ -617,6 +617,13 @@ public class AppNavigator {
         openProductPayWithTicket(context, orderID, productName, productCoverUrl, null, null, 0, null, 0, web);
     }
 
+    /**
+     * Pays an existing consultation order; the consultation time is only shown by the caller.
+     */
+    public static void startConsultPayActivity(Context context, String teacherName, String teacherIconUrl, String consultTime, String orderID) {
+        openProductPayOrder(context, orderID, teacherName, teacherIconUrl, null);
+    }
+
     public static void openProductPayFull(Context context, String productID, String productName, int productNum, int productPrice, String productCoverURL, int addressID, String productType, Coupon mCoupon, String phoneNumber, int consultType, String web) {
         Intent intent = new Intent(context, ProductPayActivity.class);
         intent.putExtra("productID", productID);

@@ -28,6 +28,6 @@ class BatchItemClickListener implements AdapterView.OnItemClickListener {
         // checks for.
         activity.provinceContainer.setVisibility(View.GONE);
         // The adapter gets the list together with the new selection.
-        activity.provinceAdapter.setData(activity.provinces, activity.userProvince);
+        activity.provinceAdapter.setProvinces(activity.provinces, activity.userProvince);
     }
 }

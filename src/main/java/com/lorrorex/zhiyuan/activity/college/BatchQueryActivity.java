@@ -143,7 +143,7 @@ public class BatchQueryActivity extends BaseActivity  {
         dataKey = StringUtil.toProvinceKey(userProvince);
         initViews();
         // 添加异常处理界面
-        initErrorView(getContentView(), null);
+        setupErrorView(getContentView(), null);
         hideErrorView();
         // 获取数据
         showErrorView(ErrorType.Loading);

@@ -153,7 +153,7 @@ public class CollegeBatchActivity extends BaseActivity {
         dataKey = StringUtil.toProvinceKey(userProvince);
         initViews();
         // 添加异常处理界面
-        initErrorView(getContentView(), null);
+        setupErrorView(getContentView(), null);
         hideErrorView();
         // 获取数据
         showErrorView(ErrorType.Loading);

@@ -38,7 +38,7 @@ import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.model.contact.CollegeDetailData;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.util.DialogHelper;
-import com.lorrorex.zhiyuan.util.ImageLoaderUtil;
+import com.lorrorex.zhiyuan.util.ImageLoader2;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
@@ -226,6 +226,7 @@ public class CollegeDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     int scrollY = 0;
+    int statusOffset = 0;
 
     /**
      * The order must match the tab indexes PageTitleBar reports: 0 admissions, 1 intro, 2
@@ -258,17 +259,17 @@ public class CollegeDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         if (collegeDetail.college_icon != null && !TextUtils.isEmpty(collegeDetail.college_icon.url)) {
-            ImageLoaderUtil.getInstance().display(collegeIcon, collegeDetail.college_icon.url, R.drawable.ranking_school_logo);
+            ImageLoader2.getInstance().display(collegeIcon, collegeDetail.college_icon.url, R.drawable.ranking_school_logo);
         } else {
             collegeIcon.setImageResource(R.drawable.ranking_school_logo);
         }
 
         // back_cover may be null. A null URL is passed on, so the loader falls back to the default
         // school picture.
-        ImageLoaderUtil.getInstance()
+        ImageLoader2.getInstance()
                 .display(collegeLandscape,
                         collegeDetail.back_cover == null ? null : collegeDetail.back_cover.url,
-                        R.color.transparent, R.drawable.img_defaultpicture_school, 0, true, null);
+                        R.color.transparent, R.drawable.img_defaultpicture_school, true, null);
         headBar.setTitle(collegeDetail.college_name);
         if (collegeDetail.college_name != null) {
             // Names longer than 20 characters switch to the smaller text size. Nothing here
@@ -346,7 +347,7 @@ public class CollegeDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void refreshData() {
+    protected void reloadData() {
         CollegeDetailModel.getInstance().loadData(getCollegeIdKey());
     }
 

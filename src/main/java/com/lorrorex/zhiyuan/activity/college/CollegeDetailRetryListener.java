@@ -14,7 +14,7 @@ class CollegeDetailRetryListener implements ErrorListener {
     public void onRetry() {
         // The loading state replaces the error view before the refresh starts.
         activity.showErrorView(ErrorType.Loading);
-        activity.refreshData();
+        activity.reloadData();
     }
 
 }

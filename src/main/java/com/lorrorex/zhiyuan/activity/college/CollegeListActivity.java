@@ -107,7 +107,7 @@ public class CollegeListActivity extends
      * An empty or null value is stored as a null entry, so the key stays in the map with a null
      * value rather than being removed.
      */
-    private void putQueryParam(String key, String value)
+    void putQueryParam(String key, String value)
     {
         if (TextUtils.isEmpty(value))
         {
@@ -194,7 +194,7 @@ public class CollegeListActivity extends
      * Falls back to the plain label when no filter value is chosen; the major and college-type
      * setters below do the same.
      */
-    private void setAreaText(String text)
+    void setAreaText(String text)
     {
         if (TextUtils.isEmpty(text))
         {
@@ -207,7 +207,7 @@ public class CollegeListActivity extends
 
     private CollegeListAdapter adapter;
 
-    private void setMajorText(String text)
+    void setMajorText(String text)
     {
         if (TextUtils.isEmpty(text))
         {
@@ -328,7 +328,8 @@ public class CollegeListActivity extends
         }
     }
 
-    @Override
+    // The list's parent in the layout is this same container, which the base class passes to
+    // setupErrorView.
     protected ViewGroup getContentContainer(ViewGroup contentView) {
         return (ViewGroup) contentView.findViewById(R.id.content_container);
     }
@@ -337,7 +338,7 @@ public class CollegeListActivity extends
      * The error view is added over the whole content container at full width and height.
      */
     @Override
-    protected void initErrorView(ViewGroup contentContainerView, ViewGroup.LayoutParams layoutParams) {
+    protected void setupErrorView(ViewGroup contentContainerView, ViewGroup.LayoutParams layoutParams) {
         errorView = new DefaultErrorView(contentContainerView.getContext());
         errorView.setErrorListener(new CollegeListErrorListener(this));
 
@@ -352,10 +353,10 @@ public class CollegeListActivity extends
      * reload.
      */
     @Override
-    protected void refreshData()
+    protected void loadData()
     {
         RecommentCollegeListModel.getInstance().setQureyParams(queryParams);
-        super.refreshData();
+        super.loadData();
     }
 
     @Override
@@ -392,7 +393,7 @@ public class CollegeListActivity extends
                 getModel().cancel();
             }
             showErrorView(ErrorType.Loading);
-            refreshData();
+            loadData();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -505,7 +506,7 @@ public class CollegeListActivity extends
             queryParams.put(KEY_SESSION_ID, SignInUser.getInstance().getSessionId());
         }
         showErrorView(ErrorType.Loading);
-        refreshData();
+        loadData();
     }
 
     /**
@@ -655,7 +656,7 @@ public class CollegeListActivity extends
      * ListView on older Android versions rejects footers added after the adapter.
      */
     @Override
-    protected void initListView()
+    protected void initAdapter()
     {
         adapter = new CollegeListAdapter(this);
 
@@ -686,7 +687,7 @@ public class CollegeListActivity extends
     }
 
     @Override
-    protected void initEventKey()
+    protected void initModel()
     {
         RecommentCollegeListModel.getInstance().setEventKey(getEventKey());
     }
@@ -695,7 +696,7 @@ public class CollegeListActivity extends
      * Paging is turned off for this list.
      */
     @Override
-    protected boolean isPagingEnabled()
+    protected boolean isLoadMoreEnabled()
     {
         return false;
     }

@@ -59,7 +59,7 @@ class CollegeListClickListener implements View.OnClickListener {
                 if (!SignInUser.getInstance().isSignIn()) {
                     AppNavigator.openLogin(activity.context);
                 } else {
-                    AppNavigator.openVipDetails(activity.context);
+                    AppNavigator.openVipDetailsPage(activity.context);
                 }
                 break;
         }

@@ -16,7 +16,7 @@ class CollegeListErrorListener implements ErrorListener {
      */
     @Override
     public void onRetry() {
-        activity.setErrorType(ErrorType.Loading);
-        activity.refreshData();
+        activity.showErrorView(ErrorType.Loading);
+        activity.loadData();
     }
 }

@@ -35,7 +35,7 @@ class CollegeListFilterCallback implements CollegeFilterListener {
         }
         // Each callback shows the loading view before refreshing.
         activity.showErrorView(ErrorType.Loading);
-        activity.refreshData();
+        activity.loadData();
     }
 
     @Override
@@ -44,7 +44,7 @@ class CollegeListFilterCallback implements CollegeFilterListener {
         activity.setAreaText(name);
 
         activity.showErrorView(ErrorType.Loading);
-        activity.refreshData();
+        activity.loadData();
 
     }
 
@@ -74,7 +74,7 @@ class CollegeListFilterCallback implements CollegeFilterListener {
         activity.setAreaText(provice);
         activity.setCollegeTypeText(collegeType);
         activity.showErrorView(ErrorType.Loading);
-        activity.refreshData();
+        activity.loadData();
     }
 
     @Override
@@ -83,6 +83,6 @@ class CollegeListFilterCallback implements CollegeFilterListener {
 
         activity.showErrorView(ErrorType.Loading);
         activity.setCollegeTypeText(name);
-        activity.refreshData();
+        activity.loadData();
     }
 }

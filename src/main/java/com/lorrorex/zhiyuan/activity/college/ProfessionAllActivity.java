@@ -78,7 +78,7 @@ public class ProfessionAllActivity extends BaseActivity {
         headBar = (HeadBar) findViewById(R.id.activity_college_professionall_headbar);
         webView = (WebView) findViewById(R.id.activity_college_professionall_webview);
         //显示Loading界面
-        initErrorView(getContentView(), null);
+        setupErrorView(getContentView(), null);
         hideErrorView();
         showErrorView(ErrorType.Loading);
         //调用本类的注册和加载方法

@@ -23,7 +23,7 @@ import com.lorrorex.zhiyuan.view.error.ErrorType;
 /**
  * 排名界面
  */
-public class RankListActivity extends RefreshLoadMoreListActivity<Paper> {
+public class RankListActivity extends RefreshLoadMoreListActivity<PaperData> {
     /**
      * Set on the shared RankingModel in setupEventKey and used to filter incoming events.
      */
@@ -103,7 +103,7 @@ public class RankListActivity extends RefreshLoadMoreListActivity<Paper> {
     }
 
     @Override
-    protected BaseAdapter getListAdapter() {
+    protected BaseAdapter getAdapter() {
         return adapter;
     }
 
@@ -120,7 +120,7 @@ public class RankListActivity extends RefreshLoadMoreListActivity<Paper> {
     }
 
     @Override
-    protected void setupEventKey() {
+    protected void initModel() {
         RankingModel.getInstance().setEventKey(RANK_KEY);
     }
 

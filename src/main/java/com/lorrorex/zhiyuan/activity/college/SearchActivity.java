@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * Empty keys are never stored; the write runs on the background runner, not the main thread.
      */
-    private void saveHistory(final String key) {
+    void saveHistory(final String key) {
         //搜索关键字不能为空
         if (!TextUtils.isEmpty(key)) {
             //将搜索的历史放到后台执行的任务中
@@ -99,7 +99,7 @@ public class SearchActivity extends BaseActivity {
      */
     void finishWithResult(String key) {
         if (!TextUtils.isEmpty(key)) {
-            hideSoftInput();
+            hideKeyboard();
             saveHistory(key);
             Intent data = new Intent();
             data.putExtra(KEY_QUERY, key);
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseActivity {
     void openCollegeList(String key) {
         //打开院校列表
         if (!TextUtils.isEmpty(key)) {
-            hideSoftInput();
+            hideKeyboard();
             saveHistory(key);
             Intent intent = new Intent(this, CollegeListActivity.class);
             // Same key string as KEY_QUERY.
@@ -254,7 +254,7 @@ public class SearchActivity extends BaseActivity {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             View currentFocus = getCurrentFocus();
             if (isTouchOutsideEditText(currentFocus, ev)) {
-                hideSoftInput();
+                hideKeyboard();
                 return super.dispatchTouchEvent(ev);
             }
         }

@@ -51,13 +51,20 @@ public class SearchCollegeOrMajorActivity extends BaseActivity {
         //搜索关键字不能为空
         if (!TextUtils.isEmpty(key)) {
             //键盘收起来
-            hideSoftInput();
+            hideKeyboard();
 
             //缓存数据
             HistoryTag tag = new HistoryTag();
             tag.name = key;
             tag.type = 1;
-            GetHotMajorModel.getInstance().cacheDataIntoDB(tag,hotCollegeFragment.getHistoryTags());
+            GetHotMajorModel.getInstance().cacheDataIntoDB(tag,hotCollegeFragment.getFragmentKey());
+
+            // 由院校列表 startActivityForResult 打开时, 把关键字交回列表
+            if (getCallingActivity() != null) {
+                setResult(RESULT_OK, new Intent().putExtra("key_query", key));
+                finish();
+                return;
+            }
 
             //Fragment处理
             CollegeListFragment fragment = new CollegeListFragment();
@@ -83,13 +90,13 @@ public class SearchCollegeOrMajorActivity extends BaseActivity {
         //搜索关键字不能为空
         if (!TextUtils.isEmpty(key)) {
             //键盘收起来
-            hideSoftInput();
+            hideKeyboard();
 
             //缓存数据
             HistoryTag tag = new HistoryTag();
             tag.name = key;
             tag.type = 2;
-            GetHotMajorModel.getInstance().cacheDataIntoDB(tag, hotMajorFragment.getHistoryTags());
+            GetHotMajorModel.getInstance().cacheDataIntoDB(tag, hotMajorFragment.getFragmentKey());
 
 
             //Fragment处理

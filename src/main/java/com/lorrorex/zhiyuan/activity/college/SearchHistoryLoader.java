@@ -30,7 +30,7 @@ class SearchHistoryLoader implements Runnable {
             builder.where().eq("search_ype", activity.searchType);
             builder.orderBy("time", false);
             // Newest first, at most 10 words.
-            builder.limit(10);
+            builder.limit(10L);
             searches = builder.query();
             if (searches != null && searches.size() > 0) {
                 List<String> words = new ArrayList<String>();

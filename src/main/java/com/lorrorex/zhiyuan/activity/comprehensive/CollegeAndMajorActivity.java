@@ -71,7 +71,7 @@ public class CollegeAndMajorActivity extends BaseActivity {
             return;
         }
 
-        hideSoftKeyboard();
+        hideKeyboard();
         Bundle bundle = new Bundle();
         bundle.putString("key_query", query);
         MajorListFragment majorListFragment = new MajorListFragment();
@@ -87,7 +87,7 @@ public class CollegeAndMajorActivity extends BaseActivity {
             return;
         }
 
-        hideSoftKeyboard();
+        hideKeyboard();
         Bundle bundle = new Bundle();
         bundle.putString("key_query", query);
         bundle.putInt("from", 10002);
@@ -171,7 +171,7 @@ public class CollegeAndMajorActivity extends BaseActivity {
         // goes on to normal dispatch.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (isTouchOutsideEdit(getCurrentFocus(), event)) {
-                hideSoftKeyboard();
+                hideKeyboard();
                 return super.dispatchTouchEvent(event);
             }
         }

@@ -17,7 +17,7 @@ class AddPostCommentTask implements Runnable {
 
     @Override
     public void run() {
-        activity.commentAdapter.onComment(event.postCommentInfo);
+        activity.commentAdapter.addComment(event.postCommentInfo);
     }
 
 }

@@ -15,7 +15,7 @@ class DeleteDialogCallback implements DialogListener {
     }
 
     @Override
-    public void onDialogResult(DialogButton which) {
+    public void onResult(DialogButton which) {
 
         // Only Ok deletes the post and then logs the confirm event. Any other button does nothing
         // here.

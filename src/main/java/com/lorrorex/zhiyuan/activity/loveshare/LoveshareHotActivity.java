@@ -256,7 +256,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Must come before super.onCreate. getEventKey and setupModel read post, and setupModel
+        // Must come before super.onCreate. getEventKey and initModel read post, and initModel
         // dereferences it, so base setup that calls them needs it set.
         post = GlobalData.getInstance().getSelectedPost();
 
@@ -372,7 +372,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
                 // commentData.post, see it. This must happen before bindPostHeader.
                 commentData.post = commentData.topic;
                 bindPostHeader(commentData.topic);
-                refreshHeader();
+                listView.onRefreshComplete();
             }
             if (commentData != null) {
                 // A status that handleStatus handles takes priority over the success and deleted
@@ -446,7 +446,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
                         break;
                     case LoadFromCache:
                         // Marks the cache as not loaded when reading it fails.
-                        cacheLoaded = false;
+                        loadingFromCache = false;
                         break;
                 }
             }
@@ -467,7 +467,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
         loadingView.setVisibility(View.VISIBLE);
         LoveshareHotListModel.getInstance().setSortType(sort);
         commentAdapter.setSortType(sort);
-        refreshData();
+        reloadData();
     }
 
     /**
@@ -487,7 +487,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
     protected void onRestart() {
         super.onRestart();
         // Reloads every time the activity returns from the stopped state.
-        refreshData();
+        reloadData();
 
     }
 
@@ -535,7 +535,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
                 }
             }
         }
-        AppLifecycleUtil.addComment(post, comment, isFirst);
+        AppLifecycleUtil.updateCommentState(post, comment, isFirst);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
     }
 
     @Override
-    protected void initListView() {
+    protected void initAdapter() {
         titleLayout = (LinearLayout) findViewById(R.id.lyout_title);
         // Inflated with no parent, so the root's layout attributes are not applied.
         headerView = LayoutInflater.from(this).inflate(R.layout.fragment_loveshare_hot_list_1_header, null);
@@ -590,7 +590,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
             commentAdapter.setOnActionOperatorListener(this);
             commentAdapter.setDeleteCommentListener(this);
             commentAdapter.setOnMoreOperationListener(deleteListener);
-            // Starts at sort 0, matching the model's sort set in setupModel.
+            // Starts at sort 0, matching the model's sort set in initModel.
             commentAdapter.setSortType(0);
             commentAdapter.setSortActionListener(new RankChangeHandler(this));
         }
@@ -612,7 +612,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
     }
 
     @Override
-    protected void setupModel() {
+    protected void initModel() {
         LoveshareHotListModel.getInstance().setEventKey(getEventKey());
         // Dereferences post, so a post must be selected before the screen opens.
         LoveshareHotListModel.getInstance().setPostId(post.post_id);

@@ -16,7 +16,7 @@ class ReportDialogCallback implements DialogListener {
     }
 
     @Override
-    public void onDialogResult(DialogButton which) {
+    public void onResult(DialogButton which) {
         // Only Ok reports the post and then logs the confirm event. Any other button does nothing
         // here.
         switch (which) {

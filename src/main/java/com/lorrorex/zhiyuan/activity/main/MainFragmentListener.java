@@ -17,7 +17,7 @@ class MainFragmentListener implements NavigationListener {
     }
 
     @Override
-    public void onFragmentChanged(NavigationTab tab, boolean fromUser) {
+    public void onTabChanged(NavigationTab tab, boolean fromUser) {
         mainActivity.switchTab(tab);
         if (tab == NavigationTab.ParentsMeeting) {
             AppLifecycleUtil.onParentsMeetingSelected();

@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity {
     private int examYear = 2016;
     int remainDays;
 
-    private void saveHoldTime(WelcomePageInfo welcomePageInfo, Context context) {
+    void saveHoldTime(WelcomePageInfo welcomePageInfo, Context context) {
         if (welcomePageInfo != null) {
             // hold_time is in seconds and is stored in milliseconds, e.g. 3 becomes 3000.
             SettingPreferences.getInstance(context.getApplicationContext()).setWelcomeHoldTime(welcomePageInfo.hold_time * 1000);
@@ -164,6 +164,7 @@ public class SplashActivity extends BaseActivity {
             // remainDays must be computed before showRemainDays reads it.
             computeRemainDays();
             showRemainDays();
+            loadWelcomePage();
         }
     }
 }

@@ -25,7 +25,7 @@ class WheelSelectListener implements WheelListener {
     }
 
     @Override
-    public void onWheelSelected(CustomeWheelView wheelView, DialogResult result) {
+    public void onWheelResult(CustomeWheelView wheelView, DialogResult result) {
         HashMap<String, String> params = new HashMap<String, String>();
         switch (result) {
             case Ok:

@@ -83,7 +83,7 @@ public class MajorAllActivity extends BaseActivity {
      *
      * @param createSelect
      */
-    private void buildFirstLevelSelects(boolean createSelect) {
+    void buildFirstLevelSelects(boolean createSelect) {
         // Rebuilt from scratch on every load, so any earlier selection state is discarded.
         firstLevelSelects.clear();
 

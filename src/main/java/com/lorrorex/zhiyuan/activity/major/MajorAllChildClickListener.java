@@ -28,9 +28,9 @@ class MajorAllChildClickListener implements ExpandableListView.OnChildClickListe
 		// MajorAllGroupClickListener.
 		final MajorSelect major = (MajorSelect) activity.thirdLevelSelects.get(childPosition);
 		major.isSelect = true;
-		activity.secondLevelAdapter.setChildSelects(activity.thirdLevelSelects);
+		activity.secondLevelAdapter.setChildren(activity.thirdLevelSelects);
 		if (major != null && major.major != null && major.major.major_name != null) {
-			AppNavigator.showMajorDetail(activity, major.major.major_id, false);
+			AppNavigator.openMajorDetailNew(activity, major.major.major_id, false);
 		}
 		// The click is consumed so the list takes no default action.
 		return true;

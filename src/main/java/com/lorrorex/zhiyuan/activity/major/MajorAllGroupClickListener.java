@@ -26,7 +26,7 @@ class MajorAllGroupClickListener implements ExpandableListView.OnGroupClickListe
 		activity.buildSecondLevelSelects(false);
 		final MajorSelect major = (MajorSelect) activity.secondLevelSelects.get(groupPosition);
 		major.isSelect = true;
-		activity.secondLevelAdapter.setSelects(activity.secondLevelSelects);
+		activity.secondLevelAdapter.setGroups(activity.secondLevelSelects);
 		// 当第二级收缩、展开时不发起网络请求
 		if (major != null && major.major != null && major.major.major_name != null) {
 			// Third-level data is requested only when the tapped group differs from the expanded

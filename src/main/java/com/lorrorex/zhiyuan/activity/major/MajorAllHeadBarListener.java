@@ -19,7 +19,7 @@ class MajorAllHeadBarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onHeadBarAction(HeadBarButton button) {
+    public void onHeadBarClick(HeadBarButton button) {
         switch (button) {
             case Back:
                 activity.finish();

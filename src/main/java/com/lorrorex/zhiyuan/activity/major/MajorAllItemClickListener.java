@@ -27,7 +27,7 @@ class MajorAllItemClickListener implements AdapterView.OnItemClickListener {
 		// order.
 		activity.selectedMajor = (MajorSelect) activity.firstLevelSelects.get(position);
 		activity.selectedMajor.isSelect = true;
-		activity.firstLevelAdapter.setSelects(activity.firstLevelSelects);
+		activity.firstLevelAdapter.setMajorSelects(activity.firstLevelSelects);
 		if (activity.selectedMajor != null && activity.selectedMajor.major != null && activity.selectedMajor.major.major_name != null) {
 			// A null third name requests the second level of the tapped entry.
 			activity.loadMajors(activity.currentLevel, activity.selectedMajor.major.major_name, null);

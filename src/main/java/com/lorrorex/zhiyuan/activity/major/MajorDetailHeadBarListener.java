@@ -16,14 +16,14 @@ class MajorDetailHeadBarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onHeadBarAction(HeadBarButton button) {
+    public void onHeadBarClick(HeadBarButton button) {
         switch (button) {
             case Back: {
                 // When the screen was opened from a push, back goes to home instead of finishing.
                 // The flag is cleared first so this happens only once.
                 if (activity.skipFromPush) {
                     activity.skipFromPush = false;
-                    AppNavigator.showHome(activity);
+                    AppNavigator.openMainActivity(activity);
                 } else {
                     // The caller receives result code 2 with no data.
                     activity.setResult(2);

@@ -318,19 +318,20 @@ public class MajorDetailNewActivity extends BaseActivity implements
     }
 
     public void refreshRateBars() {
-        if (boyRateBar != null && collegeDetail != null
-                && collegeDetail.sex_rate.get(0) > 0) {
+        // 比例来自专业详情（collegeDetail在本页从未赋值）
+        if (boyRateBar != null && majorData != null && majorData.sex_rate != null
+                && majorData.sex_rate.size() == 2 && majorData.sex_rate.get(0) > 0) {
             boyRateBar.animateProgress();
         }
-        if (girlRateBar != null && collegeDetail != null
-                && collegeDetail.sex_rate.get(1) > 0) {
+        if (girlRateBar != null && majorData != null && majorData.sex_rate != null
+                && majorData.sex_rate.size() == 2 && majorData.sex_rate.get(1) > 0) {
             girlRateBar.animateProgress();
         }
     }
 
 
     @Override
-    protected void loadData() {
+    protected void reloadData() {
         MajorDetailModel.getInstance().loadMajorID(majorId);
     }
 
@@ -388,7 +389,7 @@ public class MajorDetailNewActivity extends BaseActivity implements
                 if (!SignInUser.getInstance().isSignIn()) { // 如果没登录，跳过登陆页面
                     AppNavigator.openLogin(context);
                 } else {
-                    AppNavigator.openUnlockPage(context);
+                    AppNavigator.openPurchaseUnlock(context);
                 }
 
                 break;

@@ -18,14 +18,14 @@ class MajorDetailNewHeadBarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onHeadBarAction(HeadBarButton button) {
+    public void onHeadBarClick(HeadBarButton button) {
         switch (button) {
             case Back:
                 // When the screen was opened from a push, back goes home. The flag is cleared
                 // first so this happens only once.
                 if (activity.skipFromPush) {
                     activity.skipFromPush = false;
-                    AppNavigator.showHome(activity);
+                    AppNavigator.openMainActivity(activity);
                 } else {
                     Intent intent = new Intent();
                     // Result code 2 carries isSingle back to the caller.

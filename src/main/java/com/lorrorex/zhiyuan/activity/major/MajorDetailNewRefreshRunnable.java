@@ -11,6 +11,6 @@ class MajorDetailNewRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Reloads the major data each time it runs.
-		activity.loadMajorData();
+		activity.reloadData();
 	}
 }

@@ -23,7 +23,7 @@ class MajorDetailNewSchoolClickListener implements AdapterView.OnItemClickListen
 		// A position with no school gives null and the tap is ignored.
 		MajorOrderbyListData.School woshi = activity.rankingAdapter.getSchool(position);
 		if (woshi != null) {
-			AppNavigator.showSchoolDetail(activity.context, null, woshi.school_id, false);
+			AppNavigator.openCollegeDetail(activity.context, null, woshi.school_id, false);
 		}
 	}
 }

@@ -27,7 +27,7 @@ class MajorDetailRankingClickListener implements AdapterView.OnItemClickListener
 		Object data = parent.getAdapter().getItem(position);
 		if (data != null && (data instanceof MajorDetailData.Ranking)) {
 			MajorDetailData.Ranking woshi = (MajorDetailData.Ranking) data;
-			AppNavigator.showCollegeDetail(activity, woshi.college_id);
+			AppNavigator.openCollegeDetailById(activity, woshi.college_id);
 		}
 	}
 }

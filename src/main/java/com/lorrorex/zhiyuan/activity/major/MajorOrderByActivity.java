@@ -89,7 +89,6 @@ public class MajorOrderByActivity extends
         finish();
     }
 
-    @Override
     protected ViewGroup getContentContainer(ViewGroup container) {
         return (ViewGroup) container.findViewById(R.id.content_container);
     }
@@ -117,7 +116,7 @@ public class MajorOrderByActivity extends
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_major_orderby_list;
     }
 
@@ -270,12 +269,12 @@ public class MajorOrderByActivity extends
     }
 
     @Override
-    protected BaseAdapter getListAdapter() {
+    protected BaseAdapter getAdapter() {
         return schoolAdapter;
     }
 
     @Override
-    protected void initFooter() {
+    protected void initAdapter() {
         // The footer is added before setAdapter, because ListView on older Android accepts footers
         // only before an adapter is set. It is also added as non-selectable.
         schoolAdapter = new SchoolRankAdapter(this);
@@ -299,13 +298,13 @@ public class MajorOrderByActivity extends
     }
 
     @Override
-    protected void setModelEventKey() {
+    protected void initModel() {
         // The model tags its events with this key, which the onEvent methods compare against.
         MajorOrderbyModel.getInstance().setEventKey(getEventKey());
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean isLoadMoreEnabled() {
         // Paging is turned off for this list.
         return false;
     }
@@ -313,6 +312,16 @@ public class MajorOrderByActivity extends
     @Override
     protected String getEventKey() {
         return MajorOrderByActivity.class.getSimpleName();
+    }
+
+    /**
+     * 列表数据变化后刷新列表并收起错误界面
+     */
+    protected void updateListView() {
+        hideErrorView();
+        if (schoolAdapter != null) {
+            schoolAdapter.notifyDataSetChanged();
+        }
     }
 
     private View.OnClickListener vipClickListener = new MajorOrderByClickListener(this);

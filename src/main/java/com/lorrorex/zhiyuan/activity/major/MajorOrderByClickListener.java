@@ -40,7 +40,7 @@ class MajorOrderByClickListener implements View.OnClickListener {
                 }
                 // Signed-in users go to the VIP service; everyone else goes to login first.
                 if (SignInUser.getInstance().isSignIn()) {
-                    AppNavigator.openVipService(majorActivity.context);
+                    AppNavigator.openPurchaseUnlock(majorActivity.context);
                 } else {
                     AppNavigator.openLogin(majorActivity.context);
                 }

@@ -20,6 +20,6 @@ class MajorOrderByRetryListener implements ErrorListener {
         // The Loading state is shown before the reload starts, so the error view does not linger
         // during the request.
         majorActivity.showErrorView(ErrorType.Loading);
-        majorActivity.reloadData();
+        majorActivity.loadData();
     }
 }

@@ -17,7 +17,7 @@ class MajorOrderByToolbarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onToolbarAction(HeadBarButton type) {
+    public void onHeadBarClick(HeadBarButton type) {
         switch (type) {
             case Back:
 

@@ -17,7 +17,7 @@ class MajorSelectMajorChosenListener implements MajorSelectCallback {
     }
 
     @Override
-    public void onMajorChosen(Major m1, Major m2, Major m3) {
+    public void onMajorSelected(Major m1, Major m2, Major m3) {
         // The deepest chosen level wins: a third-level major opens its detail page.
         if (m3 != null) {
             AppNavigator.openMajorDetailNew(activity, m3.major_id, false);

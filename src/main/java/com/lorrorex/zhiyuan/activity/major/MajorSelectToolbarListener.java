@@ -16,7 +16,7 @@ class MajorSelectToolbarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onToolbarAction(HeadBarButton type) {
+    public void onHeadBarClick(HeadBarButton type) {
         switch (type) {
             case Back:
                 activity.finish();

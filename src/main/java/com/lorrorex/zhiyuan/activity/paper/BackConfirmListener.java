@@ -11,7 +11,7 @@ class BackConfirmListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onActionSelected(HeadBarButton action) {
+    public void onHeadBarClick(HeadBarButton action) {
         switch (action) {
             // Back and Cancel both ask through the quit dialog instead of leaving the test
             // directly.

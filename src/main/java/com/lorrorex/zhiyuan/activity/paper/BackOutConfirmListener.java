@@ -16,7 +16,7 @@ class BackOutConfirmListener implements DialogListener {
     }
 
     @Override
-    public void onDialogResult(DialogButton button) {
+    public void onResult(DialogButton button) {
         switch (button) {
             case Ok:
                 ZhiyuanApplication.d().onEvent("vip-3step-3-return");

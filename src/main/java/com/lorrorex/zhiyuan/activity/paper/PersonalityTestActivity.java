@@ -92,7 +92,7 @@ public class PersonalityTestActivity extends BaseActivity {
     private View.OnClickListener footerClickListener = new PersonalityTestClickListener(this);
 
     //完成测试时跳转
-    private void showTestResult(PaperTestResult result) {
+    void showTestResult(PaperTestResult result) {
         Intent intent = new Intent(this, CustomWebViewActivity.class);
         intent.putExtra("BUNDLE_CUSTOM_WEBKIT_TITLE", ScoreUtil.getPaperTestTitle(paperTestId));
         intent.putExtra("BUNDLE_CUSTOM_PAPER_TEST", true);
@@ -292,7 +292,7 @@ public class PersonalityTestActivity extends BaseActivity {
         getTestModel().setEventKey(getEventKey());
         getTestModel().loadDataRefresh();
 
-        initErrorView((ViewGroup) findViewById(android.R.id.content), null);
+        setupErrorView((ViewGroup) findViewById(android.R.id.content), null);
         // The error view is hidden first, then set to the Loading state until the first result
         // arrives.
         hideErrorView();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lorrorex.zhiyuan.activity.webkit.CustomWebViewActivity;
-import com.lorrorex.zhiyuan.adapter.PaperListAdapter;
+import com.lorrorex.zhiyuan.adapter.paper.PaperListItem;
 import com.lorrorex.zhiyuan.util.ScoreUtil;
 
 class PersonalityTestEnterItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,7 +17,7 @@ class PersonalityTestEnterItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PaperListAdapter.PaperListItem selectedPaper = (PaperListAdapter.PaperListItem) activity.historyAdapter.getItem(position);
+        PaperListItem selectedPaper = (PaperListItem) activity.historyAdapter.getItem(position);
         // An item that resolves to null is ignored.
         if (selectedPaper != null) {
             Intent intent = new Intent(activity, CustomWebViewActivity.class);

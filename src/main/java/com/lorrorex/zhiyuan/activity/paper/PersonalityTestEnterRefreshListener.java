@@ -1,11 +1,11 @@
 package com.lorrorex.zhiyuan.activity.paper;
 
-import com.lorrorex.zhiyuan.adapter.PaperListAdapter;
+import com.lorrorex.zhiyuan.adapter.paper.HistoryResultAdapter;
 
 /**
  * A refresh request from the adapter reloads the history list through the activity.
  */
-class PersonalityTestEnterRefreshListener implements PaperListAdapter.PaperListRefreshListener {
+class PersonalityTestEnterRefreshListener implements HistoryResultAdapter.PaperListRefreshListener {
     final PersonalityTestEnterActivity activity;
 
     PersonalityTestEnterRefreshListener(PersonalityTestEnterActivity activity) {

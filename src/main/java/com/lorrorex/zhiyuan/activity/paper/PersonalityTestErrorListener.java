@@ -20,6 +20,6 @@ class PersonalityTestErrorListener implements Response.ErrorListener {
         // network error.
         activity.submitAnswerView.setEnabled(true);
         activity.loadingContainer.setVisibility(View.GONE);
-        activity.showToastMessage(ErrorMessageResolver.getErrorMessage(error, activity), ToastType.ERROR);
+        activity.showTextToast(ErrorMessageResolver.getErrorMessage(error, activity), ToastType.ERROR);
     }
 }

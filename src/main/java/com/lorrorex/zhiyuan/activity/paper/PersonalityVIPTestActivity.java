@@ -64,7 +64,9 @@ public class PersonalityVIPTestActivity extends BaseActivity {
 
     View loadingContainer;
 
-    private TextView preQuestion, nextPage, submitAnswer;
+    private TextView preQuestion, nextPage;
+
+    TextView submitAnswer;
 
     private HeadBar headBar;
 
@@ -105,7 +107,7 @@ public class PersonalityVIPTestActivity extends BaseActivity {
      * screen finishes after opening the report, so going back from the report does not return to
      * the answered test.
      */
-    private void startReportActivity(PaperTestResult paperTestResult) {
+    void startReportActivity(PaperTestResult paperTestResult) {
         Intent i = new Intent(this, ProfessionalTestReportActivity.class);
         i.putExtra("BUNDLE_CUSTOM_WEBKIT_TITLE", ScoreUtil.getTitle(paperTestId));
         i.putExtra("BUNDLE_CUSTOM_PAPER_TEST", true);
@@ -365,7 +367,7 @@ public class PersonalityVIPTestActivity extends BaseActivity {
         submitAnswer.setEnabled(false);
         GsonRequest<PaperTestResult> request = new GsonRequest<PaperTestResult>(1, url,
                 PaperTestResult.class, null, listener, errorListener);
-        RequestManager.add(request, this);
+        RequestManager.addRequest(request, this);
     }
 
     final void showUploadFailed() {

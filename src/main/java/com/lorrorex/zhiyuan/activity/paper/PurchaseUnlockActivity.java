@@ -24,6 +24,7 @@ import com.lorrorex.zhiyuan.util.ToastManager;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
+import com.lorrorex.zhiyuan.view.widget.HeadBar;
 import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
 
 import de.greenrobot.event.EventBus;
@@ -50,6 +51,7 @@ public class PurchaseUnlockActivity extends BaseActivity implements View.OnClick
         dateLayout = (View) findViewById(R.id.date_layout);
         unpaidButton = (View) findViewById(R.id.view_pay_vip_nobuy);
         unpaidButton.setOnClickListener(PurchaseUnlockActivity.this);
+        ((HeadBar) findViewById(R.id.header_container)).setOnHeadBarClickListener(headBarClickListener);
     }
 
     /**

@@ -14,7 +14,7 @@ class ReportBackListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onActionSelected(HeadBarButton button) {
+    public void onHeadBarClick(HeadBarButton button) {
         switch (button) {
             case Cancel:
             case Back:

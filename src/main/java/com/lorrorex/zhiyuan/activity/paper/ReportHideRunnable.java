@@ -16,7 +16,7 @@ class ReportHideRunnable implements Runnable {
         // Does nothing unless hiding was requested, or when the animation view is null.
         if (hideAfterRun && reportActivity.vipAnimView != null) {
             reportActivity.vipAnimView.setVisibility(View.GONE);
-            reportActivity.vipAnimView.stopAnimation();
+            reportActivity.vipAnimView.cancelAnimations();
         }
     }
 }

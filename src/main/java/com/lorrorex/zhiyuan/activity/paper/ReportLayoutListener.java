@@ -16,6 +16,6 @@ class ReportLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         reportActivity.vipAnimView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         reportActivity.vipAnimView.setmScreenWidth(reportActivity.vipAnimView.getWidth());
         reportActivity.vipAnimView.setmScreenHeigth(reportActivity.vipAnimView.getHeight());
-        reportActivity.vipAnimView.startAnimation();
+        reportActivity.vipAnimView.startAnimations();
     }
 }

@@ -12,7 +12,7 @@ class SubmitConfirmListener implements DialogListener {
     }
 
     @Override
-    public void onDialogResult(DialogButton button) {
+    public void onResult(DialogButton button) {
         // Only the Ok button logs the event and submits; any other button does nothing here.
         if (button == DialogButton.Ok) {
             ZhiyuanApplication.d().onEvent("vip-3step-3");

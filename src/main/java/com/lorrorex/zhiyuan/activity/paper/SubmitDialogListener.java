@@ -11,7 +11,7 @@ class SubmitDialogListener implements DialogListener {
     }
 
     @Override
-    public void onDialogResult(DialogButton result) {
+    public void onResult(DialogButton result) {
         // Only Ok submits. Any other button leaves the answers as they are.
         if (result == DialogButton.Ok) {
             parent.activity.submitAnswers();

@@ -119,7 +119,7 @@ public class VIPDetailsPageActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void loadData() {
+    protected void reloadData() {
         requestVipDetails();
     }
 
@@ -155,7 +155,7 @@ public class VIPDetailsPageActivity extends BaseActivity implements View.OnClick
                                 // Quantity is fixed at 1 and the amount is real_price. coupon may
                                 // be null when neither the intent nor a UseCouponsEvent supplied
                                 // one.
-                                AppNavigator.startPayActivity(this, String.valueOf(productData.product_id), productData.name, 1, productData.real_price, null, coupon);
+                                AppNavigator.openProductPayWithVipCoupon(this, String.valueOf(productData.product_id), productData.name, 1, productData.real_price, null, coupon);
 
                             } else {
                                 ToastManager.getInstance().showToast(this, getString(R.string.agree_vip_protocol_tip), ToastType.DONE);
@@ -164,7 +164,7 @@ public class VIPDetailsPageActivity extends BaseActivity implements View.OnClick
                     } else {
                         // A signed-out user is sent to sign in and this screen closes, so they do
                         // not come back to it afterwards.
-                        AppNavigator.startSignInActivity(this);
+                        AppNavigator.openLogin(this);
                         finish();
                     }
                 }
@@ -186,14 +186,14 @@ public class VIPDetailsPageActivity extends BaseActivity implements View.OnClick
             case R.id.view_reserve_protocol_tv:
 
                 // Opens the bundled agreement page from assets with an empty title.
-                AppNavigator.startWebViewActivity(this, "", "file:///android_asset/reserve_protocal.html");
+                AppNavigator.openWebPage(this, "", "file:///android_asset/reserve_protocal.html");
                 break;
         }
 
     }
 
     /**
-     * Registering happens before loadData runs, so the completed or error event cannot be posted
+     * Registering happens before reloadData runs, so the completed or error event cannot be posted
      * before this subscriber exists.
      */
     @Override
@@ -208,7 +208,7 @@ public class VIPDetailsPageActivity extends BaseActivity implements View.OnClick
 
         initViews();
 
-        loadData();
+        reloadData();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class VIPDetailsPageActivity extends BaseActivity implements View.OnClick
             SettingPreferences.getInstance(this).setVipServiceId(orderInfo.orderType);
             findViewById(R.id.header_container).setVisibility(View.GONE);
             showErrorView(ErrorType.Loading);
-            AppNavigator.backToActivity(this, "MainActivity");
+            AppNavigator.openMainActivity(this);
             finish();
         }
     }
@@ -284,7 +284,7 @@ public class VIPDetailsPageActivity extends BaseActivity implements View.OnClick
             showErrorView(ErrorType.NoData);
         }
 
-        hideLoadingView();
+        hideLoading();
 
         // 刷新支付金额
         refreshPrice();

@@ -12,7 +12,7 @@ class DiscardConfirmListener implements DialogListener {
     }
 
     @Override
-    public void onDialogButtonClick(DialogButton button) {
+    public void onResult(DialogButton button) {
         switch (button) {
             // Only Ok leaves the page. Any other button keeps the user on this page.
             case Ok:

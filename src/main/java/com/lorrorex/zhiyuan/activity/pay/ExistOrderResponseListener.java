@@ -27,7 +27,7 @@ class ExistOrderResponseListener implements Response.Listener<ExistGoodsOrderDat
             // productOrder and the fragment receives the updated args.
             if (!TextUtils.isEmpty(data.exist_order_id)) {
                 activity.orderInfo.productType = "productOrder";
-                activity.orderInfo.orderId = data.exist_order_id;
+                activity.orderInfo.serverTradeNo = data.exist_order_id;
                 activity.payFragment.setProductData(activity.orderInfo);
             }
             if (activity.payFragment != null) {

@@ -26,7 +26,7 @@ import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
-import com.lorrorex.zhiyuan.view.PageLauncher;
+import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.DefaultErrorView;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.CustomDialog;
@@ -169,7 +169,7 @@ public class ProductPayActivity extends BaseActivity implements View.OnClickList
             // 用户没登陆
             if (!SignInUser.getInstance().isSignIn()) {
                 // Signed-out users are sent to sign-in and this page closes.
-                PageLauncher.openSignIn(this);
+                AppNavigator.openLogin(this);
                 finish();
             } else {
                 errorView.setErrorType(ErrorType.Loading);
@@ -277,13 +277,13 @@ public class ProductPayActivity extends BaseActivity implements View.OnClickList
         if (value != null) {
             // Defaults for absent extras: teacherID -1, productNum 1, productPrice 0, consultType
             // 0.
-            orderInfo.orderId = value.getStringExtra("orderID");
+            orderInfo.serverTradeNo = value.getStringExtra("orderID");
             orderInfo.teacherId = value.getIntExtra("teacherID", -1);
             orderInfo.productId = value.getStringExtra("productID");
             orderInfo.productName = (value.getStringExtra("productName"));
             orderInfo.productType = (value.getStringExtra("productType"));
             orderInfo.productNum = (value.getIntExtra("productNum", 1));
-            orderInfo.productPrice = (value.getIntExtra("productPrice", 0));
+            orderInfo.unitPrice = (value.getIntExtra("productPrice", 0));
             orderInfo.productCoverUrl = (value.getStringExtra("productCoverURL"));
             orderInfo.phoneNumber = (value.getStringExtra("phoneNumber"));
 
@@ -302,6 +302,11 @@ public class ProductPayActivity extends BaseActivity implements View.OnClickList
 
             orderInfo.consultType = value.getIntExtra("consultType", 0);
             orderInfo.web = value.getStringExtra("web");
+            paymentChannel = orderInfo.web;
+            orderInfo.addressId = value.getIntExtra("addressID", -1);
+            orderInfo.ticketType = value.getIntExtra("acceptliveticket", 0);
+            orderInfo.ticketName = value.getStringExtra("liveTicketName");
+            orderInfo.ticketPrice = value.getIntExtra("liveTicketPrice", 0);
         }
         // The fragment is set up before initViews, because initViews may call loadData, which
         // calls retryLoad on it.

@@ -12,7 +12,7 @@ class ResultDialogListener implements DialogListener {
     }
 
     @Override
-    public void onDialogButtonClick(DialogButton button) {
+    public void onResult(DialogButton button) {
         switch (button) {
             // Ok closes the pay page after a successful consultation purchase. Other buttons leave
             // it open.

@@ -18,7 +18,7 @@ class CropFileCallback implements CropCallback {
 	}
 
 	@Override
-	public void onFileSelected(File outputFile) {
+	public void onFileReceived(File outputFile) {
 		activity.startCrop(Uri.fromFile(outputFile));
 	}
 }

@@ -114,10 +114,10 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 		imageAddContainer = findViewById(R.id.comment_addimg_container);
 		dimView = findViewById(R.id.answer_detail_bg_dim);
 		addImageView = (ImageView) findViewById(R.id.image_add_imageview);
-		inputBox.bindPost(post, comment);
+		inputBox.setReplyComment(post, comment);
 		inputBox.setInputViewOnClickListener(this);
 		inputBox.setSendType(InputType.text);
-		listView.setRefreshHints(getResources().getString(R.string.qacommunity_refresh_info),
+		listView.setRefreshTexts(getResources().getString(R.string.qacommunity_refresh_info),
 				getResources().getString(R.string.qacommunity_refresh_info));
 		listView.setOnItemLongClickListener(this);
 		dimView.setOnClickListener(new AnswerDetailDimClickListener(this));
@@ -136,8 +136,8 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 		switch (action) {
 		case 3:
 			// 点击回复后打开输入框
-			inputBox.setReplyTarget(comment, reply);
-			inputBox.showInput();
+			inputBox.setReplyToReply(comment, reply);
+			inputBox.showKeyboard();
 			break;
 		case 4:
 			if (this.comment != null && comment != null) {
@@ -237,14 +237,14 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 			}
 			PostReplyData data = getModel().getResult();
 			if (data != null) {
-				if (CommonResponseHandler.handleErrorStatus(this, data.getStatus(), data.getErrorInfo())) {
+				if (CommonResponseHandler.handleStatus(this, data.getStatus(), data.getErrorInfo())) {
 					listView.smoothScrollToPosition(0);
 					listView.setVisibility(View.INVISIBLE);
 					showErrorView(ErrorType.NetworkNotAvailable);
 				} else if (data.isSeccuss()) {
 					if (isCommentRefresh) {
 						if (GlobalData.getInstance().isShowInput()) {
-							inputBox.showInput();
+							inputBox.showKeyboard();
 						}
 						comment = data.comment;
 						if (data.replys != null
@@ -315,7 +315,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 				break;
 			case LoadFromCache:
 				// A failed cache load only clears the loading flag; no error is shown.
-				isLoading = false;
+				loadingFromCache = false;
 				break;
 			case LoadMore:
 				listView.setHas(getModel().hasMore() ? 1 : 0);
@@ -338,8 +338,8 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 			}
 
 			inputBox.setVisibility(View.VISIBLE);
-			inputBox.setReplyTarget(comment, reply);
-			inputBox.showInput();
+			inputBox.setReplyToReply(comment, reply);
+			inputBox.showKeyboard();
 			// The to-top button is hidden while replying only when its tag is the string "true".
 			if(this.toTopButton != null && this.toTopButton.getTag() != null && this.toTopButton.getTag().equals("true")) {
 				this.toTopButton.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 		}
 	}
 
-	private void deleteReply(final PostReplyInfo reply) {
+	void deleteReply(final PostReplyInfo reply) {
 		if (post != null && comment != null && reply != null) {
 			if (!NetworkUtil.isNetworkAvailable(this)) {
 				ToastManager.getInstance().show(this, R.string.no_internet_available, ToastType.ERROR);
@@ -373,7 +373,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 		}
 	}
 
-	private void reportReply(PostReplyInfo reply) {
+	void reportReply(PostReplyInfo reply) {
 		if (post != null && comment != null && reply != null) {
 			if (!NetworkUtil.isNetworkAvailable(this)) {
 				ToastManager.getInstance().show(this, R.string.no_internet_available, ToastType.ERROR);
@@ -412,7 +412,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 	}
 
 	@Override
-	protected void initList() {
+	protected void initAdapter() {
 		if (replyAdapter == null) {
 			replyAdapter = new AnswerReplyAdapter(this);
 			replyAdapter.setPostActionCallback((PostActionCallback) this);
@@ -428,7 +428,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initModel() {
 		QAReplyDetailModel.getInstance().setEventKey(getEventKey());
 		if (post != null && comment != null) {
 			// A positive replied_id loads the thread anchored at that reply. Otherwise the whole

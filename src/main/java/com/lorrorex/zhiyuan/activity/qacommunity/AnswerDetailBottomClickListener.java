@@ -31,7 +31,7 @@ class AnswerDetailBottomClickListener implements View.OnClickListener {
             case R.id.i_answer:
                 //显示输入框
                 activity.inputBox.setVisibility(View.VISIBLE);
-                activity.inputBox.showSoftInput();
+                activity.inputBox.showKeyboard();
                 //隐藏回到顶部按钮
                 if (activity.toTopButton != null && activity.toTopButton.getTag() != null && activity.toTopButton.getTag().equals("true"))
                     activity.toTopButton.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class AnswerDetailHideInputRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.inputBox.setReplyTarget(activity.comment, activity.reply);
+        activity.inputBox.setReplyToReply(activity.comment, activity.reply);
         GlobalData.getInstance().setShowInput(false);
     }
 

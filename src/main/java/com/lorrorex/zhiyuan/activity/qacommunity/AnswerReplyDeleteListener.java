@@ -15,7 +15,7 @@ class AnswerReplyDeleteListener implements DialogListener {
     }
 
     @Override
-    public void onConfirm(DialogButton dialogButton) {
+    public void onResult(DialogButton dialogButton) {
         switch (dialogButton) {
             case Ok:
                 menu.activity.deleteReply(menu.info);

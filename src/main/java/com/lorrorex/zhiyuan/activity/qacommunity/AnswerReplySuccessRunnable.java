@@ -44,7 +44,7 @@ class AnswerReplySuccessRunnable implements Runnable {
         activity.inputBox.clearInput();
         //隐藏输入框
         activity.inputBox.setVisibility(View.GONE);
-        activity.inputBox.hideSoftInput();
+        activity.inputBox.delayShowKeyboardHide();
         //显示回到顶部按钮
         if (activity.toTopButton != null && activity.toTopButton.getTag() != null && activity.toTopButton.getTag().equals("true")) {
             activity.toTopButton.setVisibility(View.VISIBLE);

@@ -133,12 +133,12 @@ public class MyQACommunity extends BaseActivity {
 	 */
 	public void onEvent(QAMyMessageStatusChangedEvent event) {
 		if (event != null && event.data != null && event.data.msg_status != null) {
-			titleBar.setMessageCount(0, event.data.msg_status.questions);
-			titleBar.setMessageCount(1, event.data.msg_status.answers);
-			titleBar.setMessageCount(2, event.data.msg_status.follows);
+			titleBar.setIndicatorVisible(0, event.data.msg_status.questions);
+			titleBar.setIndicatorVisible(1, event.data.msg_status.answers);
+			titleBar.setIndicatorVisible(2, event.data.msg_status.follows);
 			// The tab being viewed has its new-message flag cleared and its data reloaded, since
 			// the user is already looking at it.
-			titleBar.setMessageFlag(titleBar.getCurrentSelectedTitle(), false);
+			titleBar.hideIndicator(titleBar.getCurrentSelectedTitle());
 			loadTabData(titleBar.getCurrentSelectedTitle());
 		}
 	}

@@ -16,11 +16,11 @@ class MyQACommunityTabListener implements PageTitleSelectListener {
         // false switches the page without the swipe animation.
         activity.viewPager.setCurrentItem(i, false);
         //这里可以监听点击头部导航栏按钮事件
-        if (activity.titleBar.shouldLoad(i)) {
+        if (activity.titleBar.isIndicatorVisible(i)) {
             //加载数据
             activity.loadTabData(activity.titleBar.getCurrentSelectedTitle());
             //是否加载
-            activity.titleBar.setShouldLoad(i, false);
+            activity.titleBar.hideIndicator(i);
         }
         //统计代码
         switch (i) {

@@ -12,7 +12,7 @@ class MyQACommunityTopBarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onTopBarClick(HeadBarButton headBarButton) {
+    public void onHeadBarClick(HeadBarButton headBarButton) {
         // Left and Back both go back through onBackPressed.
         switch (headBarButton) {
             case Left:

@@ -19,11 +19,11 @@ class QACommunityHomeClickListener implements View.OnClickListener {
         // Navigation runs before tracking; taps on other views are ignored.
         switch (v.getId()) {
             case R.id.search_btn:
-                AppNavigator.showSearchActivity(activity);
+                AppNavigator.openQaSearch(activity);
                 ZhiyuanApplication.getEventTracker().onEvent("Search");
                 break;
             case R.id.question_home_headbar_my_container:
-                AppNavigator.showMyQACommunity(activity);
+                AppNavigator.openMyQaCommunity(activity);
                 ZhiyuanApplication.getEventTracker().onEvent("Mine");
                 break;
         }

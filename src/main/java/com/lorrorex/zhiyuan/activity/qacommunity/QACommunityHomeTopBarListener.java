@@ -13,7 +13,7 @@ class QACommunityHomeTopBarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onTopBarClick(HeadBarButton headBarButton) {
+    public void onHeadBarClick(HeadBarButton headBarButton) {
         switch (headBarButton) {
             case Back:
                 activity.finish();
@@ -21,7 +21,7 @@ class QACommunityHomeTopBarListener implements HeadBarClickListener2 {
             // Right opens the same page as the home screen's "my" container; other buttons are
             // ignored.
             case Right:
-                AppNavigator.showMyQACommunity(activity);
+                AppNavigator.openMyQaCommunity(activity);
                 break;
         }
     }

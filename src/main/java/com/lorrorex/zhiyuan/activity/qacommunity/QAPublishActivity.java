@@ -53,10 +53,10 @@ public class QAPublishActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The fragment is told about the back key first. The method still falls through to super,
-		// so default back handling runs as well.
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			publishFragment.onBackKeyPressed();
+		// The fragment takes the back key and asks whether to discard the draft; the page closes
+		// only through that dialog.
+		if (keyCode == KeyEvent.KEYCODE_BACK && publishFragment.shouldInterceptBack()) {
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

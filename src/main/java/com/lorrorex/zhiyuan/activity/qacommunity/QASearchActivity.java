@@ -44,13 +44,20 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
 	 * The raw keyword is kept, but the model gets the formatted form. The list and a loading state
 	 * show until this screen's completion or error event arrives.
 	 */
-	private void searchKeyword(String keyword) {
+	void searchKeyword(String keyword) {
 		this.keyword = keyword;
 		QASearchModel searchModel = (QASearchModel) getModel();
 		searchModel.loadData(StringUtil.formatKeyword(keyword));
 		listView.setVisibility(View.VISIBLE);
 		askQuestionButton.setVisibility(View.GONE);
 		showError(ErrorType.Loading);
+	}
+
+	/**
+	 * Closes the keyboard before a search starts, so the results are not covered.
+	 */
+	void prepareSearch() {
+		hideKeyboard();
 	}
 
 	@Override
@@ -146,7 +153,7 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
 	@Override
 	public void onEvent(LoadDataCompletedEvent event) {
 		// The model is a shared singleton, so only events carrying this screen's key are handled.
-		if (event != null && event.getEventKey() != null && event.getEventKey().equals(getModelEventKey())) {
+		if (event != null && event.getEventKey() != null && event.getEventKey().equals(getEventKey())) {
 			if (listView != null) {
 				switch (event.getType()) {
 				case Refresh:
@@ -175,7 +182,7 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
 	@Override
 	public void onEvent(LoadDataErrorEvent event) {
 		// Errors for other keys are ignored rather than passed to the base handler.
-		if (event != null && event.getEventKey() != null && event.getEventKey().equals(getModelEventKey())) {
+		if (event != null && event.getEventKey() != null && event.getEventKey().equals(getEventKey())) {
 			super.onEvent(event);
 		}
 	}
@@ -212,8 +219,8 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
 
 	@Override
 	protected void initModel() {
-		// Binds the singleton's events to this screen's key, which getModelEventKey also returns.
-		QASearchModel.getInstance().setEventKey(getModelEventKey());
+		// Binds the singleton's events to this screen's key, which getEventKey also returns.
+		QASearchModel.getInstance().setEventKey(getEventKey());
 	}
 
 	@Override
@@ -222,7 +229,7 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
 	}
 
 	@Override
-	protected String getModelEventKey() {
+	protected String getEventKey() {
 		return QASearchActivity.class.getSimpleName();
 	}
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.activity.base.RefreshLoadMoreListActivity;
-import com.lorrorex.zhiyuan.adapter.qa.QAAnswerAdapter;
+import com.lorrorex.zhiyuan.adapter.loveshare.PostCommentAdapter;
 import com.lorrorex.zhiyuan.bean.DeletePostCommentEvent;
 import com.lorrorex.zhiyuan.bean.DeletePostEvent;
 import com.lorrorex.zhiyuan.bean.PostSendSuccessEvent;
@@ -52,7 +52,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
 	Post question;
 
 	private HeadBar headBar;
-	QAAnswerAdapter answerAdapter;
+	PostCommentAdapter answerAdapter;
 	View toTopButton;
 	private View loadingView;
 
@@ -257,7 +257,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
 	public void onEvent(LoadDataCompletedEvent event) {
 		// The key includes post_id, so detail screens for different questions do not consume each
 		// other's events.
-		if (event != null && getModelEventKey().equals(event.getEventKey())) {
+		if (event != null && getEventKey().equals(event.getEventKey())) {
 			loadingView.setVisibility(View.GONE);
 			switch (event.getType()) {
 			case Refresh:
@@ -300,7 +300,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
 
 	@Override
 	public void onEvent(LoadDataErrorEvent event) {
-		if (event != null && getModelEventKey().equals(event.getEventKey())) {
+		if (event != null && getEventKey().equals(event.getEventKey())) {
 			loadingView.setVisibility(View.GONE);
 			if (listView != null) {
 				switch (event.getType()) {
@@ -364,15 +364,15 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
 		// The adapter and its callbacks are created once. Labels and setAdapter are reapplied on
 		// every call.
 		if (answerAdapter == null) {
-			answerAdapter = new QAAnswerAdapter(this);
-			answerAdapter.setPostActionCallback(this);
-			answerAdapter.setPostCommentCallback(this);
-			answerAdapter.setPostSelectedListener(answerActionCallback);
+			answerAdapter = new PostCommentAdapter(this);
+			answerAdapter.setOnActionOperatorListener(this);
+			answerAdapter.setDeleteCommentListener(this);
+			answerAdapter.setOnMoreOperationListener(answerActionCallback);
 			// Sort 0 matches the model's default set in initModel.
 			answerAdapter.setSortType(0);
-			answerAdapter.setRankSelectListener(new QuestionRankSelectListener(this));
+			answerAdapter.setSortActionListener(new QuestionRankSelectListener(this));
 		}
-		listView.setRefreshLabels(getResources().getString(R.string.qacommunity_refresh_info), getResources().getString(R.string.qacommunity_refresh_info));
+		listView.setRefreshTexts(getResources().getString(R.string.qacommunity_refresh_info), getResources().getString(R.string.qacommunity_refresh_info));
 		listView.setAdapter(answerAdapter);
 	}
 
@@ -408,7 +408,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
 	@Override
 	protected void initModel() {
 		QAQuestionDetailModel model = QAQuestionDetailModel.getInstance();
-		model.setEventKey(getModelEventKey());
+		model.setEventKey(getEventKey());
 		model.setPostId(question.post_id);
 		model.setSortType(0);
 	}
@@ -419,7 +419,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
 	}
 
 	@Override
-	protected String getModelEventKey() {
+	protected String getEventKey() {
 		// With no question the key is the bare class name.
 		return QuestionDetailActivity.class.getSimpleName() + (question == null ? "" : question.post_id);
 	}

@@ -17,7 +17,7 @@ class QuestionDetailTopBarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onTopBarClick(HeadBarButton headBarButton) {
+    public void onHeadBarClick(HeadBarButton headBarButton) {
         switch (headBarButton) {
             case Back:
                 activity.finish();

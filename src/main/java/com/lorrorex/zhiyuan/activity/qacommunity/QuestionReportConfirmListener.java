@@ -16,7 +16,7 @@ class QuestionReportConfirmListener implements DialogListener {
     }
 
     @Override
-    public void onConfirm(DialogButton dialogButton) {
+    public void onResult(DialogButton dialogButton) {
         switch (dialogButton) {
             case Ok:
                 menu.activity.reportPost();

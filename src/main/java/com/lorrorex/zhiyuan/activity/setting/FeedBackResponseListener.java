@@ -20,7 +20,7 @@ class FeedBackResponseListener implements com.android.volley.Response.Listener {
     public void handleResponse(ContractBase response) {
         if (response != null) {
             // When the common handler returns true, nothing more is shown here.
-            if (!CommonResponseHandler.handleErrorStatus(owner.activity, response.status, response.error_info)) {
+            if (!CommonResponseHandler.handleStatus(owner.activity, response.status, response.error_info)) {
                 if (response.isSeccuss()) {
                     owner.activity.showToast(R.string.api_feedback_success_tip, ToastType.DONE);
                     // The screen closes only on success. On failure the typed feedback stays for

@@ -20,7 +20,7 @@ class DeleteConfirmListener implements DialogListener {
     }
 
     @Override
-    public void onDialogButtonClick(DialogButton button) {
+    public void onResult(DialogButton button) {
         switch (button) {
             case Ok:
                 clickListener.activity.deleteMsg(msgBean);

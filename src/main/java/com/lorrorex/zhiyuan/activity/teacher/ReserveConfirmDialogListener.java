@@ -17,24 +17,24 @@ class ReserveConfirmDialogListener implements DialogListener {
 	}
 
 	@Override
-	public void onDialogButtonClick(DialogButton button) {
+	public void onResult(DialogButton button) {
 		switch (button) {
 		case Ok:
-			StringBuffer buffer = new StringBuffer().append(clickListener.reserveActivity._teacherName == null ? "" : clickListener.reserveActivity._teacherName)
-			   .append(" ("+clickListener.reserveActivity._title+")");
+			StringBuffer buffer = new StringBuffer().append(clickListener.reserveActivity.teacherName == null ? "" : clickListener.reserveActivity.teacherName)
+			   .append(" ("+clickListener.reserveActivity.title+")");
 			
 			// A phone number is sent only when consultType is not 1 and the edit field exists.
 			// Otherwise an empty string is passed.
 			String phone = clickListener.reserveActivity.consultType != 1 && clickListener.reserveActivity.phoneNumEdit != null ? clickListener.reserveActivity.phoneNumEdit.getText().toString().trim() : "";
 			
-			AppNavigator.openProductPayConsultation(clickListener.reserveActivity, clickListener.reserveActivity._selectedTimespan == null ? "" : String.valueOf(clickListener.reserveActivity._selectedTimespan.product_id), 
-					buffer.toString(), 1, clickListener.reserveActivity._selectedTimespan.real_price, clickListener.reserveActivity._teacherHeadImg,
+			AppNavigator.openProductPayConsultation(clickListener.reserveActivity, clickListener.reserveActivity.selectedTimespan == null ? "" : String.valueOf(clickListener.reserveActivity.selectedTimespan.product_id), 
+					buffer.toString(), 1, clickListener.reserveActivity.selectedTimespan.real_price, clickListener.reserveActivity.teacherHeadImg,
 					phone, clickListener.reserveActivity.consultType);
 			break;
 		// Cancel only hides the dialog, so ReserveConfirmListener can show the same instance
 		// again.
 		case Cancel:
-			clickListener.reserveActivity._progressDialog.dismiss();
+			clickListener.reserveActivity.progressDialog.dismiss();
 			break;
 		default:
 			break;

@@ -21,7 +21,7 @@ class ReserveConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (reserveActivity._selectedTimespan != null && reserveActivity._protocolCheckBox.isChecked()) {
+		if (reserveActivity.selectedTimespan != null && reserveActivity.protocolCheckBox.isChecked()) {
 			
 			if (reserveActivity.consultType == 1) {
 				ZhiyuanApplication.getAnalytics().onEvent("confirmbooking");
@@ -33,24 +33,24 @@ class ReserveConfirmListener implements View.OnClickListener {
 			// Any consultType other than 1 asks for confirmation in a dialog before payment. The
 			// dialog is built on the first click and shown again on later clicks.
 			if(reserveActivity.consultType != 1){
-				if (reserveActivity._progressDialog == null) {
-					reserveActivity._progressDialog = DialogHelper.showFourButtonDialog(reserveActivity, 
+				if (reserveActivity.progressDialog == null) {
+					reserveActivity.progressDialog = DialogHelper.showFourButtonDialog(reserveActivity, 
 					                			 reserveActivity.getString(R.string.phone_reserve_confirm_hint), "",
 					                			 reserveActivity.getString(R.string.ok_text), reserveActivity.getString(R.string.cancel_text),
 					                			 new ReserveConfirmDialogListener(this));
 					// The dialog can be closed only through its buttons.
-					reserveActivity._progressDialog.setCancelable(false);
-					reserveActivity._progressDialog.setCanceledOnTouchOutside(false);
+					reserveActivity.progressDialog.setCancelable(false);
+					reserveActivity.progressDialog.setCanceledOnTouchOutside(false);
 				} else {
-					reserveActivity._progressDialog.show();
+					reserveActivity.progressDialog.show();
 				}
 			}else{
 				// Type 1 goes straight to payment with no phone number. A null teacher name
 				// becomes "", and the title is appended in parentheses.
-				StringBuffer buffer = new StringBuffer().append(reserveActivity._teacherName == null ? "" : reserveActivity._teacherName)
-						   .append(" ("+reserveActivity._title+")");
-				AppNavigator.openProductPayConsultation(reserveActivity, reserveActivity._selectedTimespan == null ? "" : String.valueOf(reserveActivity._selectedTimespan.product_id), 
-						buffer.toString(), 1, reserveActivity._selectedTimespan.real_price, reserveActivity._teacherHeadImg,
+				StringBuffer buffer = new StringBuffer().append(reserveActivity.teacherName == null ? "" : reserveActivity.teacherName)
+						   .append(" ("+reserveActivity.title+")");
+				AppNavigator.openProductPayConsultation(reserveActivity, reserveActivity.selectedTimespan == null ? "" : String.valueOf(reserveActivity.selectedTimespan.product_id), 
+						buffer.toString(), 1, reserveActivity.selectedTimespan.real_price, reserveActivity.teacherHeadImg,
 						"", reserveActivity.consultType);	
 			}
 		}

@@ -552,7 +552,7 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
                 AppNavigator.openLogin(this);
             } else {
                 ZhiyuanApplication.getEventTracker().onEvent("gift_zixun");
-                AppNavigator.openSendGift(this, currentTeacher);
+                AppNavigator.openTeacherSendGift(this, currentTeacher);
             }
         }
     }

@@ -228,7 +228,7 @@ public class TeacherMsgListActvity extends BaseActivity {
                 // Evaluation is requested once the end has been reached, i.e. no seconds remain.
                 int needEvaluate = after_time <= 0 ? 1 : 0;
                 ZhiyuanApplication.getAnalytics().onEvent("xiaoxicenter_ask");
-                AppNavigator.startConsultActivity(this, currentMsg.teacher_id, currentMsg.teacher_name,
+                AppNavigator.openChatWithTeacher(this, currentMsg.teacher_id, currentMsg.teacher_name,
                         currentMsg.teacher_icon.url, currentMsg.consult_id, after_time,needEvaluate);
             } else {
                 ToastManager.getInstance().show(this, getResources().getString(R.string.consult_notstart_text), ToastType.DONE);
@@ -237,7 +237,7 @@ public class TeacherMsgListActvity extends BaseActivity {
         // Type 4 always opens with evaluation requested, whatever the server time.
         if (currentMsg != null && currentMsg.msg_type == 4) {
             ZhiyuanApplication.getAnalytics().onEvent("xiaoxicenter_evaluation");
-            AppNavigator.startConsultActivity(this, currentMsg.teacher_id, currentMsg.teacher_name,
+            AppNavigator.openChatWithTeacher(this, currentMsg.teacher_id, currentMsg.teacher_name,
                     currentMsg.teacher_icon.url, currentMsg.consult_id,
                     after_time,1);
         }

@@ -24,7 +24,7 @@ final class AvatarUploadResponseListener implements Response.Listener<String> {
             if (result != null) {
                 if (!CommonResponseHandler.handleStatus(activity, result.status, result.error_info)) {
                     if (result.isSeccuss() && !TextUtils.isEmpty(result.fileURL)) {
-                        activity.selectedImageUrl(result.fileURL);
+                        activity.saveAvatarUrl(result.fileURL);
                     }
                     else {
                         activity.showAvatarUploadError();

@@ -29,8 +29,8 @@ import java.util.List;
 public class CollegeCompareActivity extends RefreshLoadMoreListActivity<CollegeCompareListData> implements View.OnClickListener {
     public static final String BUNDLE_COLLEGE_COMPARE_IDS_KEY = "BUNDLE_COLLEGE_COMPARE_IDS";
 
-    private ImageButton nextButton;
-    private ImageButton lastButton;
+    ImageButton nextButton;
+    ImageButton lastButton;
     private ViewPager viewPager;
     private ListView titleListView;
     private View division;
@@ -69,7 +69,7 @@ public class CollegeCompareActivity extends RefreshLoadMoreListActivity<CollegeC
         int[] ids = getIntent().getIntArrayExtra(BUNDLE_COLLEGE_COMPARE_IDS_KEY);
         CollegeCompareModel.getInstance().setCollegeIds(ids);
         super.onCreate(savedInstanceState);
-        setErrorType(ErrorType.Loading);
+        showLoadState(ErrorType.Loading);
         viewPager = (ViewPager) findViewById(R.id.college_compare_viewpager);
         titleListView = (ListView) findViewById(R.id.college_compare_title_listview);
         nextButton = (ImageButton) findViewById(R.id.college_compare_next_btn);
@@ -119,7 +119,7 @@ public class CollegeCompareActivity extends RefreshLoadMoreListActivity<CollegeC
             division.getLayoutParams().height = DensityUtil.dip2px(CollegeCompareActivity.this, keys.size() * 42);
             compareAdapter.setKeys(keys);
         } else {
-            setErrorType(ErrorType.NoData);
+            showLoadState(ErrorType.NoData);
         }
     }
 
@@ -147,12 +147,12 @@ public class CollegeCompareActivity extends RefreshLoadMoreListActivity<CollegeC
     }
 
     @Override
-    protected void bindModelEventKey() {
+    protected void initModel() {
         CollegeCompareModel.getInstance().setEventKey(getEventKey());
     }
 
     @Override
-    protected boolean isRefreshEnabled() {
+    protected boolean isRefreshable() {
         return false;
     }
 

@@ -46,7 +46,7 @@ public class MyFollowTeacherActivity extends RefreshLoadMoreListActivity<Teacher
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		CommonResponseHandler.dismissDialog();
-		setErrorType(ErrorType.Loading);
+		showLoadState(ErrorType.Loading);
 		errorView.setEmptyDataImageResId(R.drawable.setting_attention_add_btn_selector);
 		errorView.setEmptyDataResId(R.string.mylexue_myfollow_teacher_empty);
 		errorView.setOnNoDataClickListener(new EmptyDataClickListener(this));
@@ -61,7 +61,7 @@ public class MyFollowTeacherActivity extends RefreshLoadMoreListActivity<Teacher
 	@Override
 	protected void loadData() {
 		if (!SignInUser.getInstance().isSignIn()) {
-			setErrorType(ErrorType.NetworkNotAvailable);
+			showLoadState(ErrorType.NetworkNotAvailable);
 			return;
 		}
 		super.loadData();
@@ -74,7 +74,7 @@ public class MyFollowTeacherActivity extends RefreshLoadMoreListActivity<Teacher
 	public void onEvent(RefreshDataEvent event) {
 		if (event != null && event.getEventKey() != null && getClass().getSimpleName().equals(event.getEventKey())) {
 			if (getModel().getResult() == null || getModel().getResult().teachers == null || getModel().getResult().teachers.size() <= 0) {
-				setErrorType(ErrorType.Loading);
+				showLoadState(ErrorType.Loading);
 				FollowMajorsListModel.getInstance().setEventKey(getEventKey());
 				loadData();
 			}
@@ -98,7 +98,7 @@ public class MyFollowTeacherActivity extends RefreshLoadMoreListActivity<Teacher
 	public void onEvent(TeacherChangeFollowedEvent event) {
 		if (teacherAdapter != null) {
 			if (event.followed) {
-				teacherAdapter.addTeacher(event.teacher);
+				teacherAdapter.setData(event.teacher);
 			} else {
 				teacherAdapter.removeTeacherById(event.teacher.teacher_id);
 			}
@@ -106,7 +106,7 @@ public class MyFollowTeacherActivity extends RefreshLoadMoreListActivity<Teacher
 				if (getModel().hasMore()) {
 					EventBus.getDefault().post(RefreshDataEvent.build(getEventKey()));
 				} else {
-					setErrorType(ErrorType.NoData);
+					showLoadState(ErrorType.NoData);
 				}
 			} else {
 				hideErrorView();
@@ -125,7 +125,7 @@ public class MyFollowTeacherActivity extends RefreshLoadMoreListActivity<Teacher
 		}
 		if (getModel() != null && getModel().getResult() != null && event.getType() != LoadDataType.LoadFromCache
 				&& CommonResponseHandler.handleStatus(this, getModel().getResult().getStatus(), getModel().getResult().getErrorInfo())) {
-			setErrorType(ErrorType.NetworkNotAvailable);
+			showLoadState(ErrorType.NetworkNotAvailable);
 		} else {
 			super.onEvent(event);
 			switch (event.getType()) {
@@ -142,7 +142,7 @@ public class MyFollowTeacherActivity extends RefreshLoadMoreListActivity<Teacher
 				teacherAdapter.setTeachers(getModel().getResult().teachers);
 				hideErrorView();
 			} else {
-				setErrorType(ErrorType.NoData);
+				showLoadState(ErrorType.NoData);
 			}
 
 		}
@@ -208,12 +208,12 @@ public class MyFollowTeacherActivity extends RefreshLoadMoreListActivity<Teacher
 	}
 
 	@Override
-	protected void bindModelEventKey() {
+	protected void initModel() {
 		FollowTeachersModel.getInstance().setEventKey(getEventKey());
 	}
 
 	@Override
-	protected boolean isRefreshEnabled() {
+	protected boolean isRefreshable() {
 		return false;
 	}
 

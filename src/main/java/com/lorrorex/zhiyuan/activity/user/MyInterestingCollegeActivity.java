@@ -55,7 +55,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
         }
     }
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_my_interestingcollege;
     }
 
@@ -66,17 +66,17 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
     private HeadBarClickListener2 headBarClickListener = new CollegeHeadBarClickListener(this);
 
     /**
-     * errorLayout, listView and collegeAdapter are used here without null checks. They must
+     * errorView, listView and collegeAdapter are used here without null checks. They must
      * already exist when super.onCreate returns, which means initAdapter has run.
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonResponseHandler.dismissDialog();
         showLoadState(ErrorType.Loading);
-        errorLayout.setEmptyDataImageResId(R.drawable.setting_attention_add_btn_selector);
-        errorLayout.setEmptyDataResId(R.string.mylexue_myfollow_college_empty);
-        errorLayout.setOnNoDataClickListener(new CollegeNoDataClickListener(this));
-        errorLayout.setErrorListener(new CollegeErrorClickListener(this));
+        errorView.setEmptyDataImageResId(R.drawable.setting_attention_add_btn_selector);
+        errorView.setEmptyDataResId(R.string.mylexue_myfollow_college_empty);
+        errorView.setOnNoDataClickListener(new CollegeNoDataClickListener(this));
+        errorView.setErrorListener(new CollegeErrorClickListener(this));
         headBar = (HeadBar) findViewById(R.id.mycollege_headbar);
         headBar.setOnHeadBarClickListener(headBarClickListener);
 
@@ -184,7 +184,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
                     showLoadState(ErrorType.NoData);
                 }
             } else {
-                showContentView();
+                hideErrorView();
             }
         }
     }
@@ -232,7 +232,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
             if (getModel().getResult() != null && getModel().getResult().colleges != null
                     && getModel().getResult().colleges.size() > 0) {
                 bindCollegeData();
-                showContentView();
+                hideErrorView();
             } else {
                 showLoadState(ErrorType.NoData);
             }
@@ -256,7 +256,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
      */
     private void bindCollegeData() {
         collegeAdapter.setColleges(getModel().getResult().colleges);
-        showContentView();
+        hideErrorView();
         listView.setHas(getModel().hasMore() ? 1 : 0);
         if (getModel().getResult().colleges.size() > 1) {
             compareEnabled = true;
@@ -294,7 +294,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
     /**
      * Ties the singleton model's completion events to this screen's key.
      */
-    @Override protected void prepareModel() {
+    @Override protected void initModel() {
         FollowCollegesListModel.getInstance().setEventKey(getEventKey());
     }
 

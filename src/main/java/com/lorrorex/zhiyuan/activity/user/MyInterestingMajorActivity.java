@@ -46,24 +46,24 @@ public class MyInterestingMajorActivity extends RefreshLoadMoreListActivity<Majo
         }
     }
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_my_interestingmajor;
     }
 
     /**
-     * errorLayout and listView are used without null checks, so they must exist once
+     * errorView and listView are used without null checks, so they must exist once
      * super.onCreate returns.
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonResponseHandler.dismissDialog();
         showLoadState(ErrorType.Loading);
-        errorLayout.setEmptyDataImageResId(R.drawable.setting_attention_add_btn_selector);
-        errorLayout.setEmptyDataResId(R.string.mylexue_myfollow_major_empty);
+        errorView.setEmptyDataImageResId(R.drawable.setting_attention_add_btn_selector);
+        errorView.setEmptyDataResId(R.string.mylexue_myfollow_major_empty);
 
-        errorLayout.setOnNoDataClickListener(new MajorNoDataClickListener(this));
+        errorView.setOnNoDataClickListener(new MajorNoDataClickListener(this));
 
-        errorLayout.setErrorListener(new MajorErrorClickListener(this));
+        errorView.setErrorListener(new MajorErrorClickListener(this));
 
         listView.init();
         listView.setOnItemLongClickListener(this);
@@ -131,7 +131,7 @@ public class MyInterestingMajorActivity extends RefreshLoadMoreListActivity<Majo
                     showLoadState(ErrorType.NoData);
                 }
             } else {
-                showContentView();
+                hideErrorView();
             }
         }
     }
@@ -174,7 +174,7 @@ public class MyInterestingMajorActivity extends RefreshLoadMoreListActivity<Majo
                         && getModel().getResult().majors.size() > 0) {
                     // Replaces the adapter contents with the full model list.
                     majorAdapter.setMajors(getModel().getResult().majors);
-                    showContentView();
+                    hideErrorView();
                 } else {
                     showLoadState(ErrorType.NoData);
 
@@ -205,7 +205,7 @@ public class MyInterestingMajorActivity extends RefreshLoadMoreListActivity<Majo
         return FollowMajorsListModel.getInstance();
     }
 
-    @Override protected void prepareModel() {
+    @Override protected void initModel() {
         FollowMajorsListModel.getInstance().setEventKey(getEventKey());
     }
 

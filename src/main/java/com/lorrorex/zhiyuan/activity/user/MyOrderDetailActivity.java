@@ -25,17 +25,17 @@ public class MyOrderDetailActivity extends BaseActivity {
         fragment = new MyOrderDetailFragment();
         Intent intent = getIntent();
         if (intent != null) {
-            productData.orderID = intent.getStringExtra("orderID");
+            productData.serverTradeNo = intent.getStringExtra("orderID");
             // Defaults for missing extras: teacherID -1, productNum 1, consultType 1, other
             // numbers 0. String extras come back null.
-            productData.teacherID = intent.getIntExtra("teacherID", -1);
+            productData.teacherId = intent.getIntExtra("teacherID", -1);
             productData.teacherSex = intent.getIntExtra("teacherSex", 0);
-            productData.productID = intent.getStringExtra("productID");
+            productData.productId = intent.getStringExtra("productID");
             productData.productName = intent.getStringExtra("productName");
             productData.productType = intent.getStringExtra("productType");
             productData.productNum = intent.getIntExtra("productNum", 1);
-            productData.productPrice = intent.getIntExtra("productPrice", 0);
-            productData.productCoverURL = intent.getStringExtra("productCoverURL");
+            productData.unitPrice = intent.getIntExtra("productPrice", 0);
+            productData.productCoverUrl = intent.getStringExtra("productCoverURL");
             productData.startTime = intent.getIntExtra("startTime", 0);
             productData.endTime = intent.getIntExtra("endTime", 0);
             productData.timePayBegin = intent.getIntExtra("timePayBegin", 0);

@@ -22,6 +22,8 @@ import com.lorrorex.zhiyuan.util.ImageLoader2;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
+import com.lorrorex.zhiyuan.view.widget.CustomeWheelView;
+import com.lorrorex.zhiyuan.view.widget.DialogResult;
 import com.lorrorex.zhiyuan.view.widget.LeftRightView;
 import com.lorrorex.zhiyuan.view.widget.WheelListener;
 
@@ -54,13 +56,11 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
 
         // The wheel index becomes the sex value and is sent at once, with a tip toast.
         @Override
-        public void onSaveChoiceChange(int choice) {
-            sex = choice;
-            updateProfile(true);
-        }
-
-        @Override
-        public void onCancel() {
+        public void onWheelResult(CustomeWheelView wheel, DialogResult result) {
+            if (result == DialogResult.Ok) {
+                sex = wheel.getCurrentItem();
+                updateProfile(true);
+            }
         }
 
     };
@@ -93,7 +93,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
 
         // Registered after the first bind and unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        ImageLoader2.getInstance().loadImage(avatarImage, SignInUser.getInstance().getUserIconUrl(), R.drawable.mypage_headbg_img);
+        ImageLoader2.getInstance().display(avatarImage, SignInUser.getInstance().getUserIconUrl(), R.drawable.mypage_headbg_img);
     }
 
     List<String> genderOptions;
@@ -120,7 +120,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
         switch (v.getId()) {
             case R.id.register_supply_header_container:
                 ZhiyuanApplication.getEventTracker().onEvent("MyIcon");
-                DialogHelper.showPhotoSourceDialog(MyUserInfoActivity.this, new AvatarSourceClickListener(this));
+                DialogHelper.showImageChoiceDialog(MyUserInfoActivity.this, new AvatarSourceClickListener(this));
                 break;
             case R.id.mylexue_nikename_item:
                 AppNavigator.editUserName(this);
@@ -150,7 +150,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
      *
      * @param imageUrl 头像地址
      */
-    private void saveAvatarUrl(String imageUrl) {
+    final void saveAvatarUrl(String imageUrl) {
         userIcon = new UserIcon();
         userIcon.url = imageUrl;
         updateProfile(false);
@@ -158,7 +158,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
 
     /**
      * Sex is always sent. user_icon is added only while an uploaded icon is pending. Its size is
-     * read from avatarBitmap, so onCroppedBitmap must have run before saveAvatarUrl.
+     * read from avatarBitmap, so onBitmapReady must have run before saveAvatarUrl.
      */
     private void updateProfile(boolean showTip) {
         final ContractResponseListener responseListener = new ContractResponseListener(this);
@@ -188,7 +188,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
         SignInUser.getInstance().setUserSex(sex);
         if (userIcon != null) {
             SignInUser.getInstance().setUserIcon(userIcon);
-            ImageLoader2.getInstance().loadImage(avatarImage, SignInUser.getInstance().getUserIconUrl(), 0);
+            ImageLoader2.getInstance().display(avatarImage, SignInUser.getInstance().getUserIconUrl(), 0);
             userIcon = null;
         }
         EventBus.getDefault().post(new SignInEvent());
@@ -205,7 +205,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
     /**
      * Kept so updateProfile can send the avatar's width and height.
      */
-    @Override public void onCroppedBitmap(Bitmap bitmap) {
+    @Override public void onBitmapReady(Bitmap bitmap) {
         avatarImage.setImageBitmap(bitmap);
         this.avatarBitmap = bitmap;
     }
@@ -213,7 +213,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
     /**
      * Uploaded as png. A missing or null file shows an error and sends nothing.
      */
-    @Override public void onCroppedFile(File file) {
+    @Override public void onFileReady(File file) {
         if (file != null && file.exists()) {
             AvatarUploadResponseListener responseListener = new AvatarUploadResponseListener(this);
             AvatarUploadErrorListener errorListener = new AvatarUploadErrorListener(this);

@@ -19,7 +19,7 @@ class RegisterSupplyClickListener implements View.OnClickListener {
         // Only the three ids below open something. Any other view still overwrites uploadState.
         switch (v.getId()) {
             case R.id.register_supply_header_container: {
-                activity.pickAvatar();
+                activity.showPickDialog();
             }
             break;
             case R.id.register_supply_user_gender: {

@@ -15,7 +15,7 @@ class RegisterSupplyDialogListener implements DialogListener {
     }
 
     @Override
-    public void onDialogButtonClick(DialogButton selectedButton) {
+    public void onResult(DialogButton selectedButton) {
         // Only Cancel is handled: it posts a SignInEvent, then closes the screen. Every other
         // button is ignored.
         switch (selectedButton) {

@@ -163,6 +163,10 @@ public class RegisterSupplyInfoActivity extends CropImageBaseActivity {
 				1000);
 	}
 
+	final void showSubmitFailed() {
+		tipHelper.showTip(headBar, R.string.api_common_failed_tip, 1000);
+	}
+
 	/**
 	 * 提交注册信息
 	 */

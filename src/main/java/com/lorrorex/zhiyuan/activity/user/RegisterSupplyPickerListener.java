@@ -19,7 +19,7 @@ class RegisterSupplyPickerListener implements WheelListener {
     }
 
     @Override
-    public void onWheelDialogResult(CustomeWheelView pickerView, DialogResult dialogResult) {
+    public void onWheelResult(CustomeWheelView pickerView, DialogResult dialogResult) {
         switch (dialogResult) {
             case Ok:
                 // uploadState holds the id of the last view clicked, as recorded by

@@ -37,7 +37,7 @@ class UploadAvatarListener implements Response.Listener {
                    return;
                 }
                 if (uploadAvatarResult.isSeccuss() && !TextUtils.isEmpty(uploadAvatarResult.fileURL)) {
-                    activity.updateUserProfile(uploadAvatarResult.fileURL);
+                    activity.showAvatarUploaded(uploadAvatarResult.fileURL);
                     return;
                 }
             }

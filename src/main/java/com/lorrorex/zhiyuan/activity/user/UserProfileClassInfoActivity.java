@@ -125,7 +125,7 @@ public class UserProfileClassInfoActivity extends BaseActivity implements View.O
 	 * Integer.parseInt throws NumberFormatException for non-numeric subject or score values. The
 	 * UserProfileEvent posted at the end also reaches this activity and rebinds every row.
 	 */
-	private void applyLocalEdit(String key, String value) {
+	final void applyLocalEdit(String key, String value) {
 		if("user_subject".equals(key)){
 			int subjectint  = Integer.parseInt(value);
 			SignInUser.getInstance().setUserSubject(subjectint);
@@ -313,7 +313,7 @@ public class UserProfileClassInfoActivity extends BaseActivity implements View.O
 		case R.id.nickname_item_parent:
 			completeButton.setEnabled(true);
 			String nickname = nicknameView.getRightText();
-			AppNavigator.openNicknameEditor(this, nickname, false);
+			AppNavigator.openRenameAccount(this, nickname, false);
 			break;
 		case R.id.gender_item_parent:
 			completeButton.setEnabled(true);

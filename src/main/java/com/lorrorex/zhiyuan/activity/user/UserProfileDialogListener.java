@@ -13,7 +13,7 @@ class UserProfileDialogListener implements DialogListener {
     }
 
     @Override
-    public void onDialogButtonClick(DialogButton selectedButton) {
+    public void onResult(DialogButton selectedButton) {
         switch (selectedButton) {
             // Only Ok closes the screen. When opened from MainActivity, an analytics event is
             // logged first.

@@ -29,7 +29,7 @@ class UserProfilePickerListener implements WheelListener {
     }
 
     @Override
-    public void onWheelDialogResult(CustomeWheelView pickerView, DialogResult dialogResult) {
+    public void onWheelResult(CustomeWheelView pickerView, DialogResult dialogResult) {
         HashMap<String, String> value = new HashMap<>();
         switch (dialogResult) {
             case Ok:

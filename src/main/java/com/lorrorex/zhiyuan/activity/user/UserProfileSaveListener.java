@@ -31,7 +31,7 @@ class UserProfileSaveListener implements Response.Listener {
         if (result == null || !CommonResponseHandler.handleStatus(activity, result.status, result.error_info)) {
             if (result != null && result.isSeccuss()) {
                 for (Object key : values.keySet()) {
-                    activity.updateUserProfile((String) key, (String) values.get(key));
+                    activity.applyLocalEdit((String) key, (String) values.get(key));
                 }
             }
         }

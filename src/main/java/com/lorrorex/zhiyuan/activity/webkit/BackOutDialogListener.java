@@ -14,7 +14,7 @@ class BackOutDialogListener implements DialogListener {
     }
 
     @Override
-    public void onDialogButton(DialogButton button) {
+    public void onResult(DialogButton button) {
         switch (button) {
             case Ok:
                 EventBus.getDefault().post(BackOutEvent.build(activity.outFlag, "UserProfileClassInfoActivity"));

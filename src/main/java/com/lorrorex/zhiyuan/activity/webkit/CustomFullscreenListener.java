@@ -14,7 +14,7 @@ class CustomFullscreenListener implements FullscreenListener {
     }
 
     @Override
-    public void onFullscreenToggle(boolean fullscreen) {
+    public void onFullscreenChanged(boolean fullscreen) {
         if (fullscreen) {
             AppUtils.enableFullscreen(activity);
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

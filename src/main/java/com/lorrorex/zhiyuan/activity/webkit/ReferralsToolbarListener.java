@@ -15,7 +15,7 @@ class ReferralsToolbarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onToolbarAction(HeadBarButton button) {
+    public void onHeadBarClick(HeadBarButton button) {
         switch (button){
             case Back:{
                 activity.finish();

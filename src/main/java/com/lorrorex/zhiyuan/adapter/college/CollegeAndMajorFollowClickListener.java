@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
-import com.lorrorex.zhiyuan.activity.comprehensive.CollegeAndMajorActivity;
+import com.lorrorex.zhiyuan.activity.base.BaseActivity;
 import com.lorrorex.zhiyuan.model.NetRequestUtil;
 import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
@@ -23,8 +23,8 @@ class CollegeAndMajorFollowClickListener implements View.OnClickListener {
     }
 
     /**
-     * The offline toast casts the context to CollegeAndMajorActivity. The request callbacks cast
-     * it only to BaseActivity.
+     * The offline toast casts the context to BaseActivity, as the request callbacks do, since
+     * the adapter is also hosted by SearchCollegeOrMajorActivity.
      */
     public void onClick(View view) {
         if (NetworkUtil.isNetworkAvailable(ZhiyuanApplication.getContext())) {
@@ -34,7 +34,7 @@ class CollegeAndMajorFollowClickListener implements View.OnClickListener {
                 NetRequestUtil.requestCollegeInteresting(this.college.college_id, !this.college.followed, new CollegeAndMajorFollowListener(this), this.adapter.context, view);
             }
         } else {
-            ((CollegeAndMajorActivity) this.adapter.context).showToast((int) R.string.no_internet_available, ToastType.ERROR);
+            ((BaseActivity) this.adapter.context).showToast((int) R.string.no_internet_available, ToastType.ERROR);
         }
     }
 }

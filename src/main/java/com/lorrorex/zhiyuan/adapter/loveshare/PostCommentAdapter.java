@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.adapter.qa.BaseDataAdapter;
+import com.lorrorex.zhiyuan.adapter.photoalbum.SingleItemAdapter;
 import com.lorrorex.zhiyuan.model.contact.PostCommentData;
 import com.lorrorex.zhiyuan.model.contact.PostCommentInfo;
 import com.lorrorex.zhiyuan.view.qacommunity.PostActionCallback;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows a single PostCommentData. Its size and positions come from that object, not from the base
  * class data.
  */
-public class PostCommentAdapter extends BaseDataAdapter<PostCommentData> {
+public class PostCommentAdapter extends SingleItemAdapter<PostCommentData> {
     private PostCommentData commentData;
 
     private PostCommentCallback deleteListener;

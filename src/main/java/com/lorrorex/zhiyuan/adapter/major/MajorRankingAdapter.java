@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.model.contact.MajorDetailData$Ranking;
+import com.lorrorex.zhiyuan.model.contact.MajorDetailData;
 import com.lorrorex.zhiyuan.view.major.MajorRankingItemView;
 
 import java.util.List;
@@ -18,13 +18,13 @@ public class MajorRankingAdapter extends BaseAdapter {
 
     private Context context;
 
-    private List<MajorDetailData$Ranking> rankings;
+    private List<MajorDetailData.Ranking> rankings;
 
     public MajorRankingAdapter(Context context) {
         this.context = context;
     }
 
-    public void setRankings(List<MajorDetailData$Ranking> rankings) {
+    public void setRankings(List<MajorDetailData.Ranking> rankings) {
         this.rankings = rankings;
         notifyDataSetChanged();
     }
@@ -55,7 +55,7 @@ public class MajorRankingAdapter extends BaseAdapter {
         } else {
             itemView = (MajorRankingItemView) view;
         }
-        MajorDetailData$Ranking ranking = this.rankings.get(i);
+        MajorDetailData.Ranking ranking = this.rankings.get(i);
         // setData also receives the position, so the item view can show the row index.
         if (ranking != null) {
             itemView.setData(ranking, i);

@@ -6,5 +6,5 @@ import com.lorrorex.zhiyuan.model.contact.Major;
  * Called with three Major values in the order first, two, three.
  */
 public interface MajorSelectCallback {
-    public void onSelect(Major first, Major two, Major three);
+    public void onMajorSelected(Major first, Major two, Major three);
 }

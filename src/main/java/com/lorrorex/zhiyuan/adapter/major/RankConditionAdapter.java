@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.model.contact.MajorOrderbyFilterListData$RankConditions;
+import com.lorrorex.zhiyuan.model.contact.MajorOrderbyFilterListData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,18 +21,18 @@ import java.util.List;
 public class RankConditionAdapter extends BaseAdapter {
 
     private Context context;
-    private List<MajorOrderbyFilterListData$RankConditions> conditions;
+    private List<MajorOrderbyFilterListData.RankConditions> conditions;
 
     public RankConditionAdapter(Context context) {
         this.context = context;
-        this.conditions = new ArrayList<MajorOrderbyFilterListData$RankConditions>();
+        this.conditions = new ArrayList<MajorOrderbyFilterListData.RankConditions>();
     }
 
     /**
      * A null argument keeps the current list but still refreshes the view. The list is held by
      * reference.
      */
-    public void setConditions(List<MajorOrderbyFilterListData$RankConditions> conditions) {
+    public void setConditions(List<MajorOrderbyFilterListData.RankConditions> conditions) {
         if (conditions != null) {
             this.conditions = conditions;
         }
@@ -72,7 +72,7 @@ public class RankConditionAdapter extends BaseAdapter {
             holder = (RankConditionHolder) view.getTag();
         }
 
-        MajorOrderbyFilterListData$RankConditions condition = conditions.get(i);
+        MajorOrderbyFilterListData.RankConditions condition = conditions.get(i);
         holder.nameView.setText(condition.rank_name);
         if (condition.isSelect) {
             holder.lineView.setVisibility(View.VISIBLE);

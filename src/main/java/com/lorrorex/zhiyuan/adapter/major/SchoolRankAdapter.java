@@ -13,9 +13,8 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.College;
-import com.lorrorex.zhiyuan.model.contact.MajorDetailData$Ranking;
+import com.lorrorex.zhiyuan.model.contact.MajorDetailData;
 import com.lorrorex.zhiyuan.model.contact.MajorOrderbyListData;
-import com.lorrorex.zhiyuan.model.contact.MajorOrderbyListData$School;
 import com.lorrorex.zhiyuan.util.ImageLoader2;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ public class SchoolRankAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private boolean showHeader = false;
-    private List<MajorOrderbyListData$School> schools;
+    private List<MajorOrderbyListData.School> schools;
     private List<Integer> ids;
 
     /**
@@ -37,7 +36,7 @@ public class SchoolRankAdapter extends BaseAdapter {
      */
     public SchoolRankAdapter(Context context) {
         this.context = context;
-        this.schools = new ArrayList<MajorOrderbyListData$School>();
+        this.schools = new ArrayList<MajorOrderbyListData.School>();
         this.inflater = LayoutInflater.from(this.context);
         this.ids = new ArrayList<Integer>();
     }
@@ -67,7 +66,7 @@ public class SchoolRankAdapter extends BaseAdapter {
         return tv;
     }
 
-    public MajorOrderbyListData$School getSchool(int position) {
+    public MajorOrderbyListData.School getSchool(int position) {
         return this.schools != null && position >= 0 && position < this.schools.size() ? this.schools.get(position) : null;
     }
 
@@ -83,11 +82,11 @@ public class SchoolRankAdapter extends BaseAdapter {
      * tags. Clearing in place also empties a list that was earlier handed to setSchools. A null
      * argument leaves the list empty.
      */
-    public void setRankings(List<MajorDetailData$Ranking> rankings) {
+    public void setRankings(List<MajorDetailData.Ranking> rankings) {
         this.schools.clear();
         if (rankings != null) {
-            for (MajorDetailData$Ranking ranking : rankings) {
-                MajorOrderbyListData$School school = new MajorOrderbyListData$School(new MajorOrderbyListData());
+            for (MajorDetailData.Ranking ranking : rankings) {
+                MajorOrderbyListData.School school = new MajorOrderbyListData().new School();
                 school.college_icon = ranking.college_icon;
                 school.school_id = ranking.school_id;
                 school.school_name = ranking.school_name;
@@ -102,7 +101,7 @@ public class SchoolRankAdapter extends BaseAdapter {
     /**
      * Takes the list by reference, and a null list shows as zero rows.
      */
-    public void setSchools(List<MajorOrderbyListData$School> schools, boolean showHeader, int limit) {
+    public void setSchools(List<MajorOrderbyListData.School> schools, boolean showHeader, int limit) {
         this.displayLimit = defaultLimit;
         this.showHeader = showHeader;
         this.schools = schools;
@@ -173,7 +172,7 @@ public class SchoolRankAdapter extends BaseAdapter {
             holder.indexText.setText((i + 1) + "");
         }
 
-        MajorOrderbyListData$School school = this.schools.get(i);
+        MajorOrderbyListData.School school = this.schools.get(i);
 
         // Falls back to the placeholder logo when the school has no icon object.
         ImageLoader2.getInstance().displayImage(holder.collegeIcon, school.college_icon != null ? school.college_icon.url : null, R.drawable.ranking_school_logo);

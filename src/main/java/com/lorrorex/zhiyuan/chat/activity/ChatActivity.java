@@ -31,8 +31,8 @@ public class ChatActivity extends BaseChatActivity {
     @Override
     public void onChatServiceReady() {
         if (chatFragment != null) {
-            // The listener is set before startChat() so the fragment has it once the chat begins.
-            chatFragment.setMessageListener(chatService);
+            // The service is set before startChat() so the fragment has it once the chat begins.
+            chatFragment.setChatService(chatService);
             chatFragment.startChat();
         }
     }

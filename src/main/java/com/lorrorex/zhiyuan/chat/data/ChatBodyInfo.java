@@ -1,7 +1,7 @@
 package com.lorrorex.zhiyuan.chat.data;
 
 import com.google.gson.annotations.Expose;
-import com.google.gson.r;
+import com.google.gson.GsonBuilder;
 import com.lorrorex.zhiyuan.model.contact.ImageInfo;
 import com.lorrorex.zhiyuan.model.contact.UserIcon;
 
@@ -253,6 +253,6 @@ public class ChatBodyInfo {
 
 	@Override
     public String toString() {
-        return new r().b().i().b(this);
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this);
     }
 }

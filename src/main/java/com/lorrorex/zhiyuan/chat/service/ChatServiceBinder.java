@@ -201,4 +201,24 @@ public class ChatServiceBinder extends ChatServiceStub {
     public boolean changePassword(String oldPassword, String newPassword) throws RemoteException {
         return xmppManager == null ? false : xmppManager.changePassword(oldPassword, newPassword);
     }
+
+    /**
+     * Goes through the getter like login: joining is what first creates the manager.
+     */
+    @Override
+    public boolean joinRoom(String userName, String password) throws RemoteException {
+        return getXmppManager().joinRoom(userName, password);
+    }
+
+    @Override
+    public void leaveRoom() throws RemoteException {
+        if (xmppManager != null) {
+            xmppManager.leaveRoom();
+        }
+    }
+
+    @Override
+    public String getRoomSuffix() throws RemoteException {
+        return getXmppManager().getRoomSuffix();
+    }
 }

@@ -355,6 +355,52 @@ class ChatServiceProxy implements IChatService {
     }
 
     @Override
+    public boolean joinRoom(String userName, String password) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.lorrorex.zhiyuan.chat.service.IChatService");
+            data.writeString(userName);
+            data.writeString(password);
+            remote.transact(20, data, reply, 0);
+            reply.readException();
+            return reply.readInt() != 0;
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    @Override
+    public void leaveRoom() throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.lorrorex.zhiyuan.chat.service.IChatService");
+            remote.transact(21, data, reply, 0);
+            reply.readException();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    @Override
+    public String getRoomSuffix() throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.lorrorex.zhiyuan.chat.service.IChatService");
+            remote.transact(22, data, reply, 0);
+            reply.readException();
+            return reply.readString();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    @Override
     public IBinder asBinder() {
         // Hands back the same binder given to the constructor, not a wrapper.
         return remote;

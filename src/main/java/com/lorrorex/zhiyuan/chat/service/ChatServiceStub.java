@@ -47,6 +47,9 @@ public abstract class ChatServiceStub extends Binder implements IChatService {
     static final int TRANSACTION_inviteToGroup = IBinder.FIRST_CALL_TRANSACTION + 16;
     static final int TRANSACTION_joinGroup = IBinder.FIRST_CALL_TRANSACTION + 17;
     static final int TRANSACTION_changePassword = IBinder.FIRST_CALL_TRANSACTION + 18;
+    static final int TRANSACTION_joinRoom = IBinder.FIRST_CALL_TRANSACTION + 19;
+    static final int TRANSACTION_leaveRoom = IBinder.FIRST_CALL_TRANSACTION + 20;
+    static final int TRANSACTION_getRoomSuffix = IBinder.FIRST_CALL_TRANSACTION + 21;
 
     /**
      * Construct the stub and attach it to the interface.
@@ -291,6 +294,30 @@ public abstract class ChatServiceStub extends Binder implements IChatService {
                 boolean _resy = this.changePassword(_arg0, _arg1);
                 reply.writeNoException();
                 reply.writeInt(((_resy) ? (1) : (0)));
+                return true;
+            }
+            case TRANSACTION_joinRoom: {
+                data.enforceInterface(DESCRIPTOR);
+                String _arg0;
+                _arg0 = data.readString();
+                String _arg1;
+                _arg1 = data.readString();
+                boolean _resy = this.joinRoom(_arg0, _arg1);
+                reply.writeNoException();
+                reply.writeInt(((_resy) ? (1) : (0)));
+                return true;
+            }
+            case TRANSACTION_leaveRoom: {
+                data.enforceInterface(DESCRIPTOR);
+                this.leaveRoom();
+                reply.writeNoException();
+                return true;
+            }
+            case TRANSACTION_getRoomSuffix: {
+                data.enforceInterface(DESCRIPTOR);
+                String _result = this.getRoomSuffix();
+                reply.writeNoException();
+                reply.writeString(_result);
                 return true;
             }
         }

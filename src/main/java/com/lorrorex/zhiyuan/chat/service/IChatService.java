@@ -61,4 +61,16 @@ public interface IChatService extends IInterface {
     String getLastError() throws RemoteException;
 
     boolean changePassword(String oldPassword, String newPassword) throws RemoteException;
+
+    /**
+     * Signs in as userName with password and joins the consult room of the current ChatRoomModel.
+     */
+    boolean joinRoom(String userName, String password) throws RemoteException;
+
+    void leaveRoom() throws RemoteException;
+
+    /**
+     * What follows a room id in the room's JID, e.g. "@conference.example.com".
+     */
+    String getRoomSuffix() throws RemoteException;
 }

@@ -12,10 +12,10 @@ import com.lorrorex.zhiyuan.util.DialogHelper;
  */
 final class AvatarClickListener implements View.OnClickListener {
 
-    final NewImageMessageReceivedView outerView;
+    final NewMessageView outerView;
     final ChatUserProfileInfo profileInfo;
 
-    AvatarClickListener(NewImageMessageReceivedView outerView, ChatUserProfileInfo profileInfo) {
+    AvatarClickListener(NewMessageView outerView, ChatUserProfileInfo profileInfo) {
         this.outerView = outerView;
         this.profileInfo = profileInfo;
 

@@ -11,13 +11,13 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import de.greenrobot.event.EventBus;
 
 /**
- * Drives the loading, picture and mask views of one NewImageMessageReceivedView from image loader
+ * Drives the loading, picture and mask views of one picture row, sent or received, from image loader
  * callbacks for a single UserIcon.
  */
 final class ImageLoadListener implements ImageLoadingListener {
     final UserIcon userIcon;
-    final NewImageMessageReceivedView outerView;
-    ImageLoadListener(NewImageMessageReceivedView outerView, UserIcon userIcon) {
+    final NewMessageView outerView;
+    ImageLoadListener(NewMessageView outerView, UserIcon userIcon) {
         this.outerView = outerView;
         this.userIcon = userIcon;
 

@@ -9,9 +9,9 @@ import com.lorrorex.zhiyuan.view.AppNavigator;
 
 final class ImageMessageClickListener implements View.OnClickListener {
 
-    final NewImageMessageReceivedView outerView;
+    final NewMessageView outerView;
 
-    ImageMessageClickListener(NewImageMessageReceivedView outerView) {
+    ImageMessageClickListener(NewMessageView outerView) {
         this.outerView = outerView;
 
     }

@@ -19,18 +19,12 @@ import com.lorrorex.zhiyuan.view.widget.CircularImage;
  * 图片接收
  */
 public class NewImageMessageReceivedView extends NewMessageView {
-    ImageView pictureView;
-    ImageView maskView;
-    View loadingView;
     private TextView avatorText;
     private CircularImage avatarView;
     private View avatarContainer;
-    View statusView;
     private View teacherRole;
     private View adminRole;
 
-    int maxWidth = 0;
-    int maxHeight = 0;
 
     public NewImageMessageReceivedView(Context context) {
         super(context);
@@ -73,13 +67,13 @@ public class NewImageMessageReceivedView extends NewMessageView {
 
     @Override
     protected void refreshContent() {
-        if (bodyInfo != null && bodyInfo.userprofile != null && bodyInfo.msg_image != null) {
-            final UserIcon iconInfo = bodyInfo.msg_image;
+        if (message != null && message.userprofile != null && message.msg_image != null) {
+            final UserIcon iconInfo = message.msg_image;
             // The picture load starts before the profile fields are filled; ImageLoadListener
             // receives this view and the image info.
             ImageLoader2.getInstance().loadImage(pictureView, iconInfo.url, 0, 0, true,
                     new ImageLoadListener(this, iconInfo));
-            ChatUserProfileInfo profile = bodyInfo.userprofile;
+            ChatUserProfileInfo profile = message.userprofile;
             if (profile != null) {
                 adminRole.setVisibility(View.GONE);
                 teacherRole.setVisibility(View.GONE);
@@ -93,7 +87,7 @@ public class NewImageMessageReceivedView extends NewMessageView {
                     avatorText.setTextColor(getResources().getColor(R.color.ltgray));
                 }
                 // The avatar row appears only for private messages.
-                if(bodyInfo.privateMsg) {
+                if(message.privateMsg) {
                     avatarContainer.setVisibility(View.VISIBLE);
                 } else {
                     avatarContainer.setVisibility(View.GONE);

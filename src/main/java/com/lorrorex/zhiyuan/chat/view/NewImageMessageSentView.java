@@ -20,16 +20,10 @@ import org.apache.http.util.TextUtils;
  * @todo 图片发送
  */
 public class NewImageMessageSentView extends NewMessageView {
-    ImageView pictureView;
-    ImageView maskView;
-    View loadingView;
     private TextView avatorText;
     private CircularImage avatarView;
     private View avatarContainer;
-    View statusView;
 
-    int maxWidth = 0;
-    int maxHeight = 0;
 
     public NewImageMessageSentView(Context context) {
         super(context);
@@ -42,7 +36,7 @@ public class NewImageMessageSentView extends NewMessageView {
     /**
      * Created during construction, so it exists before onFinishInflate calls initViews.
      */
-    private View.OnClickListener clickListener = new SentImageClickListener(this);
+    private View.OnClickListener clickListener = new ImageMessageClickListener(this);
 
     private void initViews() {
         pictureView = (ImageView) findViewById(R.id.iv_sendPicture);
@@ -67,22 +61,22 @@ public class NewImageMessageSentView extends NewMessageView {
 
     @Override
     protected void refreshContent() {
-        if (bodyInfo != null && bodyInfo.userprofile != null && bodyInfo.msg_image != null) {
-            final UserIcon iconInfo = bodyInfo.msg_image;
+        if (message != null && message.userprofile != null && message.msg_image != null) {
+            final UserIcon iconInfo = message.msg_image;
             // History messages leave the loading indicator as it was; live ones show it only while
             // the image status is 0.
-            if (!bodyInfo.isHistory) {
+            if (!message.isHistory) {
                 loadingView.setVisibility(iconInfo.status == 0 ? View.VISIBLE : View.GONE);
             }
-            ChatUserProfileInfo profile = bodyInfo.userprofile;
+            ChatUserProfileInfo profile = message.userprofile;
             if (profile != null) {
                 String icon = (profile.icon == null) ? "" : profile.icon.url;
                 ImageLoader2.getInstance().displayImage(avatarView, icon, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(profile.sex)); //默认头像
                 // Both branches hide the avatar row. A private message also sets the label to the
                 // recipient name, or the default name when toName is null or empty.
-                if(bodyInfo.privateMsg) {
+                if(message.privateMsg) {
                     avatarContainer.setVisibility(View.GONE);
-                    avatorText.setText(TextUtils.isEmpty(bodyInfo.toName) ? getResources().getString(R.string.defult_user_name) : bodyInfo.toName);
+                    avatorText.setText(TextUtils.isEmpty(message.toName) ? getResources().getString(R.string.defult_user_name) : message.toName);
                 } else {
                     avatarContainer.setVisibility(View.GONE);
                 }
@@ -90,7 +84,7 @@ public class NewImageMessageSentView extends NewMessageView {
             //图片显示
             String imgFile = AppUtils.fileExists(iconInfo.localFilePath)?"file://"+ iconInfo.localFilePath : iconInfo.url;
             ImageLoader2.getInstance().loadImage(pictureView, imgFile, 0, 0, true,
-                    new SentImageLoadingListener(this, iconInfo));
+                    new ImageLoadListener(this, iconInfo));
             // The status view is shown only when the image status is 2.
             statusView.setVisibility(iconInfo.status == 2 ? View.VISIBLE : View.GONE);
             avatarView.setEnableTouch(false);

@@ -30,6 +30,16 @@ public abstract class NewMessageView extends LinearLayout {
     protected View timestampEnmityView;
     protected TextView timestampView;
     protected PlaybackStopListener voiceDataChangeListener;
+    /**
+     * Views and size limits of the picture and voice rows, shared so that one click or load
+     * listener serves the sent and the received row.
+     */
+    ImageView pictureView;
+    ImageView maskView;
+    View loadingView;
+    View statusView;
+    int maxWidth = 0;
+    int maxHeight = 0;
 
     public NewMessageView(Context context) {
         super(context);

@@ -44,7 +44,6 @@ public class NewVoiceMessageReceivedView extends NewMessageView {
     /**
      * 语音播放错误状态容器
      */
-    private View statusView;
     /**
      * 播放时长
      */
@@ -166,7 +165,7 @@ public class NewVoiceMessageReceivedView extends NewMessageView {
             } else {
                 privateAvatarContainer.setVisibility(GONE);
             }
-            avatarView.setOnClickListener(new ReceivedVoiceAvatarClickListener(this, profile));
+            avatarView.setOnClickListener(new AvatarClickListener(this, profile));
         }
         // The tag holds this message's local file path and is compared with VoicePlayer's current
         // path. That way a recycled row restarts the animated icon only when its own file is the
@@ -227,6 +226,23 @@ public class NewVoiceMessageReceivedView extends NewMessageView {
             voiceIcon.setTag(message.msg_audio.getLocalFilePath());
             playAudio(event.getFilePath());
         }
+    }
+
+    /**
+     * onEvent(DownloadEvent) hears downloads only while the row is on screen.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     @Override

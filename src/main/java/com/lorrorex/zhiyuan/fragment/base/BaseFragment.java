@@ -213,6 +213,26 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    public void showToast(int resId, ToastType toastType) {
+        showToastWithType(resId, toastType);
+    }
+
+    public void showToastText(String data, ToastType toastType) {
+        showToastTextWithType(data, toastType);
+    }
+
+    public void showMessage(int resId, ToastType toastType) {
+        showMessageWithType(resId, toastType);
+    }
+
+    public void showMessageText(String data, ToastType toastType) {
+        showMessageTextWithType(data, toastType);
+    }
+
+    public void hideErrorView() {
+        hideError();
+    }
+
     protected void onReload() {
     }
 

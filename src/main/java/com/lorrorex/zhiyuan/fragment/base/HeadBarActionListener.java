@@ -20,7 +20,7 @@ class HeadBarActionListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onHeadBarAction(HeadBarButton button) {
+    public void onHeadBarClick(HeadBarButton button) {
         switch (button) {
             case Back:
                 fragment.handleBack();

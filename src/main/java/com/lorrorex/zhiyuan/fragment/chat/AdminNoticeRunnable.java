@@ -20,6 +20,6 @@ class AdminNoticeRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.fragment.messageAdapter.updateUserRole(this.info.chatname, this.profile.teacher_id, this.profile.teacher_name, this.info.role);
+        this.owner.fragment.messageAdapter.updateTeacherProfile(this.info.chatname, this.profile.teacher_id, this.profile.teacher_name, this.info.role);
     }
 }

@@ -168,10 +168,10 @@ class ChatMessageCallbackImpl extends ChatMessageCallback.Stub {
                     if (chatBodyInfo.userprofile != null) {
                         prepareJoinRoom(chatBodyInfo);
                         // Join handling runs only while idle; a teacher's join also needs
-                        // autoScroll.
+                        // scrollOnNew.
                         if (this.fragment.isIdle) {
                             if (chatBodyInfo.userprofile.isRoleTeacher()) {
-                                if (this.fragment.autoScroll) {
+                                if (this.fragment.scrollOnNew) {
                                     prepareMessage(chatBodyInfo);
                                     return;
                                 }

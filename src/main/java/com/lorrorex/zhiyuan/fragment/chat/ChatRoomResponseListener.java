@@ -52,7 +52,7 @@ class ChatRoomResponseListener implements Response.Listener<ChatRoomModel>{
 							{
 								// The initial history is shown at once. The selection index equals
 								// the number of added messages.
-								fragment.messageAdapter.addMessages(chatRoomModel.history);
+								fragment.messageAdapter.prependHistory(chatRoomModel.history);
 								fragment.messageListView.setSelection(chatRoomModel.history.size());
 									
 							}

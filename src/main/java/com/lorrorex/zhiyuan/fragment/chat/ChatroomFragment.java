@@ -197,25 +197,29 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
     String chatRoomId;
     CustomListView messageListView;
     boolean isIdle = true;
+    /**
+     * History pages still loading; the jump-to-end button waits for none.
+     */
+    int pendingLoadCount = 0;
     IChatService chatService;
 
     int newMessageCount = 0;
     private final int DEFAULT_MESSAGE_LENGTH = 200;
     int maxInputLength = 200;
     boolean firstLoad = true;
-    DialogListener retryListener = new HistoryRetryListener(this);
-    private ActionCallback expressionListener = new ExpressionSelectListener(this);
-    ChatMessageCallback messageCallback = new RoomMessageCallback(this);
-    Handler handler = new ChatMessageHandler(this);
-    private Runnable resetLayoutTask = new ResetLayoutRunnable(this);
-    private View.OnTouchListener inputTouchListener = new InputTouchListener(this);
-    Runnable updateListTask = new UpdateListRunnable(this);
-    Runnable scrollToEndTask = new ScrollToEndRunnable(this);
-    private Runnable showExpressionTask = new ShowExpressionRunnable(this);
-    Runnable adjustLayoutTask = new AdjustLayoutRunnable(this);
-    private Runnable loadHistoryDoneTask = new LoadHistoryDoneRunnable(this);
-    private Runnable voicePlayDoneTask = new VoicePlayDoneRunnable(this);
-    DialogListener networkRetryListener = new NetworkRetryListener(this);
+    DialogListener retryListener = new QuitDialogListener(this);
+    private ActionCallback expressionListener = new ChatInputCallback(this);
+    ChatMessageCallback messageCallback = new ChatMessageCallbackImpl(this);
+    Handler handler = new ChatroomMessageHandler(this);
+    private Runnable resetLayoutTask = new HideKeyboardRunnable(this);
+    private View.OnTouchListener inputTouchListener = new ScrollOnTouchListener(this);
+    Runnable updateListTask = new RefreshListRunnable(this);
+    Runnable scrollToEndTask = new ScrollToBottomRunnable(this);
+    private Runnable showExpressionTask = new ShowHistoryPanelRunnable(this);
+    Runnable adjustLayoutTask = new ShowChatInputRunnable(this);
+    private Runnable loadHistoryDoneTask = new LoadHistoryAndScrollRunnable(this);
+    private Runnable voicePlayDoneTask = new RefreshListRunnable(this);
+    DialogListener networkRetryListener = new FinishOnDialogListener(this);
 
     /**
      * The framework recreates fragments through the no-argument constructor. A fragment built that
@@ -313,7 +317,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
         if (activity != null && !activity.isFinishing()) {
             LoadingDialog.getInstance(activity).hide();
             if (loadingDialog == null || !loadingDialog.isShowing()) {
-                loadingDialog = DialogHelper.showConfirmDialog(activity, "网络不给力，请检查网络", "", networkRetryListener);
+                loadingDialog = DialogHelper.showNullSafeDialog(activity, "网络不给力，请检查网络", "", networkRetryListener);
                 loadingDialog.setCancelable(false);
                 loadingDialog.setOnKeyListener(new DialogKeyBlocker(this));
             }
@@ -353,7 +357,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
             // A missing DATA value can come back as null or as the literal string "null"; both are
             // treated as not found.
             if (picturePath == null || picturePath.equals("null")) {
-                showTypedMessage("找不到图片", ToastType.ERROR);
+                showMessageTextWithType("找不到图片", ToastType.ERROR);
             } else {
                 File file = new File(picturePath);
                 ImageCompressor.compressAsync(activity, file, FileUtil.getImageDir(activity), new PhotoPickCallback(this));
@@ -361,7 +365,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
         } else {
             File file = new File(selectedImage.getPath());
             if (!file.exists()) {
-                showTypedMessage("找不到图片", ToastType.ERROR);
+                showMessageTextWithType("找不到图片", ToastType.ERROR);
             } else {
                 ImageCompressor.compressAsync(activity, file, FileUtil.getImageDir(activity), new ImagePickCallback(this));
             }
@@ -369,7 +373,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
     }
 
     //停止录音
-    private void stopRecording(View view, boolean shouldSend) {
+    void stopRecording(View view, boolean shouldSend) {
         // Only acts while the recorder is busy, so a second call (for example a touch release
         // after the timer already stopped it) is a no-op. The timer is cancelled before the
         // recorder is stopped.
@@ -387,13 +391,13 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
                         sendVoiceFile(AudioRecorder.getInstance().getOutputPath(), duration, false);
 
                     } else if (duration == 0) {
-                        showTypedToast("无录音权限", ToastType.ERROR);
+                        showToastTextWithType("无录音权限", ToastType.ERROR);
                     } else {
-                        showTypedToast("录音时间太短", ToastType.ERROR);
+                        showToastTextWithType("录音时间太短", ToastType.ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showTypedToast("发送失败，请检测服务器是否连接", ToastType.ERROR);
+                    showToastTextWithType("发送失败，请检测服务器是否连接", ToastType.ERROR);
                 }
             }
         }
@@ -414,20 +418,20 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
 
 
     /**
-     * Group messages go through addFriend with groupTarget and are echoed to messageListener.
-     * Private messages go through deleteFriend with privateTarget and "0", with no local echo. A
+     * Group messages go as chat messages to groupTarget and are echoed to messageListener.
+     * Private messages go as room messages to privateTarget, with no local echo. A
      * RemoteException is only logged, and only when ServerConfig.currentFlag is set.
      */
     private void sendAudioMessage(ChatAudioInfo chatAudioInfo) {
         final ChatBodyInfo chatBodyInfo = ChatBodyInfo.createAudioMsg(chatAudioInfo, isGroupChat, userProfile == null ? "" : userProfile.name);
         try {
             if (isGroupChat) {
-                chatService.addFriend(groupTarget, "", chatBodyInfo.toString());
+                chatService.sendMessage(groupTarget, chatBodyInfo.toString(), "chat");
                 if (messageListener != null) {
                     messageListener.onMessageReceived(chatBodyInfo);
                 }
             } else {
-                chatService.deleteFriend(privateTarget, "0", chatBodyInfo.toString());
+                chatService.sendMessage(privateTarget, chatBodyInfo.toString(), "groupchat");
             }
         } catch (RemoteException e) {
             if (ServerConfig.currentFlag) {
@@ -440,12 +444,12 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
         final ChatBodyInfo chatBodyInfo = ChatBodyInfo.crreateImageMsg(userIcon, isGroupChat, userProfile == null ? "" : userProfile.name);
         try {
             if (isGroupChat) {
-                chatService.addFriend(groupTarget, "", chatBodyInfo.toString());
+                chatService.sendMessage(groupTarget, chatBodyInfo.toString(), "chat");
                 if (messageListener != null) {
                     messageListener.onMessageReceived(chatBodyInfo);
                 }
             } else {
-                chatService.deleteFriend(privateTarget, "0", chatBodyInfo.toString());
+                chatService.sendMessage(privateTarget, chatBodyInfo.toString(), "groupchat");
             }
         } catch (RemoteException e) {
             if (ServerConfig.currentFlag) {
@@ -464,12 +468,12 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
 
         try {
             if (isGroupChat) {
-                chatService.addFriend(groupTarget, "", chatBodyInfo.toString());
+                chatService.sendMessage(groupTarget, chatBodyInfo.toString(), "chat");
                 if (messageListener != null) {
                     messageListener.onMessageReceived(chatBodyInfo);
                 }
             } else {
-                chatService.deleteFriend(privateTarget, "0", chatBodyInfo.toString());
+                chatService.sendMessage(privateTarget, chatBodyInfo.toString(), "groupchat");
             }
         } catch (RemoteException e) {
             if (ServerConfig.currentFlag) {
@@ -491,7 +495,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
             message.direction = (int) (duration / 1000);
 
 
-            MessageUploader.getInstance(activity).uploadVoice(message, voiceFilePath, SignInUser.getInstance().getSessionId());
+            MessageUploader.getInstance(activity).uploadTypedMessage(message, voiceFilePath, SignInUser.getInstance().getSessionId());
 
             ChatAudioInfo audio = new ChatAudioInfo();
             audio.length = duration / 1000;
@@ -516,7 +520,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
         ChatBodyInfo grante = ChatBodyInfo.createGranteMsg(content, TextUtils.isEmpty(user.user_id) ? user.chat_name : user.user_id);
         grante.role = role;
         try {
-            chatService.deleteFriend(privateTarget, "0", grante.toString());
+            chatService.sendMessage(privateTarget, grante.toString(), "groupchat");
         } catch (RemoteException e) {
             if (ServerConfig.currentFlag) {
                 e.printStackTrace();
@@ -529,11 +533,11 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
      * playback and recording never overlap. On failure the pressed state and recording overlay are
      * rolled back.
      */
-    private boolean startRecording(View view) {
+    boolean startRecording(View view) {
         boolean isRecording = false;
 
         if (!DensityUtil2.hasSdcard()) {
-            showTypedToast("发送语音需要sdcard支持！", ToastType.ERROR);
+            showToastTextWithType("发送语音需要sdcard支持！", ToastType.ERROR);
         } else {
             try {
                 view.setPressed(true);
@@ -549,7 +553,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
                 AudioRecorder.getInstance().stop();
                 view.setPressed(false);
                 recordingContainer.setVisibility(View.INVISIBLE);
-                showTypedToast(R.string.recoding_fail, ToastType.ERROR);
+                showToastWithType(R.string.recoding_fail, ToastType.ERROR);
             }
         }
 
@@ -565,7 +569,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
 
         try {
             if (isGroupChat) {
-                chatService.addFriend(groupTarget, "", chatBodyInfo.toString());
+                chatService.sendMessage(groupTarget, chatBodyInfo.toString(), "chat");
 
                 android.os.Message message = new android.os.Message();
                 message.what = MSG_APPEND_MESSAGE;
@@ -576,7 +580,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
                     messageListener.onMessageReceived(chatBodyInfo);
                 }
             } else {
-                chatService.deleteFriend(privateTarget, "0", chatBodyInfo.toString());
+                chatService.sendMessage(privateTarget, chatBodyInfo.toString(), "groupchat");
             }
         } catch (Exception e) {
             if (ServerConfig.currentFlag) {
@@ -589,7 +593,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
      * Compresses the image to fit a 300 x 300 dp box. On a 3.0-density screen that box is 900 x
      * 900 px.
      */
-    private void sendImageFile(String imagePath) {
+    void sendImageFile(String imagePath) {
         String targetFileName = ImageCompressor.compress(imagePath, FileUtil.getImageDir(activity).getAbsolutePath(), DensityUtil.dip2px(activity, 300), DensityUtil.dip2px(activity, 300));
 
         Message message = new Message();
@@ -1028,7 +1032,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
      */
     public void takePhoto() {
         if (!DensityUtil2.hasSdcard()) {
-            showTypedToast("SD卡不存在，不能拍照", ToastType.ERROR);
+            showToastTextWithType("SD卡不存在，不能拍照", ToastType.ERROR);
         } else {
             GlobalData.getInstance().setCanQuitChatroom(false);
             cameraPhotoFile = new File(AppUtils.createImageFilePath(activity));
@@ -1056,7 +1060,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
 
             startActivityForResult(pickImageIntent, REQUEST_PICK_IMAGE);
         } catch (Exception exception) {
-            showTypedToast("操作失败", ToastType.ERROR);
+            showToastTextWithType("操作失败", ToastType.ERROR);
         }
 
     }
@@ -1064,7 +1068,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
     public void showExitDialog() {
         expressionView.setVisibility(View.GONE);
         resetLayout();
-        dialog = DialogHelper.showOptionDialog(activity, new ChatroomSelectorClickListener(this));
+        dialog = DialogHelper.showImageChoiceDialog(activity, new ChatroomSelectorClickListener(this));
     }
 
     public void showTextInputMode() {
@@ -1134,7 +1138,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
             }
             case R.id.chatroom_layout_evaluate:
                 GlobalData.getInstance().setCanQuitChatroom(true);
-                AppNavigator.startTeacherEvaluate(getHostActivity(), teacherId, consultId, teacherName, coverUrl, "chatroom");
+                AppNavigator.openTeacherEvaluateWithSource(getHostActivity(), teacherId, consultId, teacherName, coverUrl, "chatroom");
                 break;
             case R.id.message_countdown: {
                 bottomLayout.setVisibility(View.GONE);
@@ -1402,7 +1406,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
     @Override
     public boolean shouldInterceptBack() {
         boolean result;
-        if (contentContainer != null && contentContainer.isPanelShowing()) {
+        if (contentContainer != null && contentContainer.isKeyboardOpen()) {
             resetLayout();
             result = true;
         } else {

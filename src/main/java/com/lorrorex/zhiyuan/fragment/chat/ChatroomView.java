@@ -10,6 +10,8 @@ public interface ChatroomView {
 
     void onCountChanged(int i);
 
+    void onInputModeChanged(int mode);
+
     void onMessageReceived(ChatBodyInfo chatBodyInfo);
 
     void onPlayStateChanged(VoiceAction voiceAction);

@@ -14,7 +14,7 @@ class FinishOnDialogListener implements DialogListener {
     }
 
     @Override
-    public void onDialogButton(DialogButton dialogButton) {
+    public void onResult(DialogButton dialogButton) {
         if (this.fragment.activity != null) {
             this.fragment.activity.finish();
         }

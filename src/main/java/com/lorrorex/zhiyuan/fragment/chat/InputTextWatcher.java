@@ -25,11 +25,11 @@ class InputTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Empty input swaps the clear button for the more button. The private chat toggle comes
+        // Empty input swaps the send button for the more button. The private chat toggle comes
         // back only in group chat, but hides whenever text is present.
         if (TextUtils.isEmpty(charSequence.toString())) {
-            // INVISIBLE (4) keeps the clear button's space; GONE (8) frees it.
-            this.fragment.clearButton.setVisibility(4);
+            // INVISIBLE (4) keeps the send button's space; GONE (8) frees it.
+            this.fragment.sendButton.setVisibility(4);
             this.fragment.moreButton.setVisibility(0);
             if (this.fragment.isGroupChat) {
                 this.fragment.privateChatContainer.setVisibility(0);
@@ -37,7 +37,7 @@ class InputTextWatcher implements TextWatcher {
             }
             return;
         }
-        this.fragment.clearButton.setVisibility(0);
+        this.fragment.sendButton.setVisibility(0);
         this.fragment.moreButton.setVisibility(8);
         this.fragment.privateChatContainer.setVisibility(8);
     }

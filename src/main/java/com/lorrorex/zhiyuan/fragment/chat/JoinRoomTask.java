@@ -66,8 +66,9 @@ public class JoinRoomTask extends AsyncTask {
                             chatBodyInfo.msg_type = -1111;
                             // Removing before posting leaves at most one pending copy of each task
                             // when joins repeat.
-                            ZhiyuanApplication.getHandler().removeCallbacks(this.fragment.dismissTask);
-                            ZhiyuanApplication.getHandler().post(this.fragment.dismissTask);
+                            this.fragment.messageAdapter.addMessage(chatBodyInfo);
+                            ZhiyuanApplication.getHandler().removeCallbacks(this.fragment.updateListTask);
+                            ZhiyuanApplication.getHandler().post(this.fragment.updateListTask);
                             ZhiyuanApplication.getHandler().removeCallbacks(this.fragment.scrollToEndTask);
                             ZhiyuanApplication.getHandler().post(this.fragment.scrollToEndTask);
                         }

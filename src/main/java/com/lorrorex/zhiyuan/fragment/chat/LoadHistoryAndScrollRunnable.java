@@ -15,7 +15,7 @@ class LoadHistoryAndScrollRunnable implements Runnable {
 
 			if (ChatRoomHistoryMessageModel.getInstance().getCurrentSize() > 0) {
 
-				fragment.messageAdapter.addMessages(((HistoryMessageData) ChatRoomHistoryMessageModel.getInstance().getResult()).getResult());
+				fragment.messageAdapter.prependHistory(((HistoryMessageData) ChatRoomHistoryMessageModel.getInstance().getResult()).getResult());
                     // Selects the row whose index equals the number of added messages, e.g. 20
                     // messages select row 20.
                     fragment.messageListView.setSelection(((HistoryMessageData) ChatRoomHistoryMessageModel.getInstance().getResult()).getResult().size());
@@ -24,9 +24,9 @@ class LoadHistoryAndScrollRunnable implements Runnable {
 			// An empty model turns load-more off; otherwise hasMore() decides.
 			if (ChatRoomHistoryMessageModel.getInstance().getCurrentSize() == 0)
 			{
-				fragment.messageListView.setLoadMoreState(false, "刷啊刷啊~~", "刷到底儿了");
+				fragment.messageListView.setRefreshing(false, "刷啊刷啊~~", "刷到底儿了");
 			} else {
-				fragment.messageListView.setLoadMoreState(	ChatRoomHistoryMessageModel.getInstance().hasMore(), 
+				fragment.messageListView.setRefreshing(	ChatRoomHistoryMessageModel.getInstance().hasMore(), 
 										     "刷啊刷啊~~",
 											  "刷到底儿了");
 

@@ -16,14 +16,14 @@ class LoadHistoryRunnable implements Runnable {
 			// Adds the loaded history page only when the shared model holds data.
 			if (ChatRoomHistoryMessageModel.getInstance().getCurrentSize() > 0) {
 
-				fragment.messageAdapter.addMessages(((HistoryMessageData) ChatRoomHistoryMessageModel.getInstance().getResult()).getResult());
+				fragment.messageAdapter.prependHistory(((HistoryMessageData) ChatRoomHistoryMessageModel.getInstance().getResult()).getResult());
 			}
 			// An empty model turns load-more off; otherwise hasMore() decides.
 			if (ChatRoomHistoryMessageModel.getInstance().getCurrentSize() == 0)
 			{
-				fragment.messageListView.setLoadMoreState(false, "刷啊刷啊~~", "刷到底儿了");
+				fragment.messageListView.setRefreshing(false, "刷啊刷啊~~", "刷到底儿了");
 			} else {
-				fragment.messageListView.setLoadMoreState(
+				fragment.messageListView.setRefreshing(
 						ChatRoomHistoryMessageModel.getInstance().hasMore(), "刷啊刷啊~~",
 						"刷到底儿了");
 

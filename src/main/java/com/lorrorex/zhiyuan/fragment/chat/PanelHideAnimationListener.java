@@ -21,9 +21,9 @@ class PanelHideAnimationListener implements Animation.AnimationListener {
         this.fragment.moreButton.clearAnimation();
         this.fragment.moreCloseButton.clearAnimation();
         this.fragment.moreButton.setVisibility(8);
-        // The close button stays hidden while the clear button shows, that is, while text is
+        // The close button stays hidden while the send button shows, that is, while text is
         // present.
-        if (this.fragment.clearButton.getVisibility() != 0) {
+        if (this.fragment.sendButton.getVisibility() != 0) {
             this.fragment.moreCloseButton.setVisibility(0);
         }
         this.fragment.isAnimating = false;

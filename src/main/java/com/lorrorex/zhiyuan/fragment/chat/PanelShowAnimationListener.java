@@ -18,7 +18,7 @@ class PanelShowAnimationListener implements Animation.AnimationListener {
         this.fragment.moreButton.clearAnimation();
         this.fragment.moreCloseButton.clearAnimation();
         // The more button stays hidden while text is present, matching InputTextWatcher.
-        if (this.fragment.clearButton.getVisibility() != 0) {
+        if (this.fragment.sendButton.getVisibility() != 0) {
             this.fragment.moreButton.setVisibility(0);
         }
         this.fragment.moreCloseButton.setVisibility(8);

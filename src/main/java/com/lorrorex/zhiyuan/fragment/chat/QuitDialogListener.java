@@ -20,7 +20,7 @@ class QuitDialogListener implements DialogListener {
     }
 
     @Override
-    public void onDialogButton(DialogButton dialogButton) {
+    public void onResult(DialogButton dialogButton) {
         // With no host activity the click is ignored entirely, quit flag included.
         if (this.fragment.getHostActivity() != null) {
             GlobalData.getInstance().setCanQuitChatroom(true);

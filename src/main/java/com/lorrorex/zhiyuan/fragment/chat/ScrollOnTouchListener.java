@@ -21,8 +21,8 @@ class ScrollOnTouchListener implements View.OnTouchListener{
         // view's own handling.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:{
-                ZhiyuanApplication.getHandler().removeCallbacks(fragment.scrollTask);
-                ZhiyuanApplication.getHandler().postDelayed(fragment.scrollTask, 300);
+                ZhiyuanApplication.getHandler().removeCallbacks(fragment.scrollToEndTask);
+                ZhiyuanApplication.getHandler().postDelayed(fragment.scrollToEndTask, 300);
                 break;
             }
         }

@@ -23,7 +23,7 @@ class CallSchoolClickListener implements View.OnClickListener {
         // number is dialed, with every non-digit removed, so "(010) 6275-1234, 6275-5678" dials
         // 01062751234.
         String phoneNumber = introFragment.telView.getText().toString();
-        ZhiyuanApplication.getAnalytics().onEvent("SchoolTelephone");
+        ZhiyuanApplication.getEventTracker().onEvent("SchoolTelephone");
         if (!TextUtils.isEmpty(phoneNumber)) {
             String numbers[] = phoneNumber.split(",");
             // Text made only of commas splits into an empty array, so no call is made.

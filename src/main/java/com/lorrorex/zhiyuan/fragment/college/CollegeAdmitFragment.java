@@ -202,7 +202,7 @@ public class CollegeAdmitFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    public void stopAnimations() {
+    public void load() {
         if (expectScoreStrip != null && expectScoreStrip.getVisibility() == View.VISIBLE) {
             expectScoreStrip.startAnimation();
         }
@@ -251,14 +251,14 @@ public class CollegeAdmitFragment extends BaseFragment implements View.OnClickLi
                 if (!TextUtils.isEmpty(enrollPlanUrl)) {
                     AppNavigator.openWebPageNoBack(getHostActivity(), "", enrollPlanUrl, true);
                 } else {
-                    ToastManager.getInstance().showToast(getHostActivity(), "小编正在整理中", 0);
+                    ToastManager.getInstance().show(getHostActivity(), "小编正在整理中", 0);
                 }
                 break;
             case R.id.admit_admissions_guide://招生简章
                 if (!TextUtils.isEmpty(enrollGuideUrl)) {
                     AppNavigator.openWebPageNoBack(getHostActivity(), "", enrollGuideUrl, true);
                 } else {
-                    ToastManager.getInstance().showToast(getHostActivity(), "小编正在整理中", 0);
+                    ToastManager.getInstance().show(getHostActivity(), "小编正在整理中", 0);
                 }
                 break;
             default:

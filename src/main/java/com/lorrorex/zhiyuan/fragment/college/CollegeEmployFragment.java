@@ -85,13 +85,13 @@ public class CollegeEmployFragment extends BaseFragment implements View.OnClickL
 
     private void promptSignIn() {
         if (!SignInUser.getInstance().isSignIn()) {
-            AppNavigator.startSignInActivity(getHostActivity());
+            AppNavigator.openLogin(getHostActivity());
         } else {
-            AppNavigator.startUnlockActivity(getHostActivity());
+            AppNavigator.openPurchaseUnlock(getHostActivity());
         }
     }
 
-    public void stopAnimation() {
+    public void load() {
         if (employment != null && employmentWheel != null && employment.half_year_employment_ratio > 0) {
             employmentWheel.startAnimation();
         }
@@ -129,7 +129,7 @@ public class CollegeEmployFragment extends BaseFragment implements View.OnClickL
 
             if (employment.salary_rank != null && employment.salary_rank.size() >= 1) {
                 majorTopLoadingContainer.setVisibility(View.GONE);
-                majorTopAdapter.setData(employment.salary_rank);
+                majorTopAdapter.setSalaries(employment.salary_rank);
             } else if (employment.salary_rank == null || employment.salary_rank.size() < 1) {
                 majorTopLoadingContainer.setVisibility(View.VISIBLE);
             }

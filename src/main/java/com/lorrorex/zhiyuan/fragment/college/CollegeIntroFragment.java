@@ -80,7 +80,7 @@ public class CollegeIntroFragment extends BaseFragment {
 
     /**
      * A null data argument switches back to the loading container. detailData is kept so
-     * stopRateAnimation can read the shares later.
+     * load can read the shares later.
      */
     private void bindData(CollegeDetailData data) {
         detailData = data;
@@ -130,7 +130,7 @@ public class CollegeIntroFragment extends BaseFragment {
         }
     }
 
-    public void stopRateAnimation() {
+    public void load() {
         // Each bar is stopped only when the share it was set from in bindData is positive.
         if (boyRateBar != null && detailData != null && detailData.sex_rate.get(0) > 0) {
             boyRateBar.stopAnimation();

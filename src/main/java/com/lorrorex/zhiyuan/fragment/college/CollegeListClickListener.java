@@ -26,25 +26,25 @@ class CollegeListClickListener implements View.OnClickListener{
         if (!fragment.getModel().isLoading()) {
             switch (v.getId()) {
                 case R.id.area_select:
-                    fragment.categorizeView.show(CollegeCategoryType.AREA);
-                    ZhiyuanApplication.d().onEvent("ListArea");
+                    fragment.categorizeView.selectCategory(CollegeCategoryType.AREA);
+                    ZhiyuanApplication.getEventTracker().onEvent("ListArea");
                     break;
                 case R.id.major_select:
-                    fragment.categorizeView.show(CollegeCategoryType.MAJOR);
-                    ZhiyuanApplication.d().onEvent("ListMajor");
+                    fragment.categorizeView.selectCategory(CollegeCategoryType.MAJOR);
+                    ZhiyuanApplication.getEventTracker().onEvent("ListMajor");
                     break;
                 case R.id.college_type_select:
-                    fragment.categorizeView.show(CollegeCategoryType.COLLEGE_TYPE);
-                    ZhiyuanApplication.d().onEvent("ListCategory");
+                    fragment.categorizeView.selectCategory(CollegeCategoryType.COLLEGE_TYPE);
+                    ZhiyuanApplication.getEventTracker().onEvent("ListCategory");
                     break;
                 // This is the only filter that opens without logging an analytics event.
                 case R.id.more_select:
-                    fragment.categorizeView.show(CollegeCategoryType.SHAIXUAN);
+                    fragment.categorizeView.selectCategory(CollegeCategoryType.SHAIXUAN);
                     break;
                 // Checks run in order: network first, then sign-in, then the VIP page. Each failed
                 // check stops the click there.
                 case R.id.view_pay_vip_textview:
-                    if (!NetworkUtil.isNetworkAvailable(ZhiyuanApplication.a())) {
+                    if (!NetworkUtil.isNetworkAvailable(ZhiyuanApplication.getAppContext())) {
                         fragment.showToast(R.string.no_internet_available, ToastType.ERROR);
                         return;
                     }
@@ -54,7 +54,7 @@ class CollegeListClickListener implements View.OnClickListener{
                         return ;
                     }
 
-                    AppNavigator.openVipDetail(fragment.getHostActivity());
+                    AppNavigator.openVipDetailsPage(fragment.getHostActivity());
                     break;
             }
         }        

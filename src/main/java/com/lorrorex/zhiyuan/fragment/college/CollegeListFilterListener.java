@@ -57,10 +57,10 @@ class CollegeListFilterListener implements CollegeFilterListener {
 
 
     /**
-     * @see com.lorrorex.zhiyuan.view.college.CollegeFilterListener#onFilterApplied(String, String, String, boolean)
+     * @see com.lorrorex.zhiyuan.view.college.CollegeFilterListener#onFilterChanged(String, String, String, boolean)
      */
     @Override
-    public void onFilterApplied(String province, String tags, String type, boolean resetMajor) {
+    public void onFilterChanged(String province, String tags, String type, boolean resetMajor) {
         listFragment.putQueryParam("college_province", StringUtil.encode(province));
         listFragment.putQueryParam("college_type", StringUtil.encode(type));
         if (TextUtils.isEmpty(tags)) {

@@ -118,7 +118,7 @@ public class CollegeListFragment extends RefreshLoadMoreListFragment {
     /**
      * An empty value is stored as a null entry rather than removed, so the key stays in the map.
      */
-    private void putQueryParam(String key, String value) {
+    void putQueryParam(String key, String value) {
         if (TextUtils.isEmpty(value)) {
             queryParams.put(key, null);
         } else {
@@ -126,7 +126,7 @@ public class CollegeListFragment extends RefreshLoadMoreListFragment {
         }
     }
 
-    private void setAreaText(String text) {
+    void setAreaText(String text) {
         if (TextUtils.isEmpty(text)) {
             areaText.setText(getString(R.string.area));
         } else {
@@ -209,7 +209,7 @@ public class CollegeListFragment extends RefreshLoadMoreListFragment {
     }
 
     @Override
-    protected void onReload() {
+    public void onReload() {
         RecommentCollegeListModel.getInstance().setQureyParams(queryParams);
         super.onReload();
     }

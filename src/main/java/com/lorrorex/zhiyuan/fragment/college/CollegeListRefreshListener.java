@@ -14,7 +14,7 @@ class CollegeListRefreshListener implements CollegeListChangeListener {
     }
 
     @Override
-    public void onListChanged(CollegeCategoryType collegeCategoryType) {
+    public void onCategoryChanged(CollegeCategoryType collegeCategoryType) {
         listFragment.updateSelectedTabs();
     }
 }

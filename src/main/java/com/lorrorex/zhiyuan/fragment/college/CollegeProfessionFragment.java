@@ -58,7 +58,7 @@ public class CollegeProfessionFragment extends BaseFragment implements
         if (!SignInUser.getInstance().isSignIn()) {
             AppNavigator.openLogin(getHostActivity());
         } else {
-            AppNavigator.openUnlockPage(getHostActivity());
+            AppNavigator.openPurchaseUnlock(getHostActivity());
         }
     }
 

@@ -69,7 +69,7 @@ public class CollegeRakingFragment extends
     }
 
     @Override
-    protected void onReload() {
+    public void onReload() {
         // The model reload is requested before the base class reload runs.
         CollegeRakingListModel.getInstance().loadData(getEventKey(), true);
         super.onReload();

@@ -58,7 +58,8 @@ public class CollegeRelativeInfoSubFragment extends RefreshLoadMoreListFragment<
      * classes that receive this fragment can read and change them.
      */
     boolean wasHidden = false;
-    boolean hidePending = false;
+    boolean shouldHide = false;
+    boolean searchBarHidden = false;
     boolean showPending = false;
     boolean isAnimating = false;
     float scrollOffset = 0;
@@ -204,7 +205,7 @@ public class CollegeRelativeInfoSubFragment extends RefreshLoadMoreListFragment<
         listView.addHeaderView(listHeaderView);
         adapter = new PaperListAdapter(getHostActivity());
         // The same label string is passed for both arguments.
-        listView.setLabels(getHostActivity().getResources().getString(R.string.pull_init_news_label), getHostActivity().getResources().getString(R.string.pull_init_news_label));
+        listView.setRefreshTexts(getHostActivity().getResources().getString(R.string.pull_init_news_label), getHostActivity().getResources().getString(R.string.pull_init_news_label));
         listView.setAdapter(adapter);
         listView.setDelegateOnScrollListener(new RelativeInfoSubScrollListener(this));
         listView.setonTouchEvent(touchListener);

@@ -15,7 +15,7 @@ class HotSearchCleanListener implements DialogListener{
         this.fragment = fragment;
     }
     @Override
-    public void onOperationResult(DialogButton whichButton) {
+    public void onResult(DialogButton whichButton) {
         // Only Ok clears the history. Any other button leaves the stored data and the layout
         // unchanged.
         if (whichButton == DialogButton.Ok) {

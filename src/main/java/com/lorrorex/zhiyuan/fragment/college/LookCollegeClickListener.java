@@ -36,7 +36,7 @@ class LookCollegeClickListener implements View.OnClickListener{
                 // This uses getActivity() instead of getHostActivity(). The event is logged after
                 // navigation.
                 AppNavigator.openCollegeRelativeInfo(fragment.getActivity());
-                ZhiyuanApplication.d().onEvent("AskAnswerEntrance");
+                ZhiyuanApplication.getEventTracker().onEvent("AskAnswerEntrance");
                 break;
             // 院校查询
             case R.id.fragment_college_lookcollege_queryschool_container:
@@ -61,7 +61,7 @@ class LookCollegeClickListener implements View.OnClickListener{
             // 职业测试
             case R.id.fragment_college_lookcollege_occupation_test_container:
                 // Here the event is logged before the test screen opens.
-                ZhiyuanApplication.d().onEvent("CareerTestingStart");
+                ZhiyuanApplication.getEventTracker().onEvent("CareerTestingStart");
                 AppNavigator.openPersonalityTestEnter(fragment.getHostActivity());
                 break;
         }        

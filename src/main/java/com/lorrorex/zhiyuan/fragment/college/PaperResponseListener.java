@@ -21,7 +21,7 @@ class PaperResponseListener implements Response.Listener<ContractBase> {
         if (response != null) {
             paper.paper_views++;
             // The list refresh runs as a separate runnable after the count changes.
-            ZhiyuanApplication.b().post(new PaperRefreshRunnable(this));
+            ZhiyuanApplication.getHandler().post(new PaperRefreshRunnable(this));
         }
     }
 }

@@ -92,6 +92,7 @@ public class ConsultationSearchActivity extends RefreshLoadMoreListActivity<Pape
         searchBar = (EditTextWithDel) findViewById(R.id.search_bar_input);
         searchBar.setOnEditorActionListener(editorActionListener);
         findViewById(R.id.cancel_button).setOnClickListener(clickListener);
+        findViewById(R.id.ask_question).setOnClickListener(clickListener);
 
         // The list stays hidden until the first search; search() makes it visible.
         listView.setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public class ConsultationSearchActivity extends RefreshLoadMoreListActivity<Pape
      *
      * @param keyword
      */
-    private void search(String keyword) {
+    void search(String keyword) {
         this.searchKeyword = keyword;
         // The event key is set again before every refresh so that the completion and error events
         // match getEventKey() in the handlers below.

@@ -62,6 +62,8 @@ public class HotSearchFragment extends BaseFragment implements
         majorErrorImage = (ImageView) view.findViewById(R.id.errorView_major_image);
         majorErrorText = (TextView) view.findViewById(R.id.errorView_major_text);
         majorLoadingContainer.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.errorView_college_content_container).setOnClickListener(this);
+        view.findViewById(R.id.errorView_major_content_container).setOnClickListener(this);
     }
 
     /**

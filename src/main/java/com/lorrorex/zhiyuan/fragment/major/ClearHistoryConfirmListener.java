@@ -15,7 +15,7 @@ class ClearHistoryConfirmListener implements DialogListener {
 	}
 
 	@Override
-	public void onDialogButtonClick(DialogButton button) {
+	public void onResult(DialogButton button) {
 		// Only Ok clears the stored history. Cancel or dismissing the dialog leaves it as it is.
 		if(button == DialogButton.Ok){
 			GetHotMajorModel.getInstance().cleanDataIntoDB(2); //清除历史记录

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 搜索专业列表
  */
-public class MajorListFragment extends RefreshLoadMoreListFragment
+public class MajorListFragment extends RefreshLoadMoreListFragment<MajorSearchData>
 {
 	/**
 	 * Lists the majors found for the "key_query" argument. A search with exactly one hit opens
@@ -58,7 +58,7 @@ public class MajorListFragment extends RefreshLoadMoreListFragment
 	 * matched against the normalized query.
 	 */
 	@Override
-	protected ModelBase getModel() {
+	protected ModelBase<MajorSearchData> getModel() {
 		return null;
 	}
 
@@ -85,7 +85,7 @@ public class MajorListFragment extends RefreshLoadMoreListFragment
 	}
 
 	@Override
-	protected BaseAdapter getAdapter() {
+	protected BaseAdapter createAdapter() {
 		return adapter;
 	}
 
@@ -101,7 +101,7 @@ public class MajorListFragment extends RefreshLoadMoreListFragment
 	}
 
 	@Override
-	protected void onReload() {
+	public void onReload() {
 
 	}
 

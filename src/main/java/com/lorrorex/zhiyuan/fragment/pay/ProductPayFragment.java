@@ -197,7 +197,7 @@ public class ProductPayFragment extends BaseFragment implements View.OnClickList
 			this.serverTradeNo = orderDetailData.serverTradeNo;
 			this.orderSource = orderDetailData.orderSource;
 			this.content = orderDetailData.content;
-			this.mobile = orderDetailData.mobile;
+			this.mobile = orderDetailData.phoneNumber;
 
 			this.ticketType = orderDetailData.ticketType;
 			this.ticketName = orderDetailData.ticketName;
@@ -302,7 +302,7 @@ public class ProductPayFragment extends BaseFragment implements View.OnClickList
 			summaryContainer.setVisibility(View.VISIBLE);
 		}
 		else {
-			if (productData.origin != null && productData.origin.equals("web")) {
+			if (productData.web != null && productData.web.equals("web")) {
 				summaryContainer.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -1432,7 +1432,7 @@ public class ProductPayFragment extends BaseFragment implements View.OnClickList
 		params.put("gift", "0");
 		// The int cast truncates, so a price of 12.5 is sent as 12.
 		params.put("recharge_num", String.valueOf((int) payPrice));
-		params.put("did", ZhiyuanApplication.getDeviceId());
+		params.put("did", ZhiyuanApplication.getToken());
 		params.put("type", String.valueOf(payMode));
 		params.put("buy_trade_no", serverTradeNo);
 

@@ -69,10 +69,12 @@ import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.util.file.FileUtil;
 import com.lorrorex.zhiyuan.util.file.StoragePaths;
 import com.lorrorex.zhiyuan.view.AppNavigator;
+import com.lorrorex.zhiyuan.view.loveshare.InputDraft;
+import com.lorrorex.zhiyuan.view.loveshare.PostStatus;
 import com.lorrorex.zhiyuan.view.qacommunity.PostInputBoxView;
 import com.lorrorex.zhiyuan.view.widget.AddPhotoAlbumView;
 import com.lorrorex.zhiyuan.view.widget.ActionCallback;
-import com.lorrorex.zhiyuan.view.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.lorrorex.zhiyuan.view.widget.CustomDialog;
 import com.lorrorex.zhiyuan.view.widget.ExpressionView;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
@@ -124,7 +126,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     private View clearContentButton;
 
     private HeadBar headBar;
-    private PopupWindow expressionPopup;
+    PopupWindow expressionPopup;
     private ExpressionView expressionView;
     private DeletablePhotoAlbumAdapter photoAdapter;
     private int maxDecodeWidth = DEFAULT_MAX_WIDTH;
@@ -133,7 +135,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     private Dialog loadingDialog = null;
     private boolean anonymous = false;
     int maxTextLength = 255;
-    private List<UploadItem> uploadItems = new ArrayList<UploadItem>();
+    private List<InputDraft> uploadItems = new ArrayList<InputDraft>();
     private int uploadIndex = INITIAL_INDEX;
     private PublishPostData postData = null;
     private File cameraFile;
@@ -144,11 +146,11 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     EditText contentInput;
     private AddPhotoAlbumView photoAlbumView;
     private boolean canSubmit = true;
-    private PublishState state = PublishState.Init;
+    private PostStatus state = PostStatus.Init;
     private VoiceRecorderView voiceRecorderView;
     private View addPhotoContainer = null;
     TextView charCountView;
-    private View clearInputView;
+    View clearInputView;
 
     //回答问题时的回复信息，
     private PostCommentInfo pendingComment;
@@ -229,12 +231,12 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     }
 
     private void showPhotoOptionsDialog() {
-        DialogHelper.showPhotoOptionsDialog(activity, new PhotoOptionsListener(this));
+        DialogHelper.showImageChoiceDialog(activity, new PhotoOptionsListener(this));
     }
 
     private void uploadCurrentItem() {
-        UploadItem currentItem = uploadItems.get(uploadIndex);
-        uploadFile(currentItem.fileType, currentItem.filePath);
+        InputDraft currentItem = uploadItems.get(uploadIndex);
+        uploadFile(currentItem.extension, currentItem.path);
     }
 
     private void postContent() {
@@ -297,8 +299,8 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
             try {
                 int len = uploadItems.size();
                 for (int i = 0; i < len; i++) {
-                    UploadItem item = uploadItems.get(i);
-                    FileUtil.deleteFile(item.filePath, true);
+                    InputDraft item = uploadItems.get(i);
+                    FileUtil.deleteFile(item.path, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -433,7 +435,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         postData = new PublishPostData();
         // image_content must be non-null, because fillPostData calls clear() on it.
         postData.image_content = new ArrayList<>();
-        state = PublishState.Init;
+        state = PostStatus.Init;
         lastErrorCode = 0;
     }
 
@@ -486,7 +488,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
                 ((TextView) rootView.findViewById(R.id.question_content)).setText(TextUtils.isEmpty(question.text_content) ? "" : question.text_content);
                 ((TextView) rootView.findViewById(R.id.user_name)).setText(TextUtils.isEmpty(question.user_name) ? "" : question.user_name);
                 final CircleImageView userHeadIcon = (CircleImageView) rootView.findViewById(R.id.user_head_icon);
-                AppLifecycleUtil.loadUserIcon(userHeadIcon, question.user_icon, question.sex == 1);
+                AppLifecycleUtil.loadAvatar(userHeadIcon, question.user_icon, question.sex == 1);
             }
             contentInput.setHint(R.string.qacommunity_please_answer_question_hint);
             // Answer mode allows one picture and question mode allows nine. openPhotoWall passes
@@ -550,21 +552,21 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
      * Setting the state it already holds is a no-op. In that case canSubmit is left exactly as it
      * was.
      */
-    private void setState(PublishState state) {
+    private void setState(PostStatus state) {
         if (this.state != state) {
             this.state = state;
         } else {
             return;
         }
         // Entering any state other than UploadingFile or Posting unlocks the publish button again.
-        if (state != PublishState.UploadingFile && state != PublishState.Posting) {
+        if (state != PostStatus.UploadingFile && state != PostStatus.Posting) {
             canSubmit = true;
         }
     }
 
     private void resetState() {
         deleteTempFiles();
-        setState(PublishState.Init);
+        setState(PostStatus.Init);
     }
 
     /**
@@ -586,14 +588,14 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
                         FileUtil.createTempImageFile(activity),
                         new GalleryImageCompressListener(this));
             } else {
-                showMessage(R.string.album_photo_picker_pic_can_not_found,
+                showMessageWithType(R.string.album_photo_picker_pic_can_not_found,
                         ToastType.ERROR);
             }
         } else {
             final String filePath = uri.getPath();
             File imageFile = new File(filePath);
             if (!imageFile.exists()) {
-                showMessage(R.string.album_photo_picker_pic_can_not_found,
+                showMessageWithType(R.string.album_photo_picker_pic_can_not_found,
                         ToastType.ERROR);
             } else {
                 ImageCompressor.compress(activity, imageFile,
@@ -604,7 +606,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
 
     public void openCamera() {
         if (!DensityUtil2.isSdCardAvailable()) {
-            showToast(R.string.album_photo_picker_no_exist_sdcard,
+            showToastWithType(R.string.album_photo_picker_no_exist_sdcard,
                     ToastType.ERROR);
         } else {
             final String path = AppUtils.createImageFilePath(activity);
@@ -648,7 +650,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void hideKeyboard() {
+    public void hideKeyboard() {
         Window window = getHostActivity().getWindow();
         View decorView = window.peekDecorView(); // 当前窗口的 DecorView
         if (decorView != null) {
@@ -771,22 +773,22 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
             if (bitmap != null) {
                 String fullPath = saveBitmap(bitmap, imageFormat);
                 if (fullPath != null) {
-                    UploadItem item = new UploadItem(this);
+                    InputDraft item = new InputDraft(this);
                     switch (imageFormat) {
                         case FORMAT_JPG: {
-                            item.fileType = "jpg";
+                            item.extension = "jpg";
                             break;
                         }
                         default: {
-                            item.fileType = "png";
+                            item.extension = "png";
                         }
                     }
-                    item.filePath = fullPath;
-                    item.imageInfo = new ImageInfo();
+                    item.path = fullPath;
+                    item.image = new ImageInfo();
                     // These are the dimensions of the downsampled bitmap that was saved and
                     // uploaded, not of the original photo.
-                    item.imageInfo.width = (int) bitmap.getWidth();
-                    item.imageInfo.height = (int) bitmap.getHeight();
+                    item.image.width = (int) bitmap.getWidth();
+                    item.image.height = (int) bitmap.getHeight();
                     uploadItems.add(item);
                 } else {
                     Logger.d("publish bulletion", "faile to convert to png at no " + (i + 1) + " file");
@@ -806,18 +808,18 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         // Decode failure is reported ahead of save failure when both happen. Either way no upload
         // starts, and the state becomes PictureHandleFailed.
         if (!decodeTotalOk) {
-            setState(PublishState.PictureHandleFailed);
+            setState(PostStatus.PictureHandleFailed);
             onPictureDecodeError();
         } else if (!allDone) {
-            setState(PublishState.PictureHandleFailed);
+            setState(PostStatus.PictureHandleFailed);
             onPictureCompressError();
         } else {
             if (voiceRecorderView != null && voiceRecorderView.hasRecord()) {
-                UploadItem item = new UploadItem(this);
-                item.fileType = "amr";
-                item.filePath = voiceRecorderView.getVoiceRecordFilePath();
-                item.audioInfo = new PostAudioInfo();
-                item.audioInfo.audio_length = voiceRecorderView
+                InputDraft item = new InputDraft(this);
+                item.extension = "amr";
+                item.path = voiceRecorderView.getVoiceRecordFilePath();
+                item.audio = new PostAudioInfo();
+                item.audio.audio_length = voiceRecorderView
                         .getVoiceRecordLength();
                 uploadItems.add(item);
             }
@@ -828,7 +830,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
                 uploadCurrentItem();
             } else {
                 // Post simple content right now
-                setState(PublishState.Posting);
+                setState(PostStatus.Posting);
                 fillPostData();
                 postContent();
             }
@@ -836,12 +838,12 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     }
 
     private void startUploading() {
-        setState(PublishState.UploadingFile);
+        setState(PostStatus.UploadingFile);
         uploadCurrentItem();
     }
 
     private void postAfterUpload() {
-        setState(PublishState.Posting);
+        setState(PostStatus.Posting);
         postContent();
     }
 
@@ -851,27 +853,27 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
      * illegal-input checks pass does it lock the button and show the loading dialog.
      */
     final void onPublishClick() {
-        if (!canSubmit || state == PublishState.Posting
-                || state == PublishState.UploadingFile) {
+        if (!canSubmit || state == PostStatus.Posting
+                || state == PostStatus.UploadingFile) {
             // 防止重复点击
             return;
         }
         if (!NetworkUtil.isNetworkAvailable(ZhiyuanApplication.getAppContext())) {
-            showMessage(R.string.no_internet_available, ToastType.ERROR);
+            showMessageWithType(R.string.no_internet_available, ToastType.ERROR);
             return;
         }
         if (contentInput == null || contentInput.length() == 0
                 || contentInput.getText().toString().trim().length() == 0) {
-            showMessage(R.string.coffeehouse_publish_bulletin_content_cannot_empty, ToastType.ATTENTION);
+            showMessageWithType(R.string.coffeehouse_publish_bulletin_content_cannot_empty, ToastType.ATTENTION);
             return;
         }
 
         if (contentInput.length() > maxTextLength) {
-            showMessage(R.string.coffeehouse_publish_bulletin_content_meet_limit, ToastType.ATTENTION);
+            showMessageWithType(R.string.coffeehouse_publish_bulletin_content_meet_limit, ToastType.ATTENTION);
             return;
         }
         if (StringUtil.isIllegalInput(contentInput.getText().toString())) {
-            showMessage(R.string.input_illegal_tip, ToastType.ATTENTION);
+            showMessageWithType(R.string.input_illegal_tip, ToastType.ATTENTION);
             return;
         }
         // Locked here and unlocked again by dismissLoading or by a move to a non-busy state.
@@ -881,9 +883,9 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         // uploadIndex still points at the item that failed, so the already uploaded items are not
         // sent again. After a post failure every file is already uploaded, so only the post is
         // repeated. Any other state re-encodes all selected photos from scratch.
-        if (state == PublishState.UploadFileFailed) {
+        if (state == PostStatus.UploadFileFailed) {
             startUploading();
-        } else if (state == PublishState.PostFailed) {
+        } else if (state == PostStatus.PostFailed) {
             fillPostData();
             postAfterUpload();
         } else {
@@ -892,7 +894,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     }
 
     private void submitPost() {
-        setState(PublishState.Posting);
+        setState(PostStatus.Posting);
         fillPostData();
         postContent();
     }
@@ -922,11 +924,11 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         postData.audio_content = null;
         if (uploadItems.size() > 0) {
             for (int i = 0; i < uploadItems.size(); i++) {
-                UploadItem uploadItem = uploadItems.get(i);
+                InputDraft uploadItem = uploadItems.get(i);
                 if (uploadItem.isImage()) {
-                    postData.image_content.add(uploadItem.imageInfo);
+                    postData.image_content.add(uploadItem.image);
                 } else if (uploadItem.isAudio()) {
-                    postData.audio_content = uploadItem.audioInfo;
+                    postData.audio_content = uploadItem.audio;
                 }
             }
 
@@ -948,20 +950,20 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
 
     private void onPictureDecodeError() {
         deleteTempFiles();
-        showToast(R.string.coffeehouse_publish_bulletin_pic_decord_error, ToastType.ERROR);
+        showToastWithType(R.string.coffeehouse_publish_bulletin_pic_decord_error, ToastType.ERROR);
         lastErrorCode = -1;
     }
 
     private void onPictureCompressError() {
         deleteTempFiles();
-        showToast(R.string.coffeehouse_publish_bulletin_pic_compress_error,
+        showToastWithType(R.string.coffeehouse_publish_bulletin_pic_compress_error,
                 ToastType.ERROR);
         lastErrorCode = -1;
     }
 
-    private void onUploadFailed(UploadItem item) {
-        setState(PublishState.UploadFileFailed);
-        showToast(R.string.coffeehouse_publish_bulletin_upload_file_failed, ToastType.ERROR);
+    void onUploadFailed(InputDraft item) {
+        setState(PostStatus.UploadFileFailed);
+        showToastWithType(R.string.coffeehouse_publish_bulletin_upload_file_failed, ToastType.ERROR);
         dismissLoading();
     }
 
@@ -977,9 +979,9 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
      * Temp files are deleted, and the state passes through PostCompleted back to Init. The
      * activity is finished whether or not the server reported success.
      */
-    private void onPostResult(PublishPostReplyData data) {
+    void onPostResult(PublishPostReplyData data) {
         deleteTempFiles();
-        setState(PublishState.PostCompleted);
+        setState(PostStatus.PostCompleted);
         dismissLoading();
         resetState();
         if (data != null && data.isSeccuss()) {
@@ -1013,8 +1015,8 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         getActivity().finish();
     }
 
-    private void onPostError(int responseCode) {
-        setState(PublishState.PostFailed);
+    void onPostError(int responseCode) {
+        setState(PostStatus.PostFailed);
         dismissLoading();
         lastErrorCode = responseCode;
         // lastErrorCode keeps the server code only for 61, 64 and 65. Every other code is stored
@@ -1031,13 +1033,13 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
                 break;
             case 64:// 内容含违禁词
                 if (mode == MODE_ANSWER) {
-                    showToast(R.string.coffeehouse_publish_bulletin_answer_error_contain_forbidden_words, ToastType.ERROR);
+                    showToastWithType(R.string.coffeehouse_publish_bulletin_answer_error_contain_forbidden_words, ToastType.ERROR);
                 } else {
-                    showToast(R.string.coffeehouse_publish_bulletin_post_error_contain_forbidden_words, ToastType.ERROR);
+                    showToastWithType(R.string.coffeehouse_publish_bulletin_post_error_contain_forbidden_words, ToastType.ERROR);
                 }
                 break;
             case 65:// 禁止发帖
-                showToast(R.string.coffeehouse_publish_bulletin_post_error_publish_post_forbidden, ToastType.ERROR);
+                showToastWithType(R.string.coffeehouse_publish_bulletin_post_error_publish_post_forbidden, ToastType.ERROR);
                 break;
             default:
                 lastErrorCode = -1;
@@ -1084,8 +1086,12 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         if (event == null) {
             return;
         }
-        UploadItem item = (UploadItem) event.data;
-        if (item.success) {
+        InputDraft item = (InputDraft) event.data;
+        // The reply input box posts the same event for its own uploads.
+        if (!uploadItems.contains(item)) {
+            return;
+        }
+        if (item.ready) {
             // The index is advanced only on success. On failure it keeps pointing at the failed
             // item, which is what lets onPublishClick resume from that item.
             uploadIndex++;
@@ -1109,10 +1115,10 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     /**
      * Items are matched by file path only; type is not used.
      */
-    private UploadItem findUploadItem(String type, String fileId) {
+    InputDraft findUploadItem(String type, String fileId) {
         for (int i = 0; i < uploadItems.size(); i++) {
-            UploadItem item = uploadItems.get(i);
-            if (item.filePath.equals(fileId)) {
+            InputDraft item = uploadItems.get(i);
+            if (item.path.equals(fileId)) {
                 return item;
             }
         }

@@ -121,7 +121,7 @@ public class QACommnuityHomeFragment extends BaseFragment {
 		// Registered here and unregistered in onDestroy.
 		EventBus.getDefault().register(this);
 		initTabTitles();
-		AppLifecycleUtil.init();
+		AppLifecycleUtil.syncMessageStatus();
 		setupViewPager();
 		return contentView;
 	}

@@ -16,7 +16,7 @@ import com.lorrorex.zhiyuan.bean.DeletePostEvent;
 import com.lorrorex.zhiyuan.bean.PublishPostEvent;
 import com.lorrorex.zhiyuan.fragment.RefreshLoadMoreListFragment;
 import com.lorrorex.zhiyuan.model.PostListModel;
-import com.lorrorex.zhiyuan.model.QAQuestionsListModel;
+import com.lorrorex.zhiyuan.model.LSQuestionsListModel;
 import com.lorrorex.zhiyuan.model.base.LoadDataCompletedEvent;
 import com.lorrorex.zhiyuan.model.base.LoadDataErrorEvent;
 import com.lorrorex.zhiyuan.model.base.LoadDataType;
@@ -166,7 +166,7 @@ public class QuestionListFragment extends
     protected void setupAdapter() {
         adapter = new QuestionListAdapter(getHostActivity());
         listView.setAdapter(adapter);
-        listView.setRefreshText(getResources().getString(R.string.qacommunity_refresh_info), getResources().getString(R.string.qacommunity_refresh_info));
+        listView.setRefreshTexts(getResources().getString(R.string.qacommunity_refresh_info), getResources().getString(R.string.qacommunity_refresh_info));
         listView.setDelegateOnScrollListener(new QuestionScrollListener(this));
     }
 
@@ -174,7 +174,7 @@ public class QuestionListFragment extends
     protected ModelBase<PostListData> getModel() {
         // Created lazily in both getModel and initViews, whichever runs first.
         if (model == null) {
-            model = QAQuestionsListModel.createInstance(query);
+            model = LSQuestionsListModel.createInstance(query);
         }
         return model;
     }
@@ -182,7 +182,7 @@ public class QuestionListFragment extends
     @Override
     protected void initViews() {
         if (model == null) {
-            model = QAQuestionsListModel.createInstance(query);
+            model = LSQuestionsListModel.createInstance(query);
         }
         model.setEventKey(getEventKey());
     }

@@ -34,7 +34,7 @@ import com.lorrorex.zhiyuan.util.StringUtil;
 import com.lorrorex.zhiyuan.util.ToastManager;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.NumPicTextView;
-import com.lorrorex.zhiyuan.view.widget.pieview.PieButtonLayout;
+import com.lorrorex.zhiyuan.view.widget.pieview.PieViewLayout;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
@@ -64,7 +64,7 @@ public class RecommendFragment extends BaseFragment {
     public static final int HIGH_RISK_PIE_ID = PIE_ID_BASE + 3;
     private View rootView;
 
-    private PieButtonLayout pieButtonLayout;
+    private PieViewLayout pieButtonLayout;
 
     private TextView scoreText;
 
@@ -144,7 +144,7 @@ public class RecommendFragment extends BaseFragment {
             mainActivity = (MainActivity) activity;
         }
 
-        pieButtonLayout = (PieButtonLayout) view.findViewById(R.id.pie_layout);
+        pieButtonLayout = (PieViewLayout) view.findViewById(R.id.pie_layout);
         scoreText = (TextView) view.findViewById(R.id.text_score);
         view.findViewById(R.id.set_score_container).setOnClickListener(clickListener);
         areaText = (TextView) view.findViewById(R.id.text_area);
@@ -198,11 +198,11 @@ public class RecommendFragment extends BaseFragment {
         // The pie stays disabled. All three buttons start with a count of 0 and are filled in by
         // id when data arrives.
         pieButtonLayout.setEnabled(false);
-        pieButtonLayout.addPieButton(pieButtonLayout.createPieButton(MID_RISK_PIE_ID, getResources().getString(R.string.recomment_suggest), getResources().getColor(R
+        pieButtonLayout.addItem(pieButtonLayout.createTextOnlyItem(MID_RISK_PIE_ID, getResources().getString(R.string.recomment_suggest), getResources().getColor(R
                 .color.risk_mid_bg), 0));
-        pieButtonLayout.addPieButton(pieButtonLayout.createPieButton(HIGH_RISK_PIE_ID, getResources().getString(R.string.recomment_sprint), getResources().getColor(R
+        pieButtonLayout.addItem(pieButtonLayout.createTextOnlyItem(HIGH_RISK_PIE_ID, getResources().getString(R.string.recomment_sprint), getResources().getColor(R
                 .color.risk_high_bg), 0));
-        pieButtonLayout.addPieButton(pieButtonLayout.createPieButton(LOW_RISK_PIE_ID, getResources().getString(R.string.recomment_safe), getResources().getColor(R
+        pieButtonLayout.addItem(pieButtonLayout.createTextOnlyItem(LOW_RISK_PIE_ID, getResources().getString(R.string.recomment_safe), getResources().getColor(R
                 .color.risk_low_bg), 0));
     }
 
@@ -307,10 +307,10 @@ public class RecommendFragment extends BaseFragment {
     @Override
     protected void onReload() {
         if (rootView != null) {
-            pieButtonLayout.findPieButton(LOW_RISK_PIE_ID).setCount(0);
-            pieButtonLayout.findPieButton(MID_RISK_PIE_ID).setCount(0);
-            pieButtonLayout.findPieButton(HIGH_RISK_PIE_ID).setCount(0);
-            pieButtonLayout.updatePie(false);
+            pieButtonLayout.getItemById(LOW_RISK_PIE_ID).setValue(0);
+            pieButtonLayout.getItemById(MID_RISK_PIE_ID).setValue(0);
+            pieButtonLayout.getItemById(HIGH_RISK_PIE_ID).setValue(0);
+            pieButtonLayout.refresh(false);
             loadingView.setVisibility(View.VISIBLE);
             showDefaultProbability();
         }
@@ -436,11 +436,11 @@ public class RecommendFragment extends BaseFragment {
             }
 
             if (recommendBrief != null) {
-                pieButtonLayout.findPieButton(LOW_RISK_PIE_ID).setCount(recommendBrief.low_risk_count);
-                pieButtonLayout.findPieButton(MID_RISK_PIE_ID).setCount(recommendBrief.mid_risk_count);
-                pieButtonLayout.findPieButton(HIGH_RISK_PIE_ID).setCount(recommendBrief.high_risk_count);
+                pieButtonLayout.getItemById(LOW_RISK_PIE_ID).setValue(recommendBrief.low_risk_count);
+                pieButtonLayout.getItemById(MID_RISK_PIE_ID).setValue(recommendBrief.mid_risk_count);
+                pieButtonLayout.getItemById(HIGH_RISK_PIE_ID).setValue(recommendBrief.high_risk_count);
                 // The pie animates only for a Refresh result.
-                pieButtonLayout.updatePie(loadDataCompletedEvent.getType() == LoadDataType.Refresh);
+                pieButtonLayout.refresh(loadDataCompletedEvent.getType() == LoadDataType.Refresh);
             }
         }
     }

@@ -62,7 +62,7 @@ public class SubmitVolunteerFragment extends BaseFragment implements View.OnClic
             case R.id.vol_ranking_big:
             case R.id.vol_ranking_text:
             case R.id.vol_ranking_text_content:
-                AppNavigator.openVolunteerRanking(getHostActivity());
+                AppNavigator.openRankList(getHostActivity());
                 break;
             case R.id.vol_report_of_bigattention:
             case R.id.vol_report_of_bigattention_img:

@@ -12,7 +12,7 @@ import com.lorrorex.zhiyuan.view.widget.DialogListener;
     }
 
     @Override
-    public void onDialogAction(DialogButton button) {
+    public void onResult(DialogButton button) {
         // Only Ok finishes the activity. Every other button is ignored here.
         switch (button) {
             case Ok:

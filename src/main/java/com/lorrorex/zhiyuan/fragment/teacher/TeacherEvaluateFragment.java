@@ -210,7 +210,7 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
         resetState();
         Teacher teacher = new Teacher();
         teacher.teacher_id = teacherId;
-        AppNavigator.openSendGift(getActivity(), teacher);
+        AppNavigator.openTeacherSendGift(getActivity(), teacher);
         // 关闭页面
         if (this != null && getActivity() != null && !getActivity().isFinishing())
             getActivity().finish();

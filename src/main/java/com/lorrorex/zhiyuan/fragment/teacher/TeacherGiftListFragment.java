@@ -26,6 +26,7 @@ import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
 import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
 
 /**
@@ -41,7 +42,7 @@ public class TeacherGiftListFragment extends RefreshLoadMoreListFragment<Teacher
     private HeadBarClickListener2 headBarClickListener = new HeadBarClickListener2()
     {
         @Override
-        public void onButtonClicked(HeadBarButtons headBarButton, View view)
+        public void onHeadBarClick(HeadBarButton headBarButton)
         {
             switch (headBarButton)
             {

@@ -39,6 +39,7 @@ import com.lorrorex.zhiyuan.view.error.DefaultErrorView;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.teacher.SendGiftView;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
 import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
 
 import de.greenrobot.event.EventBus;
@@ -73,7 +74,7 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
     private HeadBarClickListener2 headBarListener = new HeadBarClickListener2()
     {
         @Override
-        public void onButtonClicked(HeadBarButtons headBarButton, View view)
+        public void onHeadBarClick(HeadBarButton headBarButton)
         {
             switch (headBarButton)
             {
@@ -256,11 +257,11 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
         OrderDetailArgs args = new OrderDetailArgs();
         args.productType = "productGift";
         args.teacherId = teacher.teacher_id;
-        args.count = 1;
+        args.productNum = 1;
         if (giftData != null)
         {
             args.productId = String.valueOf(giftData.product_id);
-            args.price = giftData.real_gift_price;
+            args.unitPrice = giftData.real_gift_price;
             args.productName = giftData.gift_name;
         }
         if (contentInput != null && contentInput.length() > 0)
@@ -272,7 +273,7 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
         {
             contentText = "";
         }
-        args.message = contentText;
+        args.content = contentText;
         payFragment.setProductData(args);
     }
 

@@ -16,8 +16,9 @@ class BindPasswordToolbarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onToolbarAction(HeadBarButton type) {
+    public void onHeadBarClick(HeadBarButton type) {
         switch (type) {
+            case Back:
             case Left:
                 fragment.getHostActivity().finish();
                 break;

@@ -12,7 +12,7 @@ class LoginDialogListener implements DialogListener{
     }
 
     @Override
-    public void onDialogButtonClick(DialogButton buttonType) {
+    public void onResult(DialogButton buttonType) {
         switch (buttonType) {
             case Cancel:
                 switch (fragment.loginAttempts){

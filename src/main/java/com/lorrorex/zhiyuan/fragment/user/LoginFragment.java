@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.activity.main.MainActivity;
@@ -43,6 +44,7 @@ import com.lorrorex.zhiyuan.util.Logger;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
+import com.lorrorex.zhiyuan.view.widget.DialogButton;
 import com.lorrorex.zhiyuan.view.widget.DialogListener;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
 import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
@@ -103,25 +105,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
      * the OAuth calls made later.
      */
     private UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.login");
-    private HeadBarClickListener2 headBarListener = new HeadBarClickListener2() {
-
-        /**
-         * headbar 返回
-         *
-         * @param view
-         */
-        @Override
-        public void onLeftSideViewClick(final View view) {
-            if (!shouldInterceptBack()) {
-                getHostActivity().finish();
-            }
-        }
-
-        @Override
-        public void onRightSideViewClick(final View view, final int viewId) {
-
-        }
-    };
+    private HeadBarClickListener2 headBarListener = new LoginHeadBarListener(this);
     private TextWatcher textWatcher = new TextWatcher() {
 
         @Override
@@ -166,13 +150,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     DialogListener dialogOkListener = new DialogListener() {
 
         @Override
-        public void onOkClick() {
-            startOauthLogin(SHARE_MEDIA.WEIXIN);
-        }
-
-        @Override
-        public void onCancelClick() {
-            goToRegister();
+        public void onResult(DialogButton button) {
+            if (button == DialogButton.Ok) {
+                startOauthLogin(SHARE_MEDIA.WEIXIN);
+            } else {
+                goToRegister();
+            }
         }
     };
     int loginAttempts = 0;
@@ -287,7 +270,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
      * Stores the profile and announces sign-in. After a sign-in from another device it opens the
      * main screen once and clears that flag.
      */
-    private void onSignInSuccess(final UserProfile profile) {
+    final void onSignInSuccess(final UserProfile profile) {
         SignInUser.getInstance().setUserProfile(profile);
         EventBus.getDefault().post(new SignInEvent());
         LoadingDialog.getInstance(getHostActivity()).dismiss();
@@ -337,12 +320,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         // userIcon is non-null from here on even when no icon URL is given, so onBindComplete
         // always stores it.
         userIcon = new UserIcon();
-        final Map<String, Object> params = new HashMap<String, Object>();
+        final Map<String, String> params = new HashMap<String, String>();
         params.put("name", userNickName);
         // user_icon is sent only when an icon URL exists; name is always sent.
         if (!TextUtils.isEmpty(userIconUrl)) {
             userIcon.url = userIconUrl;
-            params.put("user_icon", new com.google.gson.k().b(userIcon));
+            params.put("user_icon", new Gson().toJson(userIcon));
         }
         final String url = String.format(UrlConstants.setProfileUrl, SignInUser.getInstance().getSessionId());
         final GsonRequest<ContractBase> request = new GsonRequest<ContractBase>(1, url,
@@ -361,7 +344,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         loginWithPassword();
     }
 
-    private void fetchPlatformInfo(final SHARE_MEDIA platform) {
+    final void fetchPlatformInfo(final SHARE_MEDIA platform) {
         oauthInProgress = true;
         socialService.getPlatformInfo(getHostActivity(), platform, new ThirdPartyDataListener(this, platform));
     }
@@ -380,7 +363,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             final LoginSuccessListener responseListenter = new LoginSuccessListener(this, loginDialog);
             final LoginFailureListener errorListener = new LoginFailureListener(this, loginDialog);
-            final Map<String, Object> params = new HashMap<String, Object>();
+            final Map<String, String> params = new HashMap<String, String>();
             params.put("telnum", phoneNumber);
             params.put("password", AppUtils.hashString(password));
             final String url = String.format(UrlConstants.loginUrl, ZhiyuanApplication.getClientInfo());

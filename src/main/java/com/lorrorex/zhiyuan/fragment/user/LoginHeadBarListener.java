@@ -12,7 +12,7 @@ class LoginHeadBarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onHeadBarButtonClick(HeadBarButton buttonType) {
+    public void onHeadBarClick(HeadBarButton buttonType) {
         switch (buttonType) {
             case Back:
             case Left:

@@ -31,7 +31,7 @@ class LoginSuccessListener implements Response.Listener<UserProfile> {
         if (userProfile != null) {
             if (userProfile.isSeccuss()) {
                 fragment.loginPending = false;
-                fragment.onSignInSuccessAccess(userProfile);
+                fragment.onSignInSuccess(userProfile);
             } else {
                 // status 13: account not registered
                 if (13 == userProfile.status) {

@@ -44,27 +44,7 @@ public class ModifyNickNameFragment extends BaseFragment {
     boolean saveLocalName = true;
     HeadBar headBar;
     private String nickName;
-    private HeadBarClickListener2 headBarListener = new HeadBarClickListener2() {
-
-        /**
-         * 左边按钮点击
-         */
-        @Override
-        public void onLeftSideViewClick(final View view) {
-
-            if (!shouldInterceptBack()) {
-                getHostActivity().finish();
-            }
-        }
-
-        /**
-         * 右边按钮 点击
-         */
-        @Override
-        public void onRightSideViewClick(final View view, final int viewId) {
-            submitNickName();
-        }
-    };
+    private HeadBarClickListener2 headBarListener = new NickNameHeaderListener(this);
     /**
      * Strips # and % from typed text and switches the submit colour between enabled and disabled.
      */
@@ -131,7 +111,7 @@ public class ModifyNickNameFragment extends BaseFragment {
                 nickName = nameInput.getText().toString();
                 final NickNameResponseListener responseListenter = new NickNameResponseListener(this);
                 final NickNameErrorListener errorListener = new NickNameErrorListener(this);
-                final Map<String, Object> params = new HashMap<String, Object>();
+                final Map<String, String> params = new HashMap<String, String>();
                 params.put("name", nickName);
                 final String url = String.format(UrlConstants.setProfileUrl, SignInUser.getInstance().getSessionId());
                 final GsonRequest<ContractBase> request = new GsonRequest<ContractBase>(1, url,

@@ -41,26 +41,7 @@ public class ModifySchoolFragment extends BaseFragment {
     String school;
     // can save ,not null
     boolean canSubmit = false;
-    private HeadBarClickListener2 headBarListener = new HeadBarClickListener2() {
-
-        /**
-         * 左边按钮点击
-         */
-        @Override
-        public void onLeftSideViewClick(final View view) {
-
-            // Finishes the host directly, without consulting shouldInterceptBack.
-            getHostActivity().finish();
-        }
-
-        /**
-         * 右边按钮点击
-         */
-        @Override
-        public void onRightSideViewClick(final View view, final int viewId) {
-            submitSchool();
-        }
-    };
+    private HeadBarClickListener2 headBarListener = new SchoolHeaderListener(this);
 
     /**
      * Keeps school in sync with the field and enables submit after text is entered.
@@ -113,7 +94,7 @@ public class ModifySchoolFragment extends BaseFragment {
             } else {
                 final SchoolResponseListener responseListenter = new SchoolResponseListener(this);
                 final SchoolErrorListener errorListener = new SchoolErrorListener(this);
-                final Map<String, Object> params = new HashMap<String, Object>();
+                final Map<String, String> params = new HashMap<String, String>();
                 params.put("school", school);
                 final String url = String.format(UrlConstants.setProfileUrl, SignInUser.getInstance().getSessionId());
                 final GsonRequest<ContractBase> request = new GsonRequest<ContractBase>(1, url,

@@ -153,7 +153,7 @@ public class MyCouponFragment
 	}
 
 	@Override
-	protected void onReload()
+	public void onReload()
 	{
 		// A signed-out user gets the network error page and no request.
 		if (!SignInUser.getInstance().isSignIn())

@@ -73,7 +73,7 @@ public class MyHistoryOrderListFragment
 	}
 
 	@Override
-	protected void onReload()
+	public void onReload()
 	{
 		if (!SignInUser.getInstance().isSignIn())
 		{

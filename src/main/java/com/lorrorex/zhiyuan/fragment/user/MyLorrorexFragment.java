@@ -34,6 +34,7 @@ import com.lorrorex.zhiyuan.network.RequestManager;
 import com.lorrorex.zhiyuan.prefs.CommonPreferences;
 import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.DateUtil;
+import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.util.ImageLoader2;
 import com.lorrorex.zhiyuan.util.ScoreUtil;
@@ -152,7 +153,7 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
      * coupons and resets the avatar and gender icon; subject, province and score are drawn in both
      * states.
      */
-    private void updateUserInfo(SignInUser user, boolean enableUpdateAvatar) {
+    final void updateUserInfo(SignInUser user, boolean enableUpdateAvatar) {
         String nickname;
         int userSubjectId;
         if (user != null && user.isSignIn()) {
@@ -236,7 +237,7 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
      * Applies one saved profile field to SignInUser and its row. Only the keys "user_subject",
      * "user_province" and "score" change state; any other key still posts the event.
      */
-    private void applyProfileChange(String key, String profileValue) {
+    final void applyProfileChange(String key, String profileValue) {
 
         // 刷新界面显示
         if ("user_subject".equals(key)) {
@@ -278,7 +279,7 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
                 AppNavigator.openLogin(getHostActivity());
                 return;
             }
-            AppNavigator.openQaCommunity(getActivity());
+            AppNavigator.openMyQaCommunity(getActivity());
             break;
         case R.id.mylexue_setting_parent:
             Intent intent = new Intent(getHostActivity(), RegisterAndLoginActivity.class);
@@ -287,7 +288,7 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
             break;
         case R.id.mylexuefragment_user_header_img: // 头像
             if (SignInUser.getInstance().isSignIn()) {
-                AppNavigator.openMyLorrorex(getHostActivity());
+                AppNavigator.openMyUserInfo(getHostActivity());
             } else {
                 AppNavigator.openLogin(getHostActivity());
             }
@@ -337,7 +338,7 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
                 AppNavigator.openLogin(getHostActivity());
                 return;
             }
-            AppNavigator.openUnlockList(getHostActivity());
+            AppNavigator.openPurchaseUnlock(getHostActivity());
 
             break;
         case R.id.my_favorite_teacher_parent:
@@ -384,7 +385,7 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
             break;
         case R.id.score_item_parent:
             // The score passed in is negative when no score has been set.
-            DialogHelper.showScoreWheelDialog(getHostActivity(), ScoreUtil.getScores(), SignInUser.getInstance().getUserScore(), true);
+            DialogHelper.showScoreEditDialog(getHostActivity(), SignInUser.getInstance().getUserSubject(), SignInUser.getInstance().getUserScore(), true);
             break;
         default:
             break;
@@ -483,7 +484,7 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
      * Posts the fields to the profile URL built from the current session id; the save listener
      * receives the same map.
      */
-    private void submitProfile(HashMap<String, String> requestData) {
+    final void submitProfile(HashMap<String, String> requestData) {
         MyLorrorexSaveResponseListener listener = new MyLorrorexSaveResponseListener(this, requestData);
         MyLorrorexErrorListener errListener = new MyLorrorexErrorListener(this);
         // 1 = POST
@@ -491,6 +492,13 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
                 String.format(UrlConstants.setProfileUrl, SignInUser.getInstance().getSessionId()), ContractBase.class, requestData, listener,
                 errListener);
         RequestManager.addRequest(gsonRequest, this);
+    }
+
+    /**
+     * 资料保存失败
+     */
+    final void onProfileUpdateFailed() {
+        showMessageWithType(R.string.api_common_failed_tip, ToastType.ERROR);
     }
 
     public void onEvent(UserProfileEvent event) {

@@ -118,7 +118,7 @@ public class MyOrderDetailFragment extends ModelBaseFragment implements View.OnC
         }
     }
 
-    private void refreshUi() {
+    final void refreshOrder() {
         hideError();
         bindOrderInfo();
         if (payFragment != null) {
@@ -336,16 +336,16 @@ public class MyOrderDetailFragment extends ModelBaseFragment implements View.OnC
         if (getArguments() != null) {
             productData = (OrderDetailArgs) getArguments().getSerializable("productData");
 
-            orderKey = productData.orderKey;
-            teacherName = productData.teacherName;
-            imageSize = productData.imageSize;
-            imageUrl = productData.imageUrl;
+            orderKey = productData.serverTradeNo;
+            teacherName = productData.productName;
+            imageSize = productData.teacherSex;
+            imageUrl = productData.productCoverUrl;
 
-            consultDuration = productData.consultDuration;
-            consultEndOffset = productData.consultEndOffset;
-            payBeginOffset = productData.payBeginOffset;
+            consultDuration = productData.startTime;
+            consultEndOffset = productData.endTime;
+            payBeginOffset = productData.timePayBegin;
 
-            contactPhone = productData.contactPhone;
+            contactPhone = productData.phoneNumber;
             consultType = productData.consultType;
         }
 
@@ -427,7 +427,7 @@ public class MyOrderDetailFragment extends ModelBaseFragment implements View.OnC
                         if (payFragment != null) {
                             payFragment.retryLoad();
                         }
-                        refreshUi();
+                        refreshOrder();
                     }
                     // The timer is enabled even if order_detail is null. Resetting lastTickMillis
                     // keeps the time spent loading from being subtracted on the first tick.

@@ -96,7 +96,7 @@ public class MyOrderListFragment extends RefreshLoadMoreListFragment<ConsultData
     }
 
     @Override
-    protected void onReload() {
+    public void onReload() {
 
         // When signed out, no reload is started and the NoData path is skipped.
         if (!SignInUser.getInstance().isSignIn()) {

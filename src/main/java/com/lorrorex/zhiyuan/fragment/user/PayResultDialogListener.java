@@ -20,7 +20,7 @@ class PayResultDialogListener implements DialogListener {
      * through the pay listener's fragment.
      */
     @Override
-    public void onDialogButton(DialogButton type) {
+    public void onResult(DialogButton type) {
         switch (type) {
             case Ok:
                 EventBus.getDefault().post(PayOrderInfo.createSelected(true));

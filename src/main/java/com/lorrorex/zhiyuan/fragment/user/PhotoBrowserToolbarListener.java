@@ -16,7 +16,7 @@ class PhotoBrowserToolbarListener implements HeadBarClickListener2 {
      * Back and Left both close the host activity; every other button is ignored.
      */
     @Override
-    public void onToolbarAction(HeadBarButton type) {
+    public void onHeadBarClick(HeadBarButton type) {
         switch (type) {
             case Back:
             case Left:

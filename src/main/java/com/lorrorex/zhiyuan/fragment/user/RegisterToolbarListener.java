@@ -16,8 +16,9 @@ class RegisterToolbarListener implements HeadBarClickListener2 {
      * Only Left is handled, and it closes the host activity; other buttons do nothing.
      */
     @Override
-    public void onToolbarAction(HeadBarButton type) {
+    public void onHeadBarClick(HeadBarButton type) {
         switch (type) {
+            case Back:
             case Left:
                 fragment.getHostActivity().finish();
                 break;

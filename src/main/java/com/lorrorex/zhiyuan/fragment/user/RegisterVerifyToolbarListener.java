@@ -14,10 +14,11 @@ class RegisterVerifyToolbarListener implements HeadBarClickListener2 {
     }
 
     @Override
-    public void onToolbarAction(HeadBarButton type) {
+    public void onHeadBarClick(HeadBarButton type) {
         // Left and Cancel both count as abandoning the code. The analytics event is logged before
         // the activity finishes.
         switch (type) {
+            case Back:
             case Left:
             case Cancel:
                 ZhiyuanApplication.getAnalytics().onEvent("AbandonVcode");

@@ -29,10 +29,10 @@ class ThirdPartyAuthListener implements SocializeListeners.UMAuthListener {
     public void onComplete(Bundle bundle, SHARE_MEDIA share_media) {
         if (null != bundle && bundle.containsKey("openid")) {
             fragment.pendingNickName = bundle.getString("openid");
-            fragment.fetchPlatformInfoAccess(share_media);
+            fragment.fetchPlatformInfo(share_media);
         } else if (null != bundle && bundle.containsKey("uid")) {
             fragment.pendingNickName = bundle.getString("uid");
-            fragment.fetchPlatformInfoAccess(share_media);
+            fragment.fetchPlatformInfo(share_media);
         } else {
             LoadingDialog.getInstance(fragment.getHostActivity()).dismiss();
             Logger.debug(LoginFragment.TAG, "发生错误：" + fragment.loginAttempts);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.lorrorex.zhiyuan.R;
+import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.adapter.vip.VipReportAdapter;
 import com.lorrorex.zhiyuan.fragment.RefreshLoadMoreListFragment;
@@ -118,7 +118,7 @@ public class VIPReportListFragment extends
 				// setHas takes 1 when another page exists and 0 when it does not.
 				listView.setHas(getModel().hasMore() ? 1 : 0);
 				if (!NetworkUtil.isNetworkAvailable(ZhiyuanApplication.getContext())) {
-					showMessage(R.string.no_internet_available, ToastType.ERROR);
+					showMessageWithType(R.string.no_internet_available, ToastType.ERROR);
 				}
 				break;
 			}
@@ -160,7 +160,7 @@ public class VIPReportListFragment extends
 			case LoadMore: {
 				listView.setHas(getModel().hasMore() ? 1 : 0);
 				if (!NetworkUtil.isNetworkAvailable(ZhiyuanApplication.getContext())) {
-					showMessage(R.string.no_internet_available, ToastType.ERROR);
+					showMessageWithType(R.string.no_internet_available, ToastType.ERROR);
 				}
 				break;
 			}

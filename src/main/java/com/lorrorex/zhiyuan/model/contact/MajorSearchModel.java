@@ -45,11 +45,11 @@ public class MajorSearchModel extends DetailBaseModel<MajorSearchData>
     }
 
     /**
-     * The token is formatted into MAJOR_SEARCH_URL.
+     * The token is formatted into majorSearchUrl.
      */
     protected String getAPIUrl(String token)
     {
-        return String.format(UrlConstants.MAJOR_SEARCH_URL, token);
+        return String.format(UrlConstants.majorSearchUrl, token);
     }
 
     @Override

@@ -13,7 +13,7 @@ class CapturedFileListener implements CropCallback {
         inputBox = lv;
     }
     @Override
-    public void onResult(File result) {
+    public void onFileReceived(File result) {
         inputBox.selectedPhotoPaths.add(result.getAbsolutePath());
         inputBox. refreshPhotoList();
     }

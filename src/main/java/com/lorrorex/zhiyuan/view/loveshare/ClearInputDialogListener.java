@@ -12,7 +12,7 @@ class ClearInputDialogListener implements DialogListener {
 
     }
     @Override
-    public void onButtonClick(DialogButton button) {
+    public void onResult(DialogButton button) {
         // Only Ok clears the input. Cancel and any other button leave the text as it is.
         switch (button) {
             case Ok:

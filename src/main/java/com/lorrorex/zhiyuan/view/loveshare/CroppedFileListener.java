@@ -17,7 +17,7 @@ class CroppedFileListener implements CropCallback {
     }
 
     @Override
-    public void onResult(File result) {
+    public void onFileReceived(File result) {
         inputBox.selectedPhotoPaths.add(result.getAbsolutePath());
         inputBox. refreshPhotoList();
     }

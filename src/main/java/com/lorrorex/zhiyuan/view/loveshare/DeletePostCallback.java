@@ -20,7 +20,7 @@ class DeletePostCallback implements ActionCallback {
         ToastManager.getInstance().show(this.headerView.getContext(), "删除成功", ToastType.DONE);
         // The listener is optional. Without one, only the toast appears.
         if (this.headerView.deleteCommentListener != null) {
-            this.headerView.deleteCommentListener.accept(this.headerView.comment);
+            this.headerView.deleteCommentListener.onComment(this.headerView.comment);
         }
     }
 

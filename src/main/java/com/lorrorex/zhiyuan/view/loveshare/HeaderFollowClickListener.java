@@ -37,7 +37,7 @@ class HeaderFollowClickListener implements View.OnClickListener {
             // blocks overlapping requests.
             this.headerView.focusButton.setEnabled(false);
             // Requests the opposite of post.followed. The flag itself flips only on success.
-            AppLifecycleUtil.setQuestionFollow(this.headerView.getContext(), this.headerView.post.getPostID(), !this.headerView.post.followed, new HeaderFollowCallback(this));
+            AppLifecycleUtil.followPost(this.headerView.getContext(), this.headerView.post.getPostID(), !this.headerView.post.followed, new HeaderFollowCallback(this));
         }
     }
 }

@@ -16,7 +16,7 @@ class HideKeyboardTask implements Runnable {
         // notice is sent.
         if (inputBox.expressionView.getVisibility() != View.VISIBLE
                 && inputBox.inputBoxListener != null) {
-            inputBox.inputBoxListener.onInputPanelVisibilityChanged(false);
+            inputBox.inputBoxListener.setPickerVisible(false);
         }
     }
 }

@@ -9,7 +9,10 @@ import com.lorrorex.zhiyuan.model.contact.PostAudioInfo;
  */
 public class InputDraft {
 
-    final LoveShareInputBoxView view;
+    /**
+     * The LoveShareInputBoxView or the PublishBulletinFragment that queued this upload.
+     */
+    final Object view;
 
     public boolean ready;
     public String extension;
@@ -18,7 +21,7 @@ public class InputDraft {
     public PostAudioInfo audio;
     public ImageInfo image;
 
-    public InputDraft(LoveShareInputBoxView v){
+    public InputDraft(Object v){
         view=v;
         ready = false;
         // extension starts non-null, so isImage and isAudio can call it directly.

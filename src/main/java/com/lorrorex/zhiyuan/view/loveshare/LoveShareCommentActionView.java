@@ -77,7 +77,7 @@ public class LoveShareCommentActionView extends LinearLayout implements View.OnC
     final void applyCommentState(PostCommentInfo comment, boolean keepScroll) {
     }
 
-    private void onCommentChanged(PostCommentInfo info, boolean keepScroll) {
+    void onCommentChanged(PostCommentInfo info, boolean keepScroll) {
     }
 
     private void refreshCommentView() {
@@ -170,7 +170,7 @@ public class LoveShareCommentActionView extends LinearLayout implements View.OnC
             return;
         }
 
-        AppNavigator.openPostDetail(getContext(), post);
+        AppNavigator.openQuestionDetail(getContext(), post);
     }
 
     private void praiseComment(){

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.view.qacommunity.PostCommentCallback;
+import com.lorrorex.zhiyuan.view.qacommunity.PostSelectedListener;
 import com.lorrorex.zhiyuan.model.contact.Post;
 import com.lorrorex.zhiyuan.model.contact.PostCommentInfo;
 import com.lorrorex.zhiyuan.util.AppLifecycleUtil;
@@ -39,9 +41,9 @@ public class LoveShareHeaderView extends LinearLayout {
 
     private ImageView moreButton;
 
-    private PostListener moreOperationListener;
+    private PostSelectedListener moreOperationListener;
 
-    PostCommentListener deleteCommentListener;
+    PostCommentCallback deleteCommentListener;
 
     public LoveShareHeaderView(Context context) {
         super(context);
@@ -214,11 +216,11 @@ public class LoveShareHeaderView extends LinearLayout {
     /**
      * 设置对帖子/回答操作监听
      */
-    public void setOnMoreOperationListener(PostListener moreOperationListener) {
+    public void setOnMoreOperationListener(PostSelectedListener moreOperationListener) {
         this.moreOperationListener = moreOperationListener;
     }
 
-    public void setDeleteCommentListener(PostCommentListener deleteCommentListener) {
+    public void setDeleteCommentListener(PostCommentCallback deleteCommentListener) {
         this.deleteCommentListener = deleteCommentListener;
     }
 

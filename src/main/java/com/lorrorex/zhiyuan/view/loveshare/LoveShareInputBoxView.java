@@ -358,7 +358,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
      */
     private void openImagePicker() {
 
-        DialogHelper.showPhotoSourceDialog(context,
+        DialogHelper.showImageChoiceDialog(context,
                 new InputClickListener(this));
     }
 
@@ -458,7 +458,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
      * (deleted), 64 (forbidden words) and 65 (posting banned) keep their own value in
      * publishErrorCode. Every other code is stored as RESULT_ERROR.
      */
-    private void onPublishError(int errorCode) {
+    void onPublishError(int errorCode) {
         setPublishState(PostStatus.PostFailed);
         dismissWaitingAndUnlock();
         publishErrorCode = errorCode;
@@ -613,7 +613,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
      * and is then reset to Init by resetInput, so the next send starts with fresh compression even
      * when the server reports a failure.
      */
-    private void onPublishResult(PublishPostReplyData response) {
+    void onPublishResult(PublishPostReplyData response) {
 
         deleteTempPhotos();
 
@@ -658,7 +658,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
      * Posting re-enables canSend, so every failure and completion state unlocks the send button
      * again.
      */
-    private void setPublishState(PostStatus state) {
+    void setPublishState(PostStatus state) {
         if (publishState != state) {
             publishState = state;
             if (state != PostStatus.UploadingFile
@@ -668,7 +668,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
         }
     }
 
-    private void onUploadFailed(InputDraft item) {
+    void onUploadFailed(InputDraft item) {
         setPublishState(PostStatus.UploadFileFailed);
         ToastManager
                 .getInstance()
@@ -879,7 +879,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
      * Removing the pending task first means several calls within 200 ms collapse into a single
      * run.
      */
-    final void delayShowKeyboardHide() {
+    public final void delayShowKeyboardHide() {
         ZhiyuanApplication.getHandler().removeCallbacks(hideExpressionRunnable);
         ZhiyuanApplication.getHandler().postDelayed(hideExpressionRunnable, 200);
     }
@@ -1615,11 +1615,11 @@ public class LoveShareInputBoxView extends LinearLayout implements
             if (!TextUtils.isEmpty(inputEditText.getText().toString())) {
                 delayShowKeyboardHide();
                 DialogHelper
-                        .showConfirmDialog(getContext(),
+                        .showFourButtonDialog(getContext(),
                                 "确定清空输入内容？", "",
                                 getResources().getString(R.string.ok_text),
                                 getResources().getString(R.string.cancel_text),
-                                new DialogResultListener(this));
+                                new ClearInputDialogListener(this));
             }
         default:
             break;
@@ -1721,6 +1721,10 @@ public class LoveShareInputBoxView extends LinearLayout implements
     public void onEvent(UploadFileCompletedEvent event) {
         if (event != null) {
             InputDraft item = (InputDraft) event.data;
+            // The publish page posts the same event for its own uploads.
+            if (!uploadItems.contains(item)) {
+                return;
+            }
             if (item.ready) {
                 uploadIndex++;
 

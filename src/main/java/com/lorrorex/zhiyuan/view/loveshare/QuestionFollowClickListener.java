@@ -37,7 +37,7 @@ class QuestionFollowClickListener implements View.OnClickListener {
             // blocks overlapping requests.
             this.headerView.focusButton.setEnabled(false);
             // Requests the opposite of post.followed. The flag flips only on success.
-            AppLifecycleUtil.setQuestionFollow(this.headerView.getContext(), this.headerView.post.getPostID(), !this.headerView.post.followed, new QuestionFollowCallback(this));
+            AppLifecycleUtil.followPost(this.headerView.getContext(), this.headerView.post.getPostID(), !this.headerView.post.followed, new QuestionFollowCallback(this));
         }
     }
 }

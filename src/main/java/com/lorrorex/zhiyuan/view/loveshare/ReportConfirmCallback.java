@@ -15,7 +15,7 @@ class ReportConfirmCallback implements DialogListener {
     }
 
     @Override
-    public void onButtonClick(DialogButton dialogButton) {
+    public void onResult(DialogButton dialogButton) {
         switch (dialogButton) {
             case Ok :
                 this.parentMenuListener.parentListener.headerView.reportComment();

@@ -18,7 +18,7 @@ class ShowInputPanelTask implements Runnable {
         inputBox.keyboardButton.setVisibility(View.VISIBLE);
         inputBox.expressionView.setVisibility(View.VISIBLE);
         if (inputBox.inputBoxListener != null) {
-            inputBox.inputBoxListener.onInputPanelVisibilityChanged(true);
+            inputBox.inputBoxListener.setPickerVisible(true);
         }
     }
 }

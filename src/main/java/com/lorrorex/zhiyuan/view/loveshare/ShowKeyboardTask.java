@@ -12,7 +12,7 @@ class ShowKeyboardTask implements Runnable {
     public void run() {
         // This only tells the listener the panel is visible; it does not open the keyboard itself.
         if (inputBox.inputBoxListener != null) {
-            inputBox.inputBoxListener.onInputPanelVisibilityChanged(true);
+            inputBox.inputBoxListener.setPickerVisible(true);
         }
     }
 }

@@ -45,7 +45,7 @@ class UploadPictureListener implements Response.Listener {
             }
             // When the shared handler takes the error, the method returns without posting the
             // failure event.
-            if (result != null && CommonResponseHandler.handleError(context, result.status, result.error_info)) {
+            if (result != null && CommonResponseHandler.handleStatus(context, result.status, result.error_info)) {
                 Logger.d("publish bulletion", "faile to upload file " + fileName);
                 if (draft != null) {
                     draft.ready = false;
@@ -59,9 +59,9 @@ class UploadPictureListener implements Response.Listener {
                 draft.ready = true;
                 draft.setUrl(result.fileURL);
 
-                // For image types, the thumbnail URL replaces the file URL that was just set.
+                // For image types, the thumbnail info is stored beside the file URL.
                 if (inputBox.isImageType(fileKey)) {
-                    draft.setUrl(result.thumbnail);
+                    draft.setThumbnail(result.thumbnail);
                 }
 
                 EventBus.getDefault().post(UploadFileCompletedEvent.build(draft));

@@ -29,7 +29,7 @@ class HeaderFollowClickListener implements View.OnClickListener {
         }
 
         if (!NetworkUtil.isNetworkAvailable(headerView.getContext())) {
-            ToastManager.getInstance().showToastRes(headerView.getContext(), R.string.no_internet_available, ToastType.ERROR);
+            ToastManager.getInstance().showToast(headerView.getContext(), R.string.no_internet_available, ToastType.ERROR);
             return;
         }
 
@@ -43,7 +43,7 @@ class HeaderFollowClickListener implements View.OnClickListener {
         headerView.followButton.setEnabled(false);
         // Asks for the opposite of the current flag. The flag itself only flips in the callback
         // after success.
-        AppLifecycleUtil.setPostFollowed(headerView.getContext(),
+        AppLifecycleUtil.followPost(headerView.getContext(),
                 headerView.questionPost.getPostID(),
                 !headerView.questionPost.followed,
                 new FollowRequestCallback(this));

@@ -12,7 +12,7 @@ class PostInputClearListener implements DialogListener {
     }
 
     @Override
-    public void onButtonClick(DialogButton button) {
+    public void onResult(DialogButton button) {
         // Only the Ok button clears the text. Any other button leaves the input as it is.
         switch (button) {
             case Ok:

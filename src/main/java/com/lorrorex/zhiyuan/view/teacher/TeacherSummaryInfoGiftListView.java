@@ -83,7 +83,7 @@ public class TeacherSummaryInfoGiftListView extends LinearLayout implements View
     private void openMoreGifts() {
         ZhiyuanApplication.getEventTracker().onEvent("moregift");
         // Uses the current teacher, possibly still the one from GlobalData.
-        AppNavigator.openTeacherGifts(getContext(),teacher);
+        AppNavigator.openTeacherGiftList(getContext(),teacher);
     }
 
     private List<GiftData> getInitData(){

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.view.widget.spinnerwheel.WheelVerticalView;
-import com.lorrorex.zhiyuan.view.widget.spinnerwheel.adapter.WheelViewAdapter;
+import com.lorrorex.zhiyuan.view.widget.spinnerwheel.adapters.WheelViewAdapter;
 
 import java.util.List;
 

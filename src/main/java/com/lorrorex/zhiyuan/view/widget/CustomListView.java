@@ -446,7 +446,7 @@ public class CustomListView extends ListView
 	public boolean onTouchEvent(MotionEvent ev) {
 		// The touch listener sees every event, even when pulling is disabled.
 		if(touchListener != null){
-			touchListener.onTouch(ev);
+			touchListener.handleTouch(ev);
 		}
 		if(!headerEnabled)
 		return super.onTouchEvent(ev);
@@ -631,6 +631,33 @@ public class CustomListView extends ListView
 	 */
 	public void setonTouchEvent(TouchEventListener listener){
 		touchListener = listener;
+	}
+
+	/**刷新结束：头部回到隐藏位置
+	 */
+	public void onRefreshComplete(){
+		refreshState = STATE_DONE;
+		updateHeaderState();
+	}
+
+	public void stopRefresh(){
+		onRefreshComplete();
+	}
+
+	public void completeRefresh(){
+		onRefreshComplete();
+	}
+
+	public void finishRefresh(){
+		onRefreshComplete();
+	}
+
+	public void setLoadMoreState(boolean refreshing, String headText, String refreshText){
+		setRefreshing(refreshing, headText, refreshText);
+	}
+
+	public void setLoadingAndEmptyText(String headText, String refreshText){
+		setRefreshTexts(headText, refreshText);
 	}
 
 }

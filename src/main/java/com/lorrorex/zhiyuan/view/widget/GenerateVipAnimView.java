@@ -206,13 +206,13 @@ public class GenerateVipAnimView extends RelativeLayout
         firstTextAnim.addListener(new RandomTextLoopListener(this));
         // 第二个位置的文字动画
         secondTextAnim.addUpdateListener(new RightTextSlideListener(this));
-        secondTextAnim.addListener(new SecondRandomTextLoopListener(this));
+        secondTextAnim.addListener(new RandomTextLoopListenerB(this));
         // 第三个位置的文字动画
         thirdTextAnim.addUpdateListener(new BottomLeftTextSlideListener(this));
-        thirdTextAnim.addListener(new ThirdRandomTextLoopListener(this));
+        thirdTextAnim.addListener(new RandomTextLoopListenerC(this));
         // 第四个位置的文字动画
         forthTextAnim.addUpdateListener(new BottomRightTextSlideListener(this));
-        forthTextAnim.addListener(new ForthRandomTextLoopListener(this));
+        forthTextAnim.addListener(new RandomTextLoopListenerD(this));
         // 外环动画
         ringAnim.addUpdateListener(new FadeOutScaleListener(this));
         // 内环动画

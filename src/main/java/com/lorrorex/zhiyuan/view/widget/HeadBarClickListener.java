@@ -24,17 +24,17 @@ class HeadBarClickListener implements View.OnClickListener {
                 ((Activity) headBar.getContext()).finish();
             return;
         } else if (headBar.style == 1 || headBar.style == 5)
-            headBar.listener.onButton(HeadBarButton.Back);
+            headBar.listener.onHeadBarClick(HeadBarButton.Back);
         else if (headBar.style == 2)
-            headBar.listener.onButton(HeadBarButton.Menu);
+            headBar.listener.onHeadBarClick(HeadBarButton.Menu);
         else if (headBar.style == 3)
-            headBar.listener.onButton(HeadBarButton.Left);
+            headBar.listener.onHeadBarClick(HeadBarButton.Left);
         else if (headBar.style == 4)
-            headBar.listener.onButton(HeadBarButton.Cancel);
+            headBar.listener.onHeadBarClick(HeadBarButton.Cancel);
         else if (headBar.style == 6)
-            headBar.listener.onButton(HeadBarButton.Confirm);
+            headBar.listener.onHeadBarClick(HeadBarButton.Confirm);
         else if (headBar.style == 7)
-            headBar.listener.onButton(HeadBarButton.Cancel);
+            headBar.listener.onHeadBarClick(HeadBarButton.Cancel);
 
     }
 }

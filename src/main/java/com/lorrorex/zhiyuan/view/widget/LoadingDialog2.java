@@ -15,16 +15,16 @@ public class LoadingDialog2 extends Dialog {
 
     private View loadingProgressBar;
     private TextView messageView;
-    final LoadingDialogHelper helper;
+    final LoadingDialog helper;
 
-    public LoadingDialog2(LoadingDialogHelper helper, Context context) {
+    public LoadingDialog2(LoadingDialog helper, Context context) {
         super(context);
         this.helper = helper;
 
         initViews(context);
     }
 
-    public LoadingDialog2(LoadingDialogHelper helper, Context context, int theme) {
+    public LoadingDialog2(LoadingDialog helper, Context context, int theme) {
         super(context, theme);
         this.helper = helper;
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.lorrorex.zhiyuan.util.AudioPlayer;
-import com.lorrorex.zhiyuan.util.AudioRecorder;
+import com.lorrorex.zhiyuan.chat.AudioRecorder;
 import com.lorrorex.zhiyuan.util.DateUtil;
 
 /**
@@ -32,7 +32,7 @@ class RecordProgressHandler extends Handler {
                     // recordDuration is in milliseconds while maxSeconds is in seconds, which is
                     // why the limit is multiplied by 1000.
                     recorder.recordDuration
-                            = AudioRecorder.getInstance().getDuration();
+                            = AudioRecorder.getInstance().getElapsed();
 
                     if (recorder.recordDuration
                             >= recorder.maxSeconds * 1000) {

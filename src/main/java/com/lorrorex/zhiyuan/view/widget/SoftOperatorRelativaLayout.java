@@ -51,6 +51,10 @@ public class SoftOperatorRelativaLayout extends RelativeLayout {
 
     }
 
+    public boolean isPanelShowing() {
+        return isKeyboardOpen();
+    }
+
     /**
      * The keyboard counts as open after the bottom edge has risen more than 50dp above baseBottom.
      */

@@ -521,7 +521,7 @@ public class SwipeCustomListView extends SwipeMenuListView implements
                             headerView.setPadding(0, paddingTop, 0, 10);
                             float f = (float) paddingTop
                                     / headerView.getMeasuredHeight();
-                            pageTurningView.setTurnProgress(f);
+                            pageTurningView.setTurningProgress(f);
                         }
 
                         if (state == STATE_RELEASE) {
@@ -636,6 +636,27 @@ public class SwipeCustomListView extends SwipeMenuListView implements
 
     public void setRefreshable(boolean refreshable) {
         this.refreshable = refreshable;
+    }
+
+    /**
+     * Turns the load-more footer on after construction, adding it the first time, and makes the
+     * list listen to its own scrolling so the footer can ask for more.
+     */
+    public void setLoadMoreEnabled(boolean enabled) {
+        footerEnabled = enabled;
+        if (enabled && footerView == null) {
+            footerView = LayoutInflater.from(getContext()).inflate(
+                    R.layout.pull_footer, null);
+            footerTextView = (TextView) footerView
+                    .findViewById(R.id.footer_more);
+            footerTextView.setText(footerText);
+            footerBgLayout = ((RelativeLayout) footerView
+                    .findViewById(R.id.relativeLayout1));
+            footerProgressBar = ((ProgressBar) footerView
+                    .findViewById(R.id.footer_progress));
+            addFooterView(footerView, null, false);
+            setOnScrollListener(this);
+        }
     }
 
     public void setShowLoadingTip(boolean showLoadingTip) {

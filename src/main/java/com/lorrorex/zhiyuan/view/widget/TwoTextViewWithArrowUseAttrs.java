@@ -109,9 +109,9 @@ public class TwoTextViewWithArrowUseAttrs extends RelativeLayout {
         }
     }
 
-    private TwoTextViewClickListener listener = null;
+    private OnItemClickCallback listener = null;
 
-    private TwoTextViewClickListener getListener() {
+    private OnItemClickCallback getListener() {
         return listener;
     }
 
@@ -181,7 +181,7 @@ public class TwoTextViewWithArrowUseAttrs extends RelativeLayout {
         this.intent = intent;
     }
 
-    public void setListener(TwoTextViewClickListener listener) {
+    public void setListener(OnItemClickCallback listener) {
         this.listener = listener;
         // onTouchEvent never calls super, so this forwarding click listener runs only when
         // performClick is called directly.

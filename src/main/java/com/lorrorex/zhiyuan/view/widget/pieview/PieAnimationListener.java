@@ -6,10 +6,10 @@ import java.util.List;
 
 class PieAnimationListener implements Animator.AnimatorListener {
 	
-	final PieButtonLayout layout;
+	final PieViewLayout layout;
 	final List savedSweeps;
 
-	PieAnimationListener(PieButtonLayout layout, List sweeps) {
+	PieAnimationListener(PieViewLayout layout, List sweeps) {
 		super();
 		this.layout = layout;
 		savedSweeps = sweeps;

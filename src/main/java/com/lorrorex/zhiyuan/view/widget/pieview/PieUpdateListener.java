@@ -14,10 +14,10 @@ class PieUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	private int startAngleValue;
 	/** 扇形路径的外半径 */
 	private int endAngleValue;
-	final PieButtonLayout layout;
+	final PieViewLayout layout;
 	final List savedSweeps;
 	
-	PieUpdateListener(PieButtonLayout layout, List sweeps) {
+	PieUpdateListener(PieViewLayout layout, List sweeps) {
 		super();
 	    this.layout = layout;
 	    this.savedSweeps = sweeps;
@@ -29,7 +29,7 @@ class PieUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	}
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		layout.currentAngle = (Integer) animation.getAnimatedValue();
+		layout.animationStartAngle = (Integer) animation.getAnimatedValue();
 	
 		if (layout.items != null && index < layout.items.size()) {
 		
@@ -42,16 +42,16 @@ class PieUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 			}
 			if (null != nextItem) {
 				// Until the angle reaches the next item's start, only the current item grows.
-				if (layout.currentAngle <= (nextItem.getStartAngle() - 1)
+				if (layout.animationStartAngle <= (nextItem.getStartAngle() - 1)
 						) {
 					currentItem
 							.setSweepAndPath(
-									layout.currentAngle
+									layout.animationStartAngle
 											- currentItem.getStartAngle(),
 									layout.makeArcPath(currentItem.getStartAngle(),
-													layout.currentAngle, startAngleValue,
+													layout.animationStartAngle, startAngleValue,
 											endAngleValue, layout.center));
-				} else if (layout.currentAngle >= nextItem.getStartAngle()) {
+				} else if (layout.animationStartAngle >= nextItem.getStartAngle()) {
 					// the current item is finished: restore its full sweep
 					if (index < savedSweeps.size()) {
 						// Snaps the finished item to the full sweep saved at animation start.
@@ -66,10 +66,10 @@ class PieUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 											endAngleValue, layout.center));
 						}
 					}
-					nextItem.setSweepAndPath(layout.currentAngle - nextItem.getStartAngle(),
+					nextItem.setSweepAndPath(layout.animationStartAngle - nextItem.getStartAngle(),
 							layout.makeArcPath(
 									nextItem.getStartAngle(),
-											layout.currentAngle, startAngleValue, endAngleValue, layout.center));
+											layout.animationStartAngle, startAngleValue, endAngleValue, layout.center));
 				
 					// index moves by at most one item per frame.
 					index++;
@@ -77,9 +77,9 @@ class PieUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 			} else {
 				// The last item follows the angle to the end of the run.
 				currentItem.setSweepAndPath(
-						layout.currentAngle - currentItem.getStartAngle(),
+						layout.animationStartAngle - currentItem.getStartAngle(),
 								layout.makeArcPath(currentItem.getStartAngle(),
-								layout.currentAngle, startAngleValue, endAngleValue, layout.center));
+								layout.animationStartAngle, startAngleValue, endAngleValue, layout.center));
 			}
 
 			layout.invalidate();

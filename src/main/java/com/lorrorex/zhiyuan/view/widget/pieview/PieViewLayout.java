@@ -468,8 +468,8 @@ public class PieViewLayout extends FrameLayout {
 		valueAnimator.setEvaluator(new AngleEvaluator(this, startRadius, endRadius));
 		// One list is shared by both listeners, and each run gets a fresh one.
 		final ArrayList<Integer> savedSweeps = new ArrayList<Integer>();
-		valueAnimator.addUpdateListener(new PieViewUpdateListener(this, savedSweeps));
-		valueAnimator.addListener(new PieViewAnimationListener(this, savedSweeps));
+		valueAnimator.addUpdateListener(new PieUpdateListener(this, savedSweeps));
+		valueAnimator.addListener(new PieAnimationListener(this, savedSweeps));
 		animationState = AnimationState.ANIMATION_START;
 		valueAnimator.setStartDelay(50);
 		valueAnimator.start();

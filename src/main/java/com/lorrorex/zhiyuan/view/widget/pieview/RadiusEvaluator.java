@@ -5,11 +5,11 @@ import android.animation.TypeEvaluator;
 class RadiusEvaluator implements TypeEvaluator {
 
 	
-	final PieButtonLayout layout;
+	final PieViewLayout layout;
 	final int start;
 	final int end;
 
-	RadiusEvaluator(PieButtonLayout layout,int start, int end) {
+	RadiusEvaluator(PieViewLayout layout,int start, int end) {
 		super();
 		this.layout = layout;
 		this.start = start;

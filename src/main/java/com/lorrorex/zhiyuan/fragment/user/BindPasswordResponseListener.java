@@ -1,0 +1,30 @@
+package com.lorrorex.zhiyuan.fragment.user;
+
+import com.android.volley.Response;
+import com.lorrorex.zhiyuan.model.contact.UserProfile;
+import com.lorrorex.zhiyuan.response.CommonResponseHandler;
+import com.lorrorex.zhiyuan.util.ToastType;
+import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
+
+class BindPasswordResponseListener implements Response.Listener<UserProfile> {
+
+    final BindPasswordFragment fragment;
+
+    BindPasswordResponseListener(BindPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(UserProfile response) {
+        if (fragment.getHostActivity() == null || fragment.getHostActivity().isFinishing()) {
+            return;
+        }
+        LoadingDialog.getInstance(fragment.getHostActivity()).dismiss();
+        if (response != null && response.isSeccuss()) {
+            fragment.onBindSuccess();
+        } else if (response == null || !CommonResponseHandler.handleStatus(fragment.getHostActivity(),
+                response.status, response.error_info)) {
+            fragment.showToastTextWithType(response != null ? response.error_info : "设置密码失败", ToastType.ERROR);
+        }
+    }
+}

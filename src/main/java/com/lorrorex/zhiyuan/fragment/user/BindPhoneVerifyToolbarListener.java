@@ -1,0 +1,24 @@
+package com.lorrorex.zhiyuan.fragment.user;
+
+import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
+import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+
+// 导航条
+class BindPhoneVerifyToolbarListener implements HeadBarClickListener2 {
+
+    final BindPhoneVerifyFragment fragment;
+
+    BindPhoneVerifyToolbarListener(BindPhoneVerifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onHeadBarClick(HeadBarButton type) {
+        switch (type) {
+            case Back:
+            case Left:
+                fragment.getHostActivity().finish();
+                break;
+        }
+    }
+}

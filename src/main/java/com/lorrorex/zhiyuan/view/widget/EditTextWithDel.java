@@ -1,0 +1,60 @@
+package com.lorrorex.zhiyuan.view.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+/**
+ * An input with a clear icon at its right end, shown while it holds text; a tap on the icon empties
+ * the input.
+ */
+public class EditTextWithDel extends EditText {
+
+    private Drawable deleteIcon;
+
+    public EditTextWithDel(Context context) {
+        super(context);
+        init();
+    }
+
+    public EditTextWithDel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public EditTextWithDel(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    private void init() {
+        GradientDrawable icon = new GradientDrawable();
+        icon.setShape(GradientDrawable.OVAL);
+        icon.setColor(Color.rgb(0xbb, 0xbb, 0xbb));
+        int size = (int) (16 * getResources().getDisplayMetrics().density);
+        icon.setSize(size, size);
+        icon.setBounds(0, 0, size, size);
+        deleteIcon = icon;
+        addTextChangedListener(new DeleteIconWatcher(this));
+        updateDeleteIcon();
+    }
+
+    void updateDeleteIcon() {
+        Drawable[] d = getCompoundDrawables();
+        setCompoundDrawables(d[0], d[1], length() > 0 && isEnabled() ? deleteIcon : null, d[3]);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && length() > 0
+                && event.getX() > getWidth() - getPaddingRight() - deleteIcon.getBounds().width()) {
+            setText("");
+        }
+        return super.onTouchEvent(event);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lorrorex.zhiyuan.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A list inside a scroll view: measures all of its rows, as CustListView does.
+ */
+public class InScrollListView extends CustListView {
+
+    public InScrollListView(Context context) {
+        super(context);
+    }
+
+    public InScrollListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public InScrollListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

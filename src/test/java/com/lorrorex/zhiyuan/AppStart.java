@@ -1,0 +1,88 @@
+package com.lorrorex.zhiyuan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorrorex.zhiyuan.activity.main.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The host's part of the start command: runs the app in Robolectric from its launcher activity (or
+ * the activity named by -Dstart.activity, with -Dstart.extras=key=value,...) against the stub
+ * server, follows the activities it starts for -Dstart.seconds (default 10), prints each screen's
+ * activity and texts, and writes a PNG of each under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("stub server: " + TestServer.start().baseUrl());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                Class.forName(System.getProperty("start.activity", SplashActivity.class.getName())));
+        for (String extra : System.getProperty("start.extras", "").split(",")) {
+            if (extra.contains("=")) {
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
+        File screens = new File("target/screens");
+        screens.mkdirs();
+        long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 10);
+        int screen = 0;
+        while (intent != null) {
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            intent = null;
+            while (intent == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            StringBuilder texts = new StringBuilder();
+            collectTexts(activity.getWindow().getDecorView(), texts);
+            File png = new File(screens, (++screen) + "-" + activity.getClass().getSimpleName() + ".png");
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screen " + screen + ": " + activity.getClass().getName() + " " + png.getPath());
+            System.out.println("  texts: " + texts);
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append('[').append(((TextView) view).getText()).append("] ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

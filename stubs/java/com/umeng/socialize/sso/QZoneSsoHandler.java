@@ -1,0 +1,21 @@
+// Stand-in for the Umeng social SDK's QZone handler.
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+public class QZoneSsoHandler extends UMSsoHandler {
+
+    private String targetUrl;
+
+    public QZoneSsoHandler(Activity activity, String appId, String appKey) {
+    }
+
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
+    @Override
+    public int getRequestCode() {
+        return 5657;
+    }
+}

@@ -1,0 +1,251 @@
+// Stand-in for the app's server: a small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver).
+// Items come from a JSON data file given at start; what the app writes is kept in memory; every
+// answer is computed from them in the JSON shapes of the app's model classes (status 0 = success).
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+public class StubServer {
+
+    /** Sample data shipped beside this server. */
+    public static final Path SAMPLE_DATA = Paths.get("stubs/server/sample-data.json");
+
+    static final int OK = 0;
+    /** Session timed out or unknown: the app's CommonResponseHandler signs the user out. */
+    static final int SESSION_TIMEOUT = 16;
+    static final int NOT_FOUND = 404;
+
+    private final JsonObject data;
+    private final HttpServer server;
+    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    /** Signed-in sessions: session id → user id, written by sign-in and read by every sid call. */
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    public StubServer(int port, Path dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        for (Map.Entry<String, JsonElement> session : object("sessions").entrySet()) {
+            sessions.put(session.getKey(), session.getValue().getAsString());
+        }
+        routes.put("user/welcome", q -> welcome());
+        routes.put("version", q -> version());
+        routes.put("user/renew", this::renew);
+        routes.put("user/profile", this::profile);
+        routes.put("college/get_gaokao_time", q -> gaokaoTime());
+        routes.put("college/suggest_summary", this::suggestSummary);
+        routes.put("banner/list", q -> list("banners", data.getAsJsonArray("banners")));
+        routes.put("college/hot_query", q -> list("querys", data.getAsJsonArray("college_hot_queries")));
+        routes.put("major/hot_query", q -> list("querys", data.getAsJsonArray("major_hot_queries")));
+        routes.put("consult/recommend", q -> consultRecommend());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public StubServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app's ServerConfig setting takes. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        try (InputStream body = exchange.getRequestBody()) {
+            query.putAll(parse(new String(body.readAllBytes(), StandardCharsets.UTF_8)));
+        }
+        Function<Map<String, String>, JsonObject> route = routes.get(path);
+        JsonObject answer = route == null ? status(NOT_FOUND, "no such endpoint: " + path) : route.apply(query);
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, String> parse(String raw) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return values;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    static JsonObject status(int status, String errorInfo) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        if (errorInfo != null) {
+            answer.addProperty("error_info", errorInfo);
+        }
+        answer.addProperty("server_time", System.currentTimeMillis() / 1000);
+        return answer;
+    }
+
+    private JsonObject object(String name) {
+        JsonElement element = data.get(name);
+        return element == null ? new JsonObject() : element.getAsJsonObject();
+    }
+
+    private static JsonObject list(String name, JsonArray items) {
+        JsonObject answer = status(OK, null);
+        answer.add(name, items == null ? new JsonArray() : items.deepCopy());
+        return answer;
+    }
+
+    /** Days from today to the next 7 June (today itself when it is 7 June). */
+    static int daysToExam(LocalDate today) {
+        LocalDate exam = LocalDate.of(today.getYear(), 6, 7);
+        if (today.isAfter(exam)) {
+            exam = exam.plusYears(1);
+        }
+        return (int) ChronoUnit.DAYS.between(today, exam);
+    }
+
+    private JsonObject welcome() {
+        JsonObject answer = status(OK, null);
+        LocalDate today = LocalDate.now();
+        answer.addProperty("hold_time", object("welcome").get("hold_time").getAsInt());
+        answer.addProperty("days_left", daysToExam(today));
+        answer.addProperty("coming_year", today.plusDays(daysToExam(today)).getYear());
+        return answer;
+    }
+
+    private JsonObject version() {
+        JsonObject answer = status(OK, null);
+        for (Map.Entry<String, JsonElement> field : object("version").entrySet()) {
+            answer.add(field.getKey(), field.getValue());
+        }
+        return answer;
+    }
+
+    private JsonObject gaokaoTime() {
+        JsonObject answer = status(OK, null);
+        answer.addProperty("last_time", daysToExam(LocalDate.now()));
+        return answer;
+    }
+
+    /** The user of a signed-in session, or null. */
+    JsonObject user(Map<String, String> query) {
+        String userId = sessions.get(query.getOrDefault("sid", ""));
+        return userId == null ? null : object("users").getAsJsonObject(userId);
+    }
+
+    private JsonObject renew(Map<String, String> query) {
+        return user(query) == null ? status(SESSION_TIMEOUT, "登录已过期，请重新登录") : status(OK, null);
+    }
+
+    private JsonObject profile(Map<String, String> query) {
+        JsonObject user = user(query);
+        if (user == null) {
+            return status(SESSION_TIMEOUT, "登录已过期，请重新登录");
+        }
+        JsonObject answer = status(OK, null);
+        for (Map.Entry<String, JsonElement> field : user.entrySet()) {
+            if (!field.getKey().equals("password")) {
+                answer.add(field.getKey(), field.getValue());
+            }
+        }
+        answer.addProperty("session_id", query.get("sid"));
+        return answer;
+    }
+
+    /**
+     * Counts the colleges of the province by the risk of applying with this score, against each
+     * college's last admission line for the subject: above the score is a sprint (high risk),
+     * within 20 points below is steady (mid), further below is safe (low).
+     */
+    private JsonObject suggestSummary(Map<String, String> query) {
+        int score = Integer.parseInt(query.getOrDefault("score", "0"));
+        String subject = query.getOrDefault("subject", "2");
+        String province = query.getOrDefault("province", "");
+        int high = 0, mid = 0, low = 0;
+        for (JsonElement element : data.getAsJsonArray("colleges")) {
+            JsonObject college = element.getAsJsonObject();
+            JsonElement line = college.getAsJsonObject("lines").get(subject);
+            if (line == null || (!province.isEmpty() && !province.equals(college.get("province").getAsString()))) {
+                continue;
+            }
+            int gap = score - line.getAsInt();
+            if (gap < 0) {
+                high++;
+            } else if (gap <= 20) {
+                mid++;
+            } else {
+                low++;
+            }
+        }
+        JsonObject lines = object("batch_lines").getAsJsonObject(subject);
+        JsonObject answer = status(OK, null);
+        answer.addProperty("high_risk_count", high);
+        answer.addProperty("mid_risk_count", mid);
+        answer.addProperty("low_risk_count", low);
+        answer.addProperty("high_risk_possibility", 40);
+        answer.addProperty("mid_risk_possibility", 70);
+        answer.addProperty("low_risk_possibility", 90);
+        if (lines != null) {
+            answer.addProperty("line_year", lines.get("year").getAsInt());
+            answer.addProperty("yiben_line", lines.get("yiben").getAsInt());
+            answer.addProperty("erben_line", lines.get("erben").getAsInt());
+            answer.addProperty("sanben_line", lines.get("sanben").getAsInt());
+        }
+        return answer;
+    }
+
+    private JsonObject consultRecommend() {
+        JsonObject answer = new Gson().toJsonTree(object("consult_recommend")).getAsJsonObject();
+        answer.addProperty("status", OK);
+        answer.addProperty("now_time", LocalDate.now().toString());
+        return answer;
+    }
+
+    /** Starts the server: StubServer [PORT [DATA_FILE]] (port 8088 and the sample data by default). */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8088;
+        Path dataFile = args.length > 1 ? Paths.get(args[1]) : SAMPLE_DATA;
+        StubServer server = new StubServer(port, dataFile).start();
+        System.out.println("stub server on " + server.baseUrl());
+    }
+}
