@@ -1,6 +1,8 @@
 // Stand-in for the app's server: a small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver).
-// Items come from a JSON data file given at start; what the app writes is kept in memory; every
-// answer is computed from them in the JSON shapes of the app's model classes (status 0 = success).
+// Items come from the JSON data files of the folder given at start (each file's top-level keys are
+// merged); what the app writes is kept in memory; every answer is computed from them in the JSON
+// shapes of the app's model classes (status 0 = success). Each area's endpoints are registered by a
+// routes class beside this one.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -18,6 +20,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -32,38 +35,50 @@ import java.util.function.Function;
 public class StubServer {
 
     /** Sample data shipped beside this server. */
-    public static final Path SAMPLE_DATA = Paths.get("stubs/server/sample-data.json");
+    public static final Path SAMPLE_DATA = Paths.get("stubs/server/data");
 
     static final int OK = 0;
     /** Session timed out or unknown: the app's CommonResponseHandler signs the user out. */
     static final int SESSION_TIMEOUT = 16;
     static final int NOT_FOUND = 404;
 
-    private final JsonObject data;
+    final JsonObject data = new JsonObject();
     private final HttpServer server;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
     /** Signed-in sessions: session id → user id, written by sign-in and read by every sid call. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
 
-    public StubServer(int port, Path dataFile) throws IOException {
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
+    public StubServer(int port, Path dataFolder) throws IOException {
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dataFolder, "*.json")) {
+            for (Path file : files) {
+                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    for (Map.Entry<String, JsonElement> item : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                        data.add(item.getKey(), item.getValue());
+                    }
+                }
+            }
         }
         for (Map.Entry<String, JsonElement> session : object("sessions").entrySet()) {
             sessions.put(session.getKey(), session.getValue().getAsString());
         }
-        routes.put("user/welcome", q -> welcome());
-        routes.put("version", q -> version());
-        routes.put("user/renew", this::renew);
-        routes.put("user/profile", this::profile);
-        routes.put("college/get_gaokao_time", q -> gaokaoTime());
-        routes.put("college/suggest_summary", this::suggestSummary);
-        routes.put("banner/list", q -> list("banners", data.getAsJsonArray("banners")));
-        routes.put("college/hot_query", q -> list("querys", data.getAsJsonArray("college_hot_queries")));
-        routes.put("major/hot_query", q -> list("querys", data.getAsJsonArray("major_hot_queries")));
-        routes.put("consult/recommend", q -> consultRecommend());
+        route("user/welcome", q -> welcome());
+        route("version", q -> version());
+        route("user/renew", this::renew);
+        route("user/profile", this::profile);
+        route("college/get_gaokao_time", q -> gaokaoTime());
+        route("college/suggest_summary", this::suggestSummary);
+        route("banner/list", q -> list("banners", data.getAsJsonArray("banners")));
+        route("college/hot_query", q -> list("querys", data.getAsJsonArray("college_hot_queries")));
+        route("major/hot_query", q -> list("querys", data.getAsJsonArray("major_hot_queries")));
+        route("consult/recommend", q -> consultRecommend());
+        // each area's endpoints
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+    }
+
+    /** Answers requests to this path (no leading slash) with the query and form values. */
+    void route(String path, Function<Map<String, String>, JsonObject> answer) {
+        routes.put(path, answer);
     }
 
     public StubServer start() {
@@ -124,12 +139,12 @@ public class StubServer {
         return answer;
     }
 
-    private JsonObject object(String name) {
+    JsonObject object(String name) {
         JsonElement element = data.get(name);
         return element == null ? new JsonObject() : element.getAsJsonObject();
     }
 
-    private static JsonObject list(String name, JsonArray items) {
+    static JsonObject list(String name, JsonArray items) {
         JsonObject answer = status(OK, null);
         answer.add(name, items == null ? new JsonArray() : items.deepCopy());
         return answer;
@@ -241,11 +256,11 @@ public class StubServer {
         return answer;
     }
 
-    /** Starts the server: StubServer [PORT [DATA_FILE]] (port 8088 and the sample data by default). */
+    /** Starts the server: StubServer [PORT [DATA_FOLDER]] (port 8088 and the sample data by default). */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8088;
-        Path dataFile = args.length > 1 ? Paths.get(args[1]) : SAMPLE_DATA;
-        StubServer server = new StubServer(port, dataFile).start();
+        Path dataFolder = args.length > 1 ? Paths.get(args[1]) : SAMPLE_DATA;
+        StubServer server = new StubServer(port, dataFolder).start();
         System.out.println("stub server on " + server.baseUrl());
     }
 }

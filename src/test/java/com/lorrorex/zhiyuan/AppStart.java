@@ -36,7 +36,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        System.out.println("stub server: " + TestServer.start().baseUrl());
+        System.out.println("stub server: " + TestServer.start());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 Class.forName(System.getProperty("start.activity", SplashActivity.class.getName())));
         for (String extra : System.getProperty("start.extras", "").split(",")) {

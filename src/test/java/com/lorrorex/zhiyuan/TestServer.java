@@ -4,25 +4,31 @@ import com.lorrorex.zhiyuan.prefs.ServerConfig;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.BindException;
+import java.net.URI;
 
 import stubserver.StubServer;
 
-/** Starts the stub server once, on a free port of this machine, and points ServerConfig's setting at it. */
+/** Starts the stub server once, at the address that ServerConfig's setting (zhiyuan.server) names. */
 public final class TestServer {
-    private static StubServer server;
+    private static boolean started;
 
     private TestServer() {
     }
 
-    public static synchronized StubServer start() {
-        if (server == null) {
+    /** Returns the server's base URL. */
+    public static synchronized String start() {
+        String url = System.getProperty(ServerConfig.SERVER_PROPERTY, ServerConfig.DEFAULT_SERVER);
+        if (!started) {
             try {
-                server = new StubServer(0, StubServer.SAMPLE_DATA).start();
+                new StubServer(URI.create(url).getPort(), StubServer.SAMPLE_DATA).start();
+            } catch (BindException alreadyUp) {
+                // another Robolectric sandbox of this JVM started it
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty(ServerConfig.SERVER_PROPERTY, server.baseUrl());
+            started = true;
         }
-        return server;
+        return url;
     }
 }

@@ -24,18 +24,19 @@ public class SimpleDraweeView extends ImageView {
     private final RectF clipRect = new RectF();
 
     public SimpleDraweeView(Context context) {
-        super(context);
-        setScaleType(ScaleType.CENTER_CROP);
+        this(context, null);
     }
 
     public SimpleDraweeView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setScaleType(ScaleType.CENTER_CROP);
+        this(context, attrs, 0);
     }
 
     public SimpleDraweeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setScaleType(ScaleType.CENTER_CROP);
+        // Centre-crop unless the layout names a scale type.
+        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "scaleType") == null) {
+            setScaleType(ScaleType.CENTER_CROP);
+        }
     }
 
     /** Shown while the image loads. */

@@ -31,9 +31,9 @@ public class FileUploadRequest extends Request<String> {
 
     private final String boundary = "----ZhiyuanBoundary" + System.currentTimeMillis();
     private final Map<String, File> files = new LinkedHashMap<String, File>();
-    private final Response.Listener<String> listener;
+    private final Response.Listener<? super String> listener;
 
-    public FileUploadRequest(int method, String url, Response.Listener<String> listener,
+    public FileUploadRequest(int method, String url, Response.Listener<? super String> listener,
                              Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;

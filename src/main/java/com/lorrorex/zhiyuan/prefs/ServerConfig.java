@@ -61,8 +61,8 @@ public class ServerConfig {
     /**
      * 小米推送
      */
-    public static final String miPushAppId = "2882303761500000000";
-    public static final String miPushAppKey = "5000000000000";
+    public static final String miPushAppId = "0000000000000000000";
+    public static final String miPushAppKey = "0000000000000";
 
     /**
      * 分享用的 key：C/D 为微信，B/C 为 QQ，D 为微博

@@ -46,7 +46,7 @@ final class UpdateResponseListener implements Response.Listener<VersionInfo> {
 					return;
 				}
 				if (versionInfo.force_update) {
-					CustomDialog d = DialogHelper.showTextDialog(context,
+					CustomDialog d = DialogHelper.showThreeButtonDialog(context,
 							context.getString(R.string.dialog_new_force_version),
 							"",
 							context.getString(R.string.dialog_upgrade_now),
@@ -54,7 +54,7 @@ final class UpdateResponseListener implements Response.Listener<VersionInfo> {
 					d.setCancelable(false);
 					d.setCanceledOnTouchOutside(false);
 				} else {
-					DialogHelper.showTextDialog(context,
+					DialogHelper.showThreeButtonDialog(context,
 							context.getString(R.string.dialog_new_version), "",
 							context.getString(R.string.dialog_upgrade_now),
 							new SaveCallback(this, newVersion));
@@ -65,7 +65,7 @@ final class UpdateResponseListener implements Response.Listener<VersionInfo> {
 						DialogHelper.showNullSafeDialog(context, "正在更新程序，请稍后", "",
 								new RefreshMainCallback(this));
 					} else {
-						CustomDialog d = DialogHelper.showTextDialog(context,
+						CustomDialog d = DialogHelper.showThreeButtonDialog(context,
 								context.getString(R.string.dialog_new_force_version),
 								"",
 								context.getString(R.string.dialog_upgrade_now),

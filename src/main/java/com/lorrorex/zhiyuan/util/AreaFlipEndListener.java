@@ -29,7 +29,7 @@ class AreaFlipEndListener extends AnimatorListenerAdapter {
       DialogHelper.areaItems.get(i).selected = false;
     }
     DialogHelper.areaItems.get(index).selected = true;
-    parent.adapter.setData(DialogHelper.areaItems);
+    parent.adapter.setItems(DialogHelper.areaItems);
     parent.listView.setSelection(index);
     parent.adapter.notifyDataSetChanged();
     // Starts at 90 and turns to 0 to finish the flip.

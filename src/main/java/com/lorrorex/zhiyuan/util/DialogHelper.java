@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
-import com.lorrorex.zhiyuan.adapter.ProvinceAdapter.AreaAdapter;
+import com.lorrorex.zhiyuan.adapter.AreaAdapter;
 import com.lorrorex.zhiyuan.bean.UserInfoChangedEvent;
 import com.lorrorex.zhiyuan.prefs.ServerConfig;
 import com.lorrorex.zhiyuan.prefs.SettingPreferences;

@@ -6,7 +6,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.lorrorex.zhiyuan.adapter.ProvinceAdapter;
+import com.lorrorex.zhiyuan.adapter.AreaAdapter;
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
@@ -16,11 +16,11 @@ final class FlipToAreaClickListener implements View.OnClickListener {
   final Dialog dialog;
   final View contentView;
   final RelativeLayout.LayoutParams layoutParams;
-  final ProvinceAdapter.AreaAdapter adapter;
+  final AreaAdapter adapter;
   final ListView listView;
 
   FlipToAreaClickListener(RelativeLayout flipLayout, Dialog dialog, View contentView,
-                          RelativeLayout.LayoutParams layoutParams, ProvinceAdapter.AreaAdapter adapter,
+                          RelativeLayout.LayoutParams layoutParams, AreaAdapter adapter,
                           ListView listView) {
     this.flipLayout = flipLayout;
     this.dialog = dialog;

@@ -73,4 +73,22 @@ public class ImageLoader2 {
     public void display(ImageView imageView, String url, int placeholderResId) {
         displayImage(imageView, url, placeholderResId);
     }
+
+    public void displayImageWithListener(ImageView imageView, String url, int loadingResId, int failResId,
+                                         boolean cacheOnDisk, ImageLoadingListener listener) {
+        displayImage(imageView, url, loadingResId, failResId, cacheOnDisk, listener);
+    }
+
+    public void displayImageWithDefaults(ImageView imageView, String url, int loadingResId, int failResId) {
+        displayImage(imageView, url, loadingResId, failResId);
+    }
+
+    public void loadImage(ImageView imageView, String url, int loadingResId, int failResId,
+                          boolean cacheOnDisk, ImageLoadingListener listener) {
+        displayImage(imageView, url, loadingResId, failResId, cacheOnDisk, listener);
+    }
+
+    public void loadImage(ImageView imageView, String url, int loadingResId, int failResId) {
+        displayImage(imageView, url, loadingResId, failResId);
+    }
 }

@@ -3,7 +3,7 @@ package com.lorrorex.zhiyuan.util;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorrorex.zhiyuan.adapter.ProvinceAdapter.AreaAdapter;
+import com.lorrorex.zhiyuan.adapter.AreaAdapter;
 
 /**
  * Single-choice province list that keeps the selection in DialogHelper's shared fields.

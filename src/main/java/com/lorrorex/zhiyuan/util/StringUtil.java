@@ -1,5 +1,6 @@
 package com.lorrorex.zhiyuan.util;
 
+import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
 
@@ -165,7 +166,7 @@ public class StringUtil {
         return isMobileNumber(number);
     }
 
-    public static boolean isValidPhoneNumber(android.content.Context context, String number) {
+    public static boolean isValidPhoneNumber(Context context, String number) {
         return isMobileNumber(number);
     }
 

@@ -105,6 +105,10 @@ public class ToastManager {
         show(context, resId);
     }
 
+    public void showToastWithType(Context context, String text, ToastType type) {
+        show(context, text, type);
+    }
+
     /**
      * 取消正在显示的提示
      */

@@ -66,14 +66,6 @@ public class BaseActivity extends AppCompatActivity {
         showToast(getString(resId), toastType);
     }
 
-    public void showToast(int resId) {
-        showToast(getString(resId), null);
-    }
-
-    public void showToast(String text) {
-        showToast(text, null);
-    }
-
     public void showToastText(String text, ToastType toastType) {
         showToast(text, toastType);
     }
@@ -82,7 +74,7 @@ public class BaseActivity extends AppCompatActivity {
         showToast(text, toastType);
     }
 
-    public void showMessage(int resId, ToastType toastType) {
+    public void showToastMessage(int resId, ToastType toastType) {
         showToast(resId, toastType);
     }
 
@@ -122,6 +114,10 @@ public class BaseActivity extends AppCompatActivity {
         setupErrorView(container, params);
     }
 
+    protected void initErrorView(ViewGroup container, ViewGroup.LayoutParams params) {
+        setupErrorView(container, params);
+    }
+
     /**
      * 显示错误界面
      */
@@ -153,6 +149,17 @@ public class BaseActivity extends AppCompatActivity {
         hideErrorView();
     }
 
+    protected void hideErrorState() {
+        hideErrorView();
+    }
+
+    /**
+     * 隐藏错误界面，显示内容
+     */
+    protected void showContent() {
+        hideErrorView();
+    }
+
     /**
      * 错误界面正显示加载中时隐藏它，其他状态不变
      */
@@ -170,6 +177,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void onReloadData() {
+    }
+
+    /**
+     * Lets a subclass set up its views after setContentView.
+     */
+    protected void onSetup() {
     }
 
     public void hideKeyboard() {

@@ -122,7 +122,12 @@ public abstract class RefreshLoadMoreListActivity<T> extends BaseActivity implem
      * 在列表所在的容器中加入空白/错误界面
      */
     protected void setupEmptyView(ViewGroup hostContainer, ViewGroup.LayoutParams contentLayoutParams) {
-        setupErrorView(hostContainer, contentLayoutParams);
+        addErrorView(hostContainer, contentLayoutParams);
+    }
+
+    @Override
+    protected void addErrorView(ViewGroup container, ViewGroup.LayoutParams params) {
+        super.addErrorView(container, params);
         errorType = errorView;
     }
 

@@ -328,8 +328,8 @@ public class CollegeListActivity extends
         }
     }
 
-    // The list's parent in the layout is this same container, which the base class passes to
-    // setupErrorView.
+    // Not called by the base class, which passes the list's parent (inside this container, under
+    // the category panel) to setupErrorView.
     protected ViewGroup getContentContainer(ViewGroup contentView) {
         return (ViewGroup) contentView.findViewById(R.id.content_container);
     }
@@ -599,7 +599,7 @@ public class CollegeListActivity extends
                 case LoadMore:
                     listView.setHas(getModel().hasMore() ? 1 : 0);
                     if(!NetworkUtil.isNetworkAvailable(ZhiyuanApplication.getContext())) {
-                        showMessage(R.string.no_internet_available, ToastType.ERROR);
+                        showToast(R.string.no_internet_available, ToastType.ERROR);
                     }
                     break;
                 case Refresh:

@@ -629,7 +629,8 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
 
     @Override
     protected boolean shouldAutoRefresh() {
-        return false;
+        // The topic and its answers load as soon as the screen opens.
+        return true;
     }
 
     /**

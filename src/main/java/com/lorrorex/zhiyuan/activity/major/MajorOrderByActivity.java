@@ -159,7 +159,7 @@ public class MajorOrderByActivity extends
                 // A failed page load only updates the more-data flag, with a toast when offline.
                 listView.setHas(getModel().hasMore() ? 1 : 0);
                 if (!NetworkUtil.isNetworkConnected(ZhiyuanApplication.getInstance())) {
-                    showMessage(R.string.no_internet_available,ToastType.ERROR);
+                    showToast(R.string.no_internet_available,ToastType.ERROR);
                 }
                 break;
 

@@ -85,8 +85,8 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
 	};
 
 	@Override
-	protected void addErrorView(ViewGroup parentLayout, android.view.ViewGroup.LayoutParams mLayoutParams) {
-		super.addErrorView(parentLayout, mLayoutParams);
+	protected void setupEmptyView(ViewGroup parentLayout, android.view.ViewGroup.LayoutParams mLayoutParams) {
+		super.setupEmptyView(parentLayout, mLayoutParams);
 		errorType.setEmptyDataImageResId(R.drawable.communitypage_search_empty_status);
 		errorType.setEmptyDataResId(R.string.qa_no_result_tip);
 	};
@@ -225,6 +225,14 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
 
 	@Override
 	protected boolean isCacheEnabled() {
+		return false;
+	}
+
+	/**
+	 * Nothing loads before the first search.
+	 */
+	@Override
+	protected boolean shouldAutoRefresh() {
 		return false;
 	}
 

@@ -20,7 +20,7 @@ class DeleteMenuItemClickListener implements SwipeMenuItemClickListener {
         // positions do nothing.
         switch (menuPosition) {
             case 0:
-                TeacherMsgBean item = activity.adapter.getMsgItem(adapterPosition);
+                TeacherMsgBean item = activity.adapter.getMessage(adapterPosition);
                 // A null item at that adapter position opens no dialog.
                 if (item != null) {
                     DialogHelper.showTextDialog(activity, activity.getResources().getString(R.string.delete_new_msg_toast), "",

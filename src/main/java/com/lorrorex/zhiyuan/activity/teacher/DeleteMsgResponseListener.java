@@ -26,7 +26,7 @@ class DeleteMsgResponseListener implements Response.Listener {
             if (response != null && response.isSeccuss()) {
                 ToastManager.getInstance().show(activity, "删除成功", ToastType.DONE);
                 // The item leaves the adapter only after the server reports success.
-                activity.adapter.remove(msgBean);
+                activity.adapter.setData(msgBean);
                 // When the last item is removed, the page index resets to 0 and the list
                 // refreshes, so remaining messages load from the first page.
                 if(activity.adapter.getCount() == 0){

@@ -20,8 +20,8 @@ class FollowClickListener implements View.OnClickListener {
         // has loaded, which blocks clicks during loading.
         if (SignInUser.getInstance().isTeacher()) {
             activity.showToast(R.string.teacher_can_not_excute_operation, ToastType.ATTENTION);
-        } else if (activity.teacherInfo != null && activity.dataLoaded) {
-            activity.followTeacher(true, view);
+        } else if (activity.currentTeacher != null && activity.dataLoaded) {
+            activity.toggleFollow(true, view);
         }
 
     }

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.lorrorex.zhiyuan.bean.TeacherChangeFollowedEvent;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.contact.ContractBase;
 import com.lorrorex.zhiyuan.model.contact.Teacher;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.util.ToastManager;
 import com.lorrorex.zhiyuan.util.ToastType;
+
+import de.greenrobot.event.EventBus;
 
 class FollowResponseListener implements Response.Listener {
 
@@ -53,11 +56,13 @@ class FollowResponseListener implements Response.Listener {
                             teacher.fans_count = 0;
                     }
                     activity.onTeacherChanged(teacher);
+                    // Lists of followed teachers add or drop this teacher.
+                    EventBus.getDefault().post(TeacherChangeFollowedEvent.build(teacher, follow));
                     // Copies the change to the global selected teacher and refreshes the banner,
                     // so other views show the same follow state.
                     GlobalData.getInstance().getSelectedTeacher().resetTeacher(teacher);
                     if(activity.bannerView != null){
-                        activity.bannerView.refresh();
+                        activity.bannerView.updateFollowersCount();
                     }
                 } else {
                 	// A null or unsuccessful response puts the follow buttons back as they were.

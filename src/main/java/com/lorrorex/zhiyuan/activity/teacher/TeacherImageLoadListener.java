@@ -23,7 +23,7 @@ class TeacherImageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        activity.onTeacherChanged(teacher, loadedImage);
+        activity.showShareDialog(teacher, loadedImage);
     }
 
     /**

@@ -138,6 +138,11 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
 	View bannerAlphaMask;
 
 	int bannerHeight;
+	/**
+	 * Last scroll position seen by ScrollChangedListener, and whether the sticky header style is on.
+	 */
+	int lastScrollY = -1;
+	boolean tipShown = false;
     private TextView phoneReservePriceText;
     private TextView pictureReservePriceText;
     TextView phoneReserveBtn;
@@ -176,7 +181,7 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
 		return appendQueryParam(url, "teacher_id", String.valueOf(teacher.teacher_id));
 	}
 
-	private void showShareDialog(Teacher teacher, Bitmap bm) {
+	void showShareDialog(Teacher teacher, Bitmap bm) {
 		final int index = 0;
 		// Returns early while a share dialog is already on screen, so repeated taps never stack a
 		// second dialog.
@@ -205,7 +210,7 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
      * @param isFollow 是否关注
      * @param sender   发送事件的对象
      */
-    private void toggleFollow(boolean isFollow, View sender) {
+    void toggleFollow(boolean isFollow, View sender) {
         if (!NetworkUtil.isAvailable(ZhiyuanApplication.getContext())) {
             showToast(R.string.no_internet_available, ToastType.ERROR);
         } else if (!SignInUser.getInstance().isSignIn()) {
@@ -784,7 +789,7 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
 						bindTeacher(teacher);
 					}
 					// 移除Loading视图
-					hideErrorState();
+					hideErrorView();
 
 					// 移除数据加载的标记
 					TeacherMainModel.getInstance().removeLoadDataState(event.getEventKey());

@@ -100,7 +100,7 @@ public class TeacherMsgListActvity extends BaseActivity {
         // The message id and session id are formatted into the URL. The request is only sent when
         // a network is available.
         GsonRequest r = new GsonRequest(
-                String.format(UrlConstants.deleteMessageUrl,bean.msg_id,SignInUser.getInstance().getSessionId()),
+                String.format(UrlConstants.readMessageUrl,bean.msg_id,SignInUser.getInstance().getSessionId()),
                 ContractBase.class, new MarkReadResponseListener(this, bean),
                 new MsgListErrorListener(this));
         RequestManager.addRequest(r, TeacherMsgListActvity.class);
@@ -125,9 +125,9 @@ public class TeacherMsgListActvity extends BaseActivity {
             return;
         }
         GsonRequest g = new GsonRequest(
-                String.format(UrlConstants.readMessageUrl, bean.msg_id,SignInUser.getInstance().getSessionId()),
+                String.format(UrlConstants.deleteMessageUrl, bean.msg_id,SignInUser.getInstance().getSessionId()),
                 ContractBase.class, new DeleteMsgResponseListener(this, bean),
-                new DeleteMsgErrorListener(this));
+                new MsgListErrorListener2(this));
         RequestManager.addRequest(g, TeacherMsgListActvity.class);
     }
 
@@ -173,7 +173,7 @@ public class TeacherMsgListActvity extends BaseActivity {
                     DateUtil.formatTime(currentMsg.begin_time * 1000L),
                     DateUtil.formatTime(currentMsg.end_time * 1000L));
 
-            AppNavigator.startConsultPayActivity(this, currentMsg == null ? "" : currentMsg.teacher_name,
+            AppNavigator.openOrderDetailById(this, currentMsg == null ? "" : currentMsg.teacher_name,
                     currentMsg == null ? "" : currentMsg.teacher_icon.url, currentMsg == null ? "" : time, currentMsg.order_id);
 
 
@@ -276,7 +276,7 @@ public class TeacherMsgListActvity extends BaseActivity {
                 if (TeacherMsgsModel.getInstance().getResult() != null
                         && TeacherMsgsModel.getInstance().getResult().getMsg_lst() != null
                         && TeacherMsgsModel.getInstance().getResult().getMsg_lst().size() > 0) {
-                    this.showContent();
+                    this.hideErrorView();
                 } else {
                     showErrorState(ErrorType.NoData);
                 }
@@ -287,7 +287,7 @@ public class TeacherMsgListActvity extends BaseActivity {
         if (TeacherMsgsModel.getInstance().getResult() != null
                 && TeacherMsgsModel.getInstance().getResult().getMsg_lst() != null
                 && TeacherMsgsModel.getInstance().getResult().getMsg_lst().size() > 0) {
-            showContent();
+            hideErrorView();
             totalCount = TeacherMsgsModel.getInstance().getResult().getTotalCount();
             this.adapter.setMessages(TeacherMsgsModel.getInstance().getResult().getMsg_lst());
         } else {
@@ -319,7 +319,7 @@ public class TeacherMsgListActvity extends BaseActivity {
                     }
                     showErrorState(ErrorType.Error);
                 } else {
-                    this.showContent();
+                    this.hideErrorView();
                     if(!NetworkUtil.isNetworkAvailable(ZhiyuanApplication.getContext())){
                         showErrorState(ErrorType.NetworkNotAvailable);
                     }

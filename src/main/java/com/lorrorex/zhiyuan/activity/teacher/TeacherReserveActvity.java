@@ -471,7 +471,6 @@ public class TeacherReserveActvity extends BaseActivity {
         adjustRecyclerHeight(timeRecyclerView);
     }
 
-    @Override
     protected void initData() {
 
     }

@@ -20,8 +20,8 @@ class UnfollowClickListener implements View.OnClickListener {
         // data has loaded.
         if (SignInUser.getInstance().isTeacher()) {
             activity.showToast(R.string.teacher_can_not_excute_operation, ToastType.ATTENTION);
-        } else if (activity.teacherInfo != null && activity.dataLoaded) {
-            activity.followTeacher(false, view);
+        } else if (activity.currentTeacher != null && activity.dataLoaded) {
+            activity.toggleFollow(false, view);
         }
     }
 }

@@ -68,7 +68,7 @@ public class ReferralsWebViewActivity extends BaseActivity {
         initErrorView(getContentView(), null);
 
 
-        setupViews();
+        onSetup();
         initData();
         headBar.setOnHeadBarClickListener(headBarListener);
         WebSettings webSettings = webView.getSettings();
@@ -118,7 +118,7 @@ public class ReferralsWebViewActivity extends BaseActivity {
 
     }
 
-    private void purchase(String productId, Map<String, String> params) {
+    void purchase(String productId, Map<String, String> params) {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.getInstance(this).createDialog(true, "正在购买...");
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -136,7 +136,11 @@ public class ReferralsWebViewActivity extends BaseActivity {
         RequestManager.addRequest(new GsonRequest(url, ExistGoodsOrderData.class, listener, errorListener), this);
     }
 
-    private void handleOrderResponse(ExistGoodsOrderData data) {
+    void handleOrderResponse(ExistGoodsOrderData data) {
+        if (data == null) {
+            showNetworkError();
+            return;
+        }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

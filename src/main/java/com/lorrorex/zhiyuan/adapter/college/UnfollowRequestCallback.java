@@ -20,6 +20,8 @@ class UnfollowRequestCallback implements NetRequestUtil.RequestInterestingListen
 
     @Override
     public void onFailed(int code) {
+        // The college is no longer busy, so the row can be retried.
+        click.adapter.requestingIds.remove(Integer.valueOf(click.college.college_id));
         // A code of 0 shows no toast.
         if(code!= 0){
             ((MyInterestingCollegeActivity)click.adapter.context).showToast(R.string.api_common_failed_tip, ToastType.ERROR);

@@ -59,7 +59,7 @@ public class ConsultListAdapter extends BaseSingleAdapter<Consult> {
 
             // no data
             if (consults != null && consults.size() == 0) {
-                GlobalData.getInstance().getMyOrderListFragment().showErrorView(ErrorType.NoData);
+                GlobalData.getInstance().getMyOrderListFragment().showError(ErrorType.NoData);
             }
         }
     }

@@ -41,7 +41,7 @@ public class PostCommentAdapter extends SingleItemAdapter<PostCommentData> {
     @Override
     public void setData(PostCommentData data) {
         this.commentData = data;
-        notifyDataSetChanged();
+        super.setData(data);
     }
 
     /**

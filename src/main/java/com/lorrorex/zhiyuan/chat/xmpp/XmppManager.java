@@ -209,7 +209,7 @@ public class XmppManager {
 
     /**
      * Type "groupchat" goes to the joined room when "to" is the room; any other type is a chat
-     * message to "to".
+     * message to "to", a JID or a bare user name on this server.
      */
     public boolean sendMessage(String to, String msg, String type) {
         if (connection == null || !connection.isAuthenticated() || TextUtils.isEmpty(to)) {
@@ -225,7 +225,7 @@ public class XmppManager {
                 room.sendMessage(room.buildMessage().setBody(msg));
             } else {
                 connection.sendStanza(connection.getStanzaFactory().buildMessageStanza()
-                        .to(JidCreate.from(to)).ofType(Message.Type.chat).setBody(msg).build());
+                        .to(toBareJid(to)).ofType(Message.Type.chat).setBody(msg).build());
             }
             return true;
         } catch (Exception e) {

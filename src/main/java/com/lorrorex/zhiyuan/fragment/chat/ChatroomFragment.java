@@ -286,7 +286,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
         if (!TextUtils.isEmpty(SignInUser.getInstance().getSessionId())) {
             ContractResponseListener listener = new ContractResponseListener(this);
             SilentErrorListener errorListener = new SilentErrorListener(this);
-            String url = String.format(UrlConstants.chatLogoutUrl, SignInUser.getInstance().getChatName(), String.valueOf(teacherId), SignInUser.getInstance().getSessionId(), SignInUser.getInstance().getRole());
+            String url = String.format(UrlConstants.chatLogoutUrl, SignInUser.getInstance().getChatName(), chatRoomId, SignInUser.getInstance().getSessionId(), SignInUser.getInstance().getRole());
             if(SignInUser.getInstance().isTeacher()){
                 url=url+"&tid="+SignInUser.getInstance().getTeacherId();
             }

@@ -55,8 +55,8 @@ public class JoinRoomTask extends AsyncTask {
             if (bool.booleanValue()) {
                 if (this.fragment.chatService != null) {
                     try {
-                        // The room id followed by the service suffix, e.g. id 12 and suffix "_p"
-                        // give "12_p".
+                        // The room id followed by the service suffix, e.g. id 12 and suffix
+                        // "@conference.example.com" give "12@conference.example.com".
                         this.fragment.privateTarget = String.valueOf(this.fragment.chatRoomId) + this.fragment.chatService.getRoomSuffix();
                         this.fragment.chatService.registerCallback(this.fragment.privateTarget, this.fragment.messageCallback);
                         ChatRoomModel chatRoomModel = GlobalData.getInstance().getChatRoomModel();

@@ -35,13 +35,16 @@ public class ConsultationSearchActivity extends RefreshLoadMoreListActivity<Pape
 
 
 
+    /**
+     * 输入关键词后才搜索，进入页面时不读取
+     */
     @Override
-    protected void initData() {
-
+    protected boolean shouldAutoRefresh() {
+        return false;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_consultation_search;
     }
 
@@ -254,7 +257,7 @@ public class ConsultationSearchActivity extends RefreshLoadMoreListActivity<Pape
     }
 
     @Override
-    protected void initList() {
+    protected void initAdapter() {
         // 列表适配器
         adapter = new PaperListAdapter(this);
         listView.setAdapter(adapter);

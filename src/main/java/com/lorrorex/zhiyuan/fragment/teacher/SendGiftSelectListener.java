@@ -17,7 +17,7 @@ import com.lorrorex.zhiyuan.model.contact.GiftData;
         fragment.selectedGift = gift;
         fragment.setupPayRequest(fragment.selectedGift);
         if (fragment.payFragment != null) {
-            fragment.payFragment.refresh();
+            fragment.payFragment.refreshView();
         }
     }
 

@@ -47,7 +47,7 @@ public class TeacherCommentListFragment extends RefreshLoadMoreListFragment<Teac
     }
 
     @Override
-    protected void onReload() {
+    public void onReload() {
         super.onReload();
     }
 

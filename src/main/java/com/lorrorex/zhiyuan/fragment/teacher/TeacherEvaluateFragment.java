@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
+import com.lorrorex.zhiyuan.bean.TeacherEvaluate;
 import com.lorrorex.zhiyuan.fragment.base.BaseFragment;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.Teacher;
@@ -33,6 +34,8 @@ import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.shared.StarView;
 import com.lorrorex.zhiyuan.view.widget.CustomDialog;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 
@@ -183,7 +186,7 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
     /**
      * Posting matches no case, so canSubmit stays false for the whole request.
      */
-    private void setState(EvaluateState newState) {
+    void setState(EvaluateState newState) {
         if (this.state != newState) {
             this.state = newState;
         }
@@ -200,7 +203,7 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
      * Dismisses the progress dialog and returns to Init before leaving. It then opens the
      * send-gift screen with a Teacher that carries only the id, and finishes this screen.
      */
-    private void onPublishSuccess(TeacherEvaluateReplyData response) {
+    void onPublishSuccess(TeacherEvaluateReplyData response) {
         setState(EvaluateState.PostCompleted);
         showToast(R.string.teacher_evaluator_publish_content_post_success, ToastType.DONE);
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -208,6 +211,8 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
         }
 
         resetState();
+        // An open chat room switches its evaluate bar to the evaluated state.
+        EventBus.getDefault().post(TeacherEvaluate.build(true));
         Teacher teacher = new Teacher();
         teacher.teacher_id = teacherId;
         AppNavigator.openTeacherSendGift(getActivity(), teacher);
@@ -339,7 +344,7 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void hideKeyboard() {
+    public void hideKeyboard() {
         // peekDecorView returns null when the window has no decor view yet. In that case there is
         // no token to hide the keyboard from, and nothing is done.
         View view = getHostActivity().getWindow().peekDecorView();

@@ -72,7 +72,7 @@ public class TeacherGiftListFragment extends RefreshLoadMoreListFragment<Teacher
     }
 
     @Override
-    protected void onReload()
+    public void onReload()
     {
         super.onReload();
     }

@@ -128,7 +128,7 @@ public class TeacherListFragment extends RefreshLoadMoreListFragment<TeacherData
         {
             teacherAdapter = new TeacherAdapter(getHostActivity());
         }
-        this.listView.setPullLabels(getHostActivity().getString(R.string.pull_init_teacher_label),
+        this.listView.setRefreshTexts(getHostActivity().getString(R.string.pull_init_teacher_label),
                 getHostActivity().getString(R.string.pull_refresh_teacher_label));
         this.listView.setAdapter(teacherAdapter);
     }

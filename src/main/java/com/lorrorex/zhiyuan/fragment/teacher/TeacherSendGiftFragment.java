@@ -20,6 +20,8 @@ import com.lorrorex.zhiyuan.bean.GetPayModeListCompleteEvent;
 import com.lorrorex.zhiyuan.fragment.base.BaseFragment;
 import com.lorrorex.zhiyuan.fragment.pay.OrderDetailArgs;
 import com.lorrorex.zhiyuan.fragment.pay.PayCallback;
+import com.lorrorex.zhiyuan.fragment.pay.PayEventType;
+import com.lorrorex.zhiyuan.fragment.pay.PayFailureType;
 import com.lorrorex.zhiyuan.fragment.pay.ProductPayFragment;
 import com.lorrorex.zhiyuan.model.GiftInfoModel;
 import com.lorrorex.zhiyuan.model.GlobalData;
@@ -28,7 +30,6 @@ import com.lorrorex.zhiyuan.model.base.LoadDataCompletedEvent;
 import com.lorrorex.zhiyuan.model.base.LoadDataErrorEvent;
 import com.lorrorex.zhiyuan.model.contact.GiftData;
 import com.lorrorex.zhiyuan.model.contact.GiftInfo;
-import com.lorrorex.zhiyuan.model.contact.Order;
 import com.lorrorex.zhiyuan.model.contact.Teacher;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
@@ -36,11 +37,13 @@ import com.lorrorex.zhiyuan.util.StringUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.DefaultErrorView;
+import com.lorrorex.zhiyuan.view.error.ErrorListener;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.teacher.SendGiftView;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
 import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -135,38 +138,36 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
      * Each gift selection rebuilds the order arguments, taking the message text at that moment.
      * Text typed afterwards is not in the order until the next selection.
      */
-    private GiftSelectListener sendGiftListener = new GiftSelectListener()
-    {
-        @Override
-        public void onSelectGiftChanged(GiftData giftData)
-        {
-            setupPayRequest(giftData);
-        }
-    };
+    private GiftSelectListener sendGiftListener = new SendGiftSelectListener(this);
 
     private PayCallback payListener = new PayCallback()
     {
         @Override
-        public void onCreateOrderCompleted(Order order)
+        public void onPayStart()
         {
         }
 
         // Once order info has loaded, submit is triggered again to carry the payment on.
         @Override
-        public void onLoadOrderInfoCompleted(Order order)
+        public void onPayEvent(PayEventType type)
         {
-            if (order != null && payFragment != null)
+            if (type == PayEventType.PAY_EVENT_GET_ORDER_INFO_SUCCESS && payFragment != null)
             {
                 payFragment.onSubmitClick();
             }
         }
 
+        @Override
+        public void onPayFailed(PayFailureType type, int code)
+        {
+        }
+
         // After payment the loading state ends and the activity is finished through
         // scheduleRefresh.
         @Override
-        public void onPayCompleted(Order order)
+        public void onPayStop()
         {
-            hideLoading();
+            LoadingDialog.getInstance(getActivity()).hideLoading();
             scheduleRefresh();
         }
     };
@@ -221,7 +222,7 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
             payFragment.setProductData(args);
             payFragment.setListener(payListener);
         }
-        this.errorView.setErrorListener(new DefaultErrorView.ErrorViewListener()
+        this.errorView.setErrorListener(new ErrorListener()
         {
             @Override
             public void onRetry()
@@ -249,7 +250,7 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
      *
      * @param giftData
      */
-    private void setupPayRequest(GiftData giftData)
+    void setupPayRequest(GiftData giftData)
     {
         // Quantity is always 1. A null gift leaves the product id, price and name unset. The
         // message is trimmed and passed through StringUtil.filterContent, and an empty input sends
@@ -362,7 +363,7 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
             case R.id.buy_confirm_btn:
                 if (contentInput.length() > maxLength)
                 {
-                    showMessage(String.format(getString(R.string.coffeehouse_publish_bulletin_content_meet_limit_format), maxLength), ToastType.ATTENTION);
+                    showMessageText(String.format(getString(R.string.coffeehouse_publish_bulletin_content_meet_limit_format), maxLength), ToastType.ATTENTION);
                     break;
                 }
                 if (payFragment != null)

@@ -196,7 +196,7 @@ public class TeacherVideoListFragment extends RefreshLoadMoreListFragment<VideoL
         if (adapter == null) {
             adapter = new CourseAdapter(getHostActivity());
         }
-        listView.setPullLabels(getHostActivity().getString(R.string.teacher_course_pull_init_label), getHostActivity().getString(R.string.teacher_course_pull_refresh_label));
+        listView.setRefreshTexts(getHostActivity().getString(R.string.teacher_course_pull_init_label), getHostActivity().getString(R.string.teacher_course_pull_refresh_label));
         listView.setAdapter(adapter);
     }
 

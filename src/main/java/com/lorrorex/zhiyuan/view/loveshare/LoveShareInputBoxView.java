@@ -751,6 +751,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
         sendButton.setOnClickListener(this);
         expressionButton.setOnClickListener(this);
         keyboardButton.setOnClickListener(this);
+        findViewById(R.id.input_support_content_count_container).setOnClickListener(this);
         sendButton.setEnabled(false);
 
         inputEditText.setOnTouchListener(touchListener);

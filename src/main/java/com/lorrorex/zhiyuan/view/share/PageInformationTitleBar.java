@@ -72,7 +72,7 @@ public class PageInformationTitleBar extends RelativeLayout {
         scrollView = (HorizontalScrollView) findViewById(R.id.title_scorll_view);
     }
 
-    private void onTitleClicked(View v) {
+    void onTitleClicked(View v) {
         PageInfoTitleHolder holder = (PageInfoTitleHolder) v.getTag();
 
         // Tapping the selected title is ignored and does not notify the listener.

@@ -74,7 +74,7 @@ public class PageTitleBar extends RelativeLayout {
         titlePadding = typedArray.getDimension(0, 0);
     }
 
-    private void onTitleClicked(View v) {
+    void onTitleClicked(View v) {
         PageTitleBarHolder holder = (PageTitleBarHolder) v.getTag();
 
         // Tapping the selected title is ignored and does not notify the listener.

@@ -11,7 +11,7 @@ class PageTitleBarHolder {
     int index;
     RelativeLayout titleLayout;
     TextView titleText;
-    ImageView selectedIndicator,titleIcon;
+    ImageView selectedImage,titleIcon;
     final PageTitleBar owner;
 
     PageTitleBarHolder(PageTitleBar pageTitleBar) {

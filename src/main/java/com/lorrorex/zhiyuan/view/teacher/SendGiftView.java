@@ -133,10 +133,14 @@ public class SendGiftView extends RelativeLayout implements View.OnClickListener
     /**
      * 礼物选择监听
      */
+    private GiftSelectListener selectionAdapter = new SendGiftSelectionAdapter(this);
+
     private GiftSelectListener giftSelectListener = new GiftSelectListener() {
 
         @Override
         public void onGiftSelected(GiftData aData) {
+            // The selection goes on to the outer listener and the count controls first.
+            selectionAdapter.onGiftSelected(aData);
             handleGiftSelected(aData);
         }
     };

@@ -660,4 +660,17 @@ public class CustomListView extends ListView
 		setRefreshTexts(headText, refreshText);
 	}
 
+	public void setPullLabels(String headText, String refreshText){
+		setRefreshTexts(headText, refreshText);
+	}
+
+	/**把列表置回空闲状态：头部隐藏
+	 */
+	public void init(){
+		refreshState = STATE_IDLE;
+		if(headerView != null){
+			headerView.setPadding(0, -1 * headHeight, 0, 0);
+		}
+	}
+
 }

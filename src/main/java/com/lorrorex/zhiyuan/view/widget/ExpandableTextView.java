@@ -56,6 +56,23 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         super.onFinishInflate();
         contentView = (TextView) findViewById(R.id.expandable_text);
         toggleView = findViewById(R.id.expand_collapse);
+        // A layout without the two children gets a text and a "展开/收起" toggle of its own.
+        if (contentView == null) {
+            contentView = new TextView(getContext());
+            contentView.setId(R.id.expandable_text);
+            contentView.setLineSpacing(0, 1.2f);
+            addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        if (toggleView == null) {
+            TextView toggle = new TextView(getContext());
+            toggle.setId(R.id.expand_collapse);
+            toggle.setText(R.string.expandable_text_expand);
+            toggle.setTextColor(0xFF0277FB);
+            toggle.setGravity(android.view.Gravity.RIGHT);
+            toggle.setVisibility(View.GONE);
+            addView(toggle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            toggleView = toggle;
+        }
         if (toggleView != null) {
             toggleView.setOnClickListener(this);
         }
@@ -115,6 +132,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         }
         collapsed = !collapsed;
         toggleView.setSelected(!collapsed);
+        if (toggleView instanceof TextView) {
+            ((TextView) toggleView).setText(collapsed ? R.string.expandable_text_expand : R.string.expandable_text_collapse);
+        }
         animating = true;
         Animation animation;
         if (collapsed) {

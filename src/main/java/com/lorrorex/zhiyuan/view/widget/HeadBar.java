@@ -48,6 +48,10 @@ public class HeadBar extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_shared_headbar, this);
+        setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
+        if (getBackground() == null) {
+            setBackgroundResource(R.color.shared_headbar_background);
+        }
         leftContainer = findViewById(R.id.headbar_left_btn_container);
         leftButton = (ImageView) findViewById(R.id.headbar_left_btn);
         leftText = (TextView) findViewById(R.id.headbar_left_text);

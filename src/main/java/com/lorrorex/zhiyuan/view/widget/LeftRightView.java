@@ -46,8 +46,7 @@ public class LeftRightView extends RelativeLayout {
         divider = findViewById(R.id.leftrightview_divider);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LeftRightView);
-            leftText.setText(a.getString(R.styleable.LeftRightView_leftrightview_left));
-            rightText.setText(a.getString(R.styleable.LeftRightView_leftrightview_right));
+            leftText.setText(a.getString(R.styleable.LeftRightView_android_text));
             a.recycle();
         }
     }
@@ -71,6 +70,13 @@ public class LeftRightView extends RelativeLayout {
     public void setRightText(String text) {
         rightText.setText(text);
         rightText.setCompoundDrawables(null, null, null, null);
+    }
+
+    /**
+     * The value without the icon setRightTextWithIcon put before it.
+     */
+    public void setRightTextClearIcon(String text) {
+        setRightText(text);
     }
 
     public void setRightTextColor(int color) {

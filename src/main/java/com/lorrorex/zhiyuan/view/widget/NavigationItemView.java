@@ -37,17 +37,19 @@ public class NavigationItemView extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
+        setOrientation(VERTICAL);
+        setGravity(android.view.Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.view_navigation_item, this);
         iconView = (ImageView) findViewById(R.id.navigtion_item_icon);
         titleView = (TextView) findViewById(R.id.navigtion_item_title);
         newMessageView = findViewById(R.id.navigtion_item_new_msg);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NavigationItemView);
-            int icon = a.getResourceId(R.styleable.NavigationItemView_navigation_icon, 0);
+            int icon = a.getResourceId(R.styleable.NavigationItemView_android_src, 0);
             if (icon != 0) {
                 iconView.setImageResource(icon);
             }
-            titleView.setText(a.getString(R.styleable.NavigationItemView_navigation_title));
+            titleView.setText(a.getString(R.styleable.NavigationItemView_android_text));
             a.recycle();
         }
         setHasNewMessage(false);
