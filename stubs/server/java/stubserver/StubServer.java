@@ -151,7 +151,7 @@ public class StubServer {
     }
 
     /** Days from today to the next 7 June (today itself when it is 7 June). */
-    static int daysToExam(LocalDate today) {
+    public static int daysToExam(LocalDate today) {
         LocalDate exam = LocalDate.of(today.getYear(), 6, 7);
         if (today.isAfter(exam)) {
             exam = exam.plusYears(1);

@@ -369,5 +369,13 @@ public class ProductPayActivity extends BaseActivity implements View.OnClickList
         updateOnResume();
     }
 
+    /**
+     * Back on this page (for example from the coupon list), the pay content is redrawn from the
+     * data already loaded. Before the data is ready this does nothing.
+     */
+    private void updateOnResume() {
+        showPayContent(true);
+    }
+
 
 }

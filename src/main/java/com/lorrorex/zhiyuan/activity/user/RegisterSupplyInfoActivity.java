@@ -249,6 +249,18 @@ public class RegisterSupplyInfoActivity extends CropImageBaseActivity {
 		EventBus.getDefault().register(this);
 	}
 	
+	/**
+	 * ModifySchoolFragment (opened from the school row) stores the saved school in GlobalData and
+	 * then posts SignInEvent; the row shows it from there.
+	 */
+	public void onEvent(SignInEvent event) {
+		String modifiedSchool = GlobalData.getInstance().getModifySchool();
+		if (!TextUtils.isEmpty(modifiedSchool)) {
+			school = modifiedSchool;
+			schoolView.setRightText(school);
+		}
+	}
+
 	@Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);

@@ -21,6 +21,6 @@ class BindPhoneErrorListener implements Response.ErrorListener{
     public void onErrorResponse(VolleyError error) {
         LoadingDialog.getInstance(owner.fragment.getHostActivity()).dismiss(); // 关掉加载中弹框
         String msg = ErrorMessageResolver.resolve(error, owner.fragment.getHostActivity());
-        owner.fragment.showMessageWithType(msg, ToastType.ERROR);
+        owner.fragment.showMessageTextWithType(msg, ToastType.ERROR);
     }
 }

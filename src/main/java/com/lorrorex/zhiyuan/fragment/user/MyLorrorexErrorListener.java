@@ -18,6 +18,6 @@ class MyLorrorexErrorListener implements Response.ErrorListener{
     @Override
     public void onErrorResponse(VolleyError error) {
         // Errors only show a toast. Nothing that was changed before the request is undone here.
-        fragment.showMessageWithType(ErrorMessageResolver.resolve(error, fragment.getHostActivity()), ToastType.ERROR);
+        fragment.showMessageTextWithType(ErrorMessageResolver.resolve(error, fragment.getHostActivity()), ToastType.ERROR);
     }
 }

@@ -29,6 +29,6 @@ class RegisterErrorListener implements Response.ErrorListener {
         }
 
         String errorMessage = ErrorMessageResolver.resolve(error, fragment.getHostActivity());
-        fragment.showMessage(errorMessage, ToastType.ERROR);
+        fragment.showMessageText(errorMessage, ToastType.ERROR);
     }
 }

@@ -24,6 +24,6 @@ class RegisterNetworkErrorListener implements Response.ErrorListener {
         }
 
         String message = ErrorMessageResolver.resolve(error, fragment.getHostActivity());
-        fragment.showMessage(message, ToastType.ERROR);
+        fragment.showMessageText(message, ToastType.ERROR);
     }
 }

@@ -20,6 +20,6 @@ class RegisterVerifyErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         String errorMessage = ErrorMessageResolver.resolve(error, fragment.getHostActivity());
-        fragment.showMessage(errorMessage, ToastType.ERROR);
+        fragment.showMessageText(errorMessage, ToastType.ERROR);
     }
 }

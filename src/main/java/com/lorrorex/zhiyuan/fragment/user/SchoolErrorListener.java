@@ -22,6 +22,6 @@ class SchoolErrorListener implements Response.ErrorListener{
     @Override
     public void onErrorResponse(VolleyError error) {
         String msg = ErrorMessageResolver.resolve(error, fragment.getHostActivity());
-        fragment.showMessageWithType(msg, ToastType.ERROR);
+        fragment.showMessageTextWithType(msg, ToastType.ERROR);
     }
 }

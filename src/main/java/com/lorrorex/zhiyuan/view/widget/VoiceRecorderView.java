@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.util.AudioPlayer;
-import com.lorrorex.zhiyuan.util.AudioRecorder;
+import com.lorrorex.zhiyuan.chat.AudioRecorder;
+import com.lorrorex.zhiyuan.util.Logger;
 import com.lorrorex.zhiyuan.util.DateUtil;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.util.ToastManager;
@@ -125,7 +126,12 @@ public class VoiceRecorderView extends RelativeLayout {
 
     void startRecording() {
         initRecorder();
-        AudioRecorder.getInstance().start(recordPath);
+        try {
+            AudioRecorder.getInstance().start(recordPath);
+        } catch (Exception e) {
+            Logger.e("VoiceRecorderView", "start recording failed: " + e);
+            return;
+        }
         setState(RecorderState.Recording);
         recordTimer = new RecordCountdownTimer(this, maxSeconds * 1000L, 200);
         recordTimer.start();
@@ -139,8 +145,7 @@ public class VoiceRecorderView extends RelativeLayout {
             recordTimer.cancel();
             recordTimer = null;
         }
-        AudioRecorder.getInstance().stop();
-        recordDuration = AudioRecorder.getInstance().getDuration();
+        recordDuration = AudioRecorder.getInstance().stop();
         if (recordDuration < 1000) {
             ToastManager.getInstance().show(getContext(), R.string.voice_recorder_too_short, ToastType.ATTENTION);
             initRecorder();
