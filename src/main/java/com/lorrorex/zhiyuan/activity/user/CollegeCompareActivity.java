@@ -124,11 +124,12 @@ public class CollegeCompareActivity extends RefreshLoadMoreListActivity<CollegeC
     }
 
     /**
-     * Returns 0 instead of a layout id; the views are looked up directly in onCreate.
+     * The title column is the list the base class drives; the pager and buttons are looked up
+     * directly in onCreate.
      */
     @Override
     protected int getListViewId() {
-        return 0;
+        return R.id.college_compare_title_listview;
     }
 
     @Override

@@ -182,6 +182,8 @@ public class CollegeCategorizeView extends FrameLayout implements AdapterView.On
         moreContainer.setVisibility(type == CollegeCategoryType.SHAIXUAN ? View.VISIBLE : View.GONE);
         if (type == CollegeCategoryType.MAJOR && firstMajors == null) {
             loadMajors(null, null);
+        } else if (type == CollegeCategoryType.SHAIXUAN) {
+            showMoreCategory(moreCategory);
         }
         setVisibility(View.VISIBLE);
         notifyChanged();
@@ -251,6 +253,14 @@ public class CollegeCategorizeView extends FrameLayout implements AdapterView.On
         return position <= 0 ? null : names.get(position);
     }
 
+    /**
+     * 选中 names 中与 value 相同的一项; value 为空时选中"不限"
+     */
+    private static void selectValue(CollegeTypeAdapter adapter, List<String> names, String value) {
+        int position = value == null ? 0 : names.indexOf(value);
+        adapter.setSelectedType(position < 0 ? null : (CollegeType) adapter.getItem(position));
+    }
+
     private List<String> moreContent(int category) {
         if (category == MORE_COLLEGE_TYPE) {
             return collegeTypes;
@@ -265,8 +275,7 @@ public class CollegeCategorizeView extends FrameLayout implements AdapterView.On
         moreCategoryAdapter.setSelectedType((CollegeType) moreCategoryAdapter.getItem(category));
         List<String> names = moreContent(category);
         moreContentAdapter.setTypes(toTypes(names));
-        int selected = moreValues[category] == null ? 0 : names.indexOf(moreValues[category]);
-        moreContentAdapter.setSelectedType(selected < 0 ? null : (CollegeType) moreContentAdapter.getItem(selected));
+        selectValue(moreContentAdapter, names, moreValues[category]);
     }
 
     @Override
@@ -274,6 +283,8 @@ public class CollegeCategorizeView extends FrameLayout implements AdapterView.On
         switch (parent.getId()) {
             case R.id.area_listview:
                 areaAdapter.setSelectedType((CollegeType) areaAdapter.getItem(position));
+                // "更多"页的地区与此保持一致
+                moreValues[MORE_AREA] = valueAt(provinces, position);
                 hide();
                 if (filterListener != null) {
                     filterListener.onProvinceSelected(valueAt(provinces, position));
@@ -281,6 +292,7 @@ public class CollegeCategorizeView extends FrameLayout implements AdapterView.On
                 break;
             case R.id.college_type_listview:
                 collegeTypeAdapter.setSelectedType((CollegeType) collegeTypeAdapter.getItem(position));
+                moreValues[MORE_COLLEGE_TYPE] = valueAt(collegeTypes, position);
                 hide();
                 if (filterListener != null) {
                     filterListener.onCollegeTypeSelected(valueAt(collegeTypes, position));
@@ -353,6 +365,8 @@ public class CollegeCategorizeView extends FrameLayout implements AdapterView.On
                 showMoreCategory(moreCategory);
                 break;
             case R.id.category_ok:
+                selectValue(areaAdapter, provinces, moreValues[MORE_AREA]);
+                selectValue(collegeTypeAdapter, collegeTypes, moreValues[MORE_COLLEGE_TYPE]);
                 hide();
                 if (filterListener != null) {
                     filterListener.onFilterChanged(moreValues[MORE_AREA], moreValues[MORE_TAG],
