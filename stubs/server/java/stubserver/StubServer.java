@@ -72,6 +72,13 @@ public class StubServer {
         route("major/hot_query", q -> list("querys", data.getAsJsonArray("major_hot_queries")));
         route("consult/recommend", q -> consultRecommend());
         // each area's endpoints
+        new CollegeRoutes(this);
+        new TeacherRoutes(this);
+        new MajorRoutes(this);
+        new MainRoutes(this);
+        new QaRoutes(this);
+        // after the others: it keeps a copy of the follows that MajorRoutes and TeacherRoutes write
+        new UserRoutes(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -79,6 +86,11 @@ public class StubServer {
     /** Answers requests to this path (no leading slash) with the query and form values. */
     void route(String path, Function<Map<String, String>, JsonObject> answer) {
         routes.put(path, answer);
+    }
+
+    /** The answer registered for this path, or null: a routes class may pass a request on to it. */
+    Function<Map<String, String>, JsonObject> routeOf(String path) {
+        return routes.get(path);
     }
 
     public StubServer start() {

@@ -1,6 +1,5 @@
 package com.lorrorex.zhiyuan.model;
 
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.lorrorex.zhiyuan.response.UrlConstants;
@@ -40,8 +39,9 @@ public class QASearchModel extends PostListModel {
         if (SignInUser.getInstance().isSignIn()) {
             urlBuffer.append("&sid=").append(SignInUser.getInstance().getSessionId());
         }
+        // QASearchActivity hands over the keyword already URL-encoded (StringUtil.formatKeyword).
         if (!TextUtils.isEmpty(keyword)) {
-            urlBuffer.append("&keyword=").append(Uri.encode(keyword));
+            urlBuffer.append("&keyword=").append(keyword);
         }
         return urlBuffer.toString();
     }

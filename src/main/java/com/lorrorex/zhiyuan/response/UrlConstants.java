@@ -287,8 +287,8 @@ public class UrlConstants {
     public static final String teacherListAfterUrl = ServerConfig.apiBaseUrl + "consult/teacher_list?lasttid=%d&page_size=%d";
 
     // 老师详情
-    public static final String teacherDetailUrl = ServerConfig.apiBaseUrl + "/consult/teacher_detail?teacher_id=%s&sid=%s";
-    public static final String teacherDetailNoSidUrl = ServerConfig.apiBaseUrl + "/consult/teacher_detail?teacher_id=%s";
+    public static final String teacherDetailUrl = ServerConfig.apiBaseUrl + "consult/teacher_detail?teacher_id=%s&sid=%s";
+    public static final String teacherDetailNoSidUrl = ServerConfig.apiBaseUrl + "consult/teacher_detail?teacher_id=%s";
 
     // 关注老师
     public static final String followTeacherUrl = ServerConfig.apiBaseUrl + "user/follow_teacher?teacher_id=%s&sid=%s";

@@ -24,8 +24,8 @@ class PickSourceListener implements DialogInterface.OnClickListener {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.outputFile));
             activity.startActivityForResult(intent, CropImageBaseActivity.CAMERA_REQUEST);
         } else {
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.setType("image/*");
+            Intent intent = new Intent(Intent.ACTION_PICK);
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             activity.startActivityForResult(intent, CropImageBaseActivity.PICK_REQUEST);
         }
     }

@@ -17,7 +17,7 @@ class MsgItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TeacherMsgBean item = activity.adapter.getMessage(position);
+        TeacherMsgBean item = (TeacherMsgBean) parent.getAdapter().getItem(position);
         if (item != null) {
             activity.currentMsg = item;
             // For consult_type 1, msg_type 2 opens the consult dialog and 3 or 4 fetch the server

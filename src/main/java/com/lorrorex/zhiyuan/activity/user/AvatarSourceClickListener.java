@@ -29,8 +29,8 @@ class AvatarSourceClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.view_custom_selector_second: {
-                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                intent.setType("image/*");
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 activity.startActivityForResult(intent, CropImageBaseActivity.GALLERY_REQUEST);
                 break;
             }

@@ -224,6 +224,7 @@ public class CustomWebViewActivity extends BaseActivity {
             headBar.setRightButtonType(3);
         }
 
+        url = getIntent().getStringExtra(EXTRA_WEBKIT_URL);
          paperTest = getIntent().getBooleanExtra(EXTRA_PAPER_TEST, false);
         if (paperTest) {
             findViewById(R.id.paper_test_result_footer).setVisibility(View.VISIBLE);
@@ -253,7 +254,6 @@ public class CustomWebViewActivity extends BaseActivity {
             cacheDir.mkdirs();
         }
         String title = getIntent().getStringExtra(EXTRA_WEBKIT_TITLE);
-        url = getIntent().getStringExtra(EXTRA_WEBKIT_URL);
 
 
 

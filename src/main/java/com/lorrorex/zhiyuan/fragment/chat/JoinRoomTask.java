@@ -101,7 +101,7 @@ public class JoinRoomTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objArr) {
-        return joinRoom((Void[]) objArr);
+        return joinRoom();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class LeaveRoomTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objArr) {
-        return leaveRoom((Void[]) objArr);
+        return leaveRoom();
     }
 
     @Override

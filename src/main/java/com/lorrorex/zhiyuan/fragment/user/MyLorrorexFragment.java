@@ -385,7 +385,7 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
             break;
         case R.id.score_item_parent:
             // The score passed in is negative when no score has been set.
-            DialogHelper.showScoreEditDialog(getHostActivity(), SignInUser.getInstance().getUserSubject(), SignInUser.getInstance().getUserScore(), true);
+            DialogHelper.showScoreEditDialog(getHostActivity(), ScoreUtil.getMaxScore(), SignInUser.getInstance().getUserScore(), true);
             break;
         default:
             break;

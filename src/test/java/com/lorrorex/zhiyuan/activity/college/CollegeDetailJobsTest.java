@@ -1,0 +1,193 @@
+package com.lorrorex.zhiyuan.activity.college;
+
+import static com.lorrorex.zhiyuan.activity.college.CollegeJobs.idleUntil;
+import static com.lorrorex.zhiyuan.activity.college.CollegeJobs.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
+import com.lorrorex.zhiyuan.bean.CollegeChangeFollowedEvent;
+import com.lorrorex.zhiyuan.model.CollegeDetailModel;
+import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.model.contact.College;
+import com.lorrorex.zhiyuan.view.college.CollegeTabContentContainer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/** The college detail: header, the four tabs (admission lines, intro, majors, employment and comments), follow. */
+@RunWith(RobolectricTestRunner.class)
+public class CollegeDetailJobsTest {
+
+    private Application app;
+    private final List<CollegeChangeFollowedEvent> followEvents = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        SignInUser.getInstance().setSessionId("");
+        SignInUser.getInstance().setUserProvince("北京");
+        SignInUser.getInstance().setUserScore(600);
+        SignInUser.getInstance().setUserSubject(2);
+        CollegeDetailModel.getInstance().reset();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    public void onEvent(CollegeChangeFollowedEvent event) {
+        followEvents.add(event);
+    }
+
+    private CollegeDetailActivity open(int cid) throws Exception {
+        Intent intent = new Intent(app, CollegeDetailActivity.class);
+        intent.putExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, cid);
+        CollegeDetailActivity detail = Robolectric.buildActivity(CollegeDetailActivity.class, intent).setup().get();
+        idleUntil(() -> detail.collegeDetail != null && lineRows(detail) > 0);
+        return detail;
+    }
+
+    private static String text(CollegeDetailActivity detail, int id) {
+        return text(detail.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int lineRows(CollegeDetailActivity detail) {
+        return ((ListView) detail.findViewById(R.id.admit_admission_list)).getAdapter().getCount();
+    }
+
+    /** Taps the tab bar's title. */
+    private static void tapTab(CollegeDetailActivity detail, String title) {
+        View bar = detail.findViewById(R.id.college_tab_indicator);
+        View item = find(bar, title);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Which tab page of the content container shows. */
+    private static int shownTab(CollegeDetailActivity detail) {
+        CollegeTabContentContainer tabs = (CollegeTabContentContainer) detail.findViewById(R.id.content_frame_container);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void detailShowsHeaderAndAdmissionLinesForTheUsersSubjectThenEachTab() throws Exception {
+        CollegeDetailActivity detail = open(1);
+
+        assertEquals("北京大学", text(detail, R.id.college_name));
+        assertEquals("代码:10001", text(detail, R.id.college_code));
+        assertEquals("No.1", text(detail, R.id.college_rangking));
+        // admissions: the science lines of three years, the last one expected, a yiben line
+        ListView lines = (ListView) detail.findViewById(R.id.admit_admission_list);
+        assertEquals(3, lines.getAdapter().getCount());
+        View lastYear = lines.getAdapter().getView(2, null, lines);
+        assertEquals("2026", text(lastYear, R.id.college_admission_year));
+        assertEquals("685", text(lastYear, R.id.college_admission_line));
+        assertEquals("685", text(detail, R.id.left_expect_line_score));
+        assertEquals(detail.getString(R.string.yiben_history_line_tip), text(detail, R.id.left_history_line_tip));
+        assertEquals(0, shownTab(detail));
+
+        tapTab(detail, "简介");
+        assertEquals(1, shownTab(detail));
+        assertEquals("教育部", text(detail, R.id.belong_to));
+        assertEquals("综合类", text(detail, R.id.college_type));
+
+        // majors (signed out: the first major under the unlock prompt)
+        tapTab(detail, "专业");
+        assertEquals(2, shownTab(detail));
+        ListView majors = (ListView) detail.findViewById(R.id.major_list_view);
+        idleUntil(() -> majors.getAdapter().getCount() == 1);
+        assertEquals("计算机科学与技术(5)", text(majors.getAdapter().getView(0, null, majors), R.id.major_name));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.major_unlock_container).getVisibility());
+
+        // employment with the student comments (signed out: one, locked)
+        tapTab(detail, "就业");
+        assertEquals(3, shownTab(detail));
+        ListView comments = (ListView) detail.findViewById(R.id.comment_list);
+        idleUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1);
+        assertEquals("北京大学的学习氛围很好，第1条评价。",
+                text(comments.getAdapter().getView(0, null, comments), R.id.comment_content));
+    }
+
+    @Test
+    public void signedInFollowTogglesAndTellsTheLists() throws Exception {
+        CollegeJobs.signIn();
+        CollegeDetailActivity detail = open(7);
+        assertEquals("关注", text(detail, R.id.college_detail_follow_txt));
+        // signed in: every major and comment, no lock
+        ListView majors = (ListView) detail.findViewById(R.id.major_list_view);
+        idleUntil(() -> majors.getAdapter().getCount() == 3);
+        assertEquals(View.GONE, detail.findViewById(R.id.major_unlock_container).getVisibility());
+
+        detail.findViewById(R.id.college_detail_follow).performClick();
+        idleUntil(() -> "取消".equals(text(detail, R.id.college_detail_follow_txt)));
+        assertEquals("关注成功", toastText());
+        assertEquals(1, followEvents.size());
+        assertEquals(7, followEvents.get(0).college.college_id);
+        assertTrue(followEvents.get(0).followed);
+
+        detail.findViewById(R.id.college_detail_follow).performClick();
+        idleUntil(() -> "关注".equals(text(detail, R.id.college_detail_follow_txt)));
+        assertEquals("已取消关注", toastText());
+    }
+
+    @Test
+    public void signedOutFollowOpensLogin() throws Exception {
+        CollegeDetailActivity detail = open(2);
+        detail.findViewById(R.id.college_detail_follow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(RegisterAndLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("关注", text(detail, R.id.college_detail_follow_txt));
+    }
+}

@@ -1,0 +1,130 @@
+package com.lorrorex.zhiyuan.activity.college;
+
+import static com.lorrorex.zhiyuan.activity.college.CollegeJobs.collegeNames;
+import static com.lorrorex.zhiyuan.activity.college.CollegeJobs.idleUntil;
+import static com.lorrorex.zhiyuan.activity.college.CollegeJobs.shows;
+import static com.lorrorex.zhiyuan.activity.college.CollegeJobs.tapType;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.model.RecommentCollegeListModel;
+import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.view.error.ErrorType;
+import com.lorrorex.zhiyuan.view.widget.HeadBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The college list: the home cards' risk filter, the area / type / more filter panel, and a search result. */
+@RunWith(RobolectricTestRunner.class)
+public class CollegeListJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        SignInUser.getInstance().setSessionId("");
+        SignInUser.getInstance().setUserProvince("北京");
+        SignInUser.getInstance().setUserScore(600);
+        SignInUser.getInstance().setUserSubject(2);
+        RecommentCollegeListModel.getInstance().reset();
+    }
+
+    private CollegeListActivity open(int from, String key, String value) {
+        Intent intent = new Intent(app, CollegeListActivity.class);
+        intent.putExtra("from", from);
+        intent.putExtra("filter_type_key", key);
+        intent.putExtra("filter_type_value", value);
+        return Robolectric.buildActivity(CollegeListActivity.class, intent).setup().get();
+    }
+
+    private static List<String> rows(CollegeListActivity list) {
+        return collegeNames(list.listView.getAdapter());
+    }
+
+    @Test
+    public void sprintCardListsOnlyCollegesAboveTheScoreByRank() throws Exception {
+        CollegeListActivity list = open(CollegeListActivity.FROM_RECOMMEND, "risk", "3");
+        idleUntil(() -> !rows(list).isEmpty());
+
+        assertEquals("推荐院校-冲刺", ((HeadBar) list.findViewById(R.id.college_List_headbar)).getTitle());
+        // science lines above 600, best ranked first
+        assertEquals(Arrays.asList("北京大学", "清华大学", "复旦大学", "浙江大学", "南京大学", "北京师范大学",
+                "武汉大学", "中山大学", "四川大学"), rows(list));
+        // a signed-out user sees the VIP footer
+        assertEquals(View.VISIBLE, list.findViewById(R.id.view_pay_vip_textview).getVisibility());
+    }
+
+    @Test
+    public void areaThenMorePanelNarrowTheListAndLabelTheTabs() throws Exception {
+        CollegeListActivity list = open(CollegeListActivity.FROM_ALL, null, null);
+        idleUntil(() -> rows(list).size() == 13);
+
+        list.findViewById(R.id.area_select).performClick();
+        assertEquals(View.VISIBLE, list.categoryView.getVisibility());
+        tapType((ListView) list.findViewById(R.id.area_listview), "上海");
+        assertEquals(View.GONE, list.categoryView.getVisibility());
+        idleUntil(() -> rows(list).equals(Arrays.asList("复旦大学", "上海大学")));
+        assertEquals("上海", ((TextView) list.findViewById(R.id.area_view)).getText().toString());
+
+        // 更多: area 北京, type 理工类, then OK
+        list.findViewById(R.id.more_select).performClick();
+        ListView categories = (ListView) list.findViewById(R.id.category_type_listview);
+        ListView values = (ListView) list.findViewById(R.id.category_type_content_listview);
+        tapType(categories, "地区");
+        tapType(values, "北京");
+        tapType(categories, "院校类型");
+        tapType(values, "理工类");
+        list.findViewById(R.id.category_ok).performClick();
+        idleUntil(() -> rows(list).equals(Arrays.asList("清华大学", "北京交通大学")));
+        assertEquals("北京", ((TextView) list.findViewById(R.id.area_view)).getText().toString());
+        assertEquals("理工类", ((TextView) list.findViewById(R.id.college_type_view)).getText().toString());
+
+        // the type tab back to 不限 keeps the area
+        list.findViewById(R.id.college_type_select).performClick();
+        tapType((ListView) list.findViewById(R.id.college_type_listview), "不限");
+        idleUntil(() -> rows(list).size() == 6);
+        assertFalse(rows(list).contains("复旦大学"));
+    }
+
+    @Test
+    public void aFilterWithNoMatchShowsTheNotFoundView() throws Exception {
+        CollegeListActivity list = open(CollegeListActivity.FROM_ALL, null, null);
+        idleUntil(() -> rows(list).size() == 13);
+
+        list.findViewById(R.id.area_select).performClick();
+        tapType((ListView) list.findViewById(R.id.area_listview), "海南");
+        idleUntil(() -> shows(list.findViewById(R.id.content_container), ErrorType.NoData));
+        assertEquals("海南", ((TextView) list.findViewById(R.id.area_view)).getText().toString());
+    }
+
+    @Test
+    public void rowOpensTheCollegeDetail() throws Exception {
+        CollegeListActivity list = open(CollegeListActivity.FROM_QUERY, null, null);
+        idleUntil(() -> !rows(list).isEmpty());
+        shadowOf(list.listView).performItemClick(1 + list.listView.getHeaderViewsCount() - 1);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(CollegeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, 0));
+    }
+}

@@ -1,0 +1,144 @@
+package com.lorrorex.zhiyuan.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.setting.FeedBackActivity;
+import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
+import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.model.contact.UserProfile;
+import com.lorrorex.zhiyuan.prefs.CommonPreferences;
+import com.lorrorex.zhiyuan.prefs.SettingPreferences;
+import com.lorrorex.zhiyuan.response.CommonResponseHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Session expiry: a server status 16 (timed out), 29 (signed in on another device) or 78 (account
+ * forbidden) shows CommonResponseHandler's dialog and signs the user out. The sessions are those of
+ * the sample data (data/main.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        SettingPreferences.getInstance(app).setShowWelcome(false);
+        SignInUser.getInstance().clearUserProfile();
+        SignInUser.getInstance().setUserScore(0);
+        forgetTheLastDialog();
+    }
+
+    /** After this class, other tests' session dialogs are not held back by these. */
+    @After
+    public void tearDown() throws Exception {
+        forgetTheLastDialog();
+    }
+
+    /**
+     * The handler shows at most one dialog in 10 s, timed in a preference singleton that outlives
+     * a test: forget the last one.
+     */
+    private void forgetTheLastDialog() throws Exception {
+        Field field = CommonPreferences.class.getDeclaredField("preferences");
+        field.setAccessible(true);
+        ((SharedPreferences) field.get(CommonPreferences.getInstance(app))).edit().clear().commit();
+        CommonResponseHandler.dismissDialog();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void signIn(String sessionId) {
+        UserProfile profile = new UserProfile();
+        profile.session_id = sessionId;
+        SignInUser.getInstance().setUserProfile(profile);
+    }
+
+    private static FeedBackActivity sendFeedback() {
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.edit_feedback_content)).setText("建议");
+        ((EditText) feedback.findViewById(R.id.edit_feedback_contact)).setText("13800138000");
+        feedback.findViewById(R.id.btn_feedback_commit).performClick();
+        return feedback;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog shownDialog() throws InterruptedException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aTimedOutSessionOnTheMainScreenAsksToSignInAgain() throws Exception {
+        signIn("main-sid-gone");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Dialog dialog = shownDialog();
+        assertEquals(main.getString(R.string.status_time_out_title), text(dialog, R.id.custom_dialog_title));
+        assertEquals(main.getString(R.string.status_time_out_content), text(dialog, R.id.custom_dialog_message));
+        assertFalse(SignInUser.getInstance().isSignIn());
+
+        dialog.findViewById(R.id.customer_dialog_ok).performClick();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(RegisterAndLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("typeKey", 0));
+    }
+
+    @Test
+    public void aSessionTakenOverOnAnotherDeviceShowsTheServersMessage() throws Exception {
+        signIn("main-sid-elsewhere");
+        FeedBackActivity feedback = sendFeedback();
+
+        Dialog dialog = shownDialog();
+        assertEquals("您的账号已在另一台设备登录", text(dialog, R.id.custom_dialog_title));
+        assertFalse(SignInUser.getInstance().isSignIn());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void aForbiddenAccountIsToldSo() throws Exception {
+        signIn("main-sid-banned");
+        FeedBackActivity feedback = sendFeedback();
+
+        Dialog dialog = shownDialog();
+        assertEquals("该账号已被禁止登录", text(dialog, R.id.custom_dialog_title));
+        assertFalse(SignInUser.getInstance().isSignIn());
+        assertFalse(feedback.isFinishing());
+    }
+}

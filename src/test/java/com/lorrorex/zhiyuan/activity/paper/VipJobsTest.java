@@ -1,0 +1,215 @@
+package com.lorrorex.zhiyuan.activity.paper;
+
+import static com.lorrorex.zhiyuan.activity.paper.PersonalityTestJobsTest.idleUntil;
+import static com.lorrorex.zhiyuan.activity.paper.PersonalityTestJobsTest.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
+import com.lorrorex.zhiyuan.fragment.pay.PayOrderInfo;
+import com.lorrorex.zhiyuan.model.MyLockModel;
+import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.model.contact.VIPReport;
+import com.lorrorex.zhiyuan.view.AppNavigator;
+import com.lorrorex.zhiyuan.view.error.BaseErrorView;
+import com.lorrorex.zhiyuan.view.error.ErrorType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/** The VIP service: its details and pay, the unlock-all page, my VIP reports and a report's four tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class VipJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        SignInUser.getInstance().setSessionId("");
+        MyLockModel.reset();
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private Intent nextStarted() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void vipDetailsShowThePriceAndPayNeedsTheAgreement() throws Exception {
+        SignInUser.getInstance().setSessionId("major-sid-u1");
+        VIPDetailsPageActivity page = Robolectric.buildActivity(VIPDetailsPageActivity.class).setup().get();
+        idleUntil(() -> "298".equals(text(page, R.id.vip_real_price)));
+
+        page.findViewById(R.id.view_reserve_protocol_tv).performClick();
+        assertTrue(nextStarted().toUri(0).contains("reserve_protocal.html"));
+
+        // unticking the agreement stops the payment
+        page.findViewById(R.id.view_agree_vip_treaty_ll).performClick();
+        page.findViewById(R.id.view_pay_vip).performClick();
+        assertEquals(page.getString(R.string.agree_vip_protocol_tip), toastText());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        page.findViewById(R.id.view_agree_vip_treaty_ll).performClick();
+        page.findViewById(R.id.view_pay_vip).performClick();
+        Intent pay = nextStarted();
+        assertEquals(ProductPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("9001", pay.getStringExtra("productID"));
+        assertEquals(298, pay.getIntExtra("productPrice", 0));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void unlockAllShowsPriceUntilBoughtAndAnUnpaidOrderDoesNotUnlock() throws Exception {
+        SignInUser.getInstance().setSessionId("major-sid-u1");
+        PurchaseUnlockActivity page = Robolectric.buildActivity(PurchaseUnlockActivity.class).setup().get();
+        idleUntil(() -> "98".equals(text(page, R.id.vip_real_price)));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_pay_vip_nobuy).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.view_pay_vip_buy).getVisibility());
+
+        page.findViewById(R.id.view_pay_vip_nobuy).performClick();
+        Intent pay = nextStarted();
+        assertEquals(ProductPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("9002", pay.getStringExtra("productID"));
+
+        // an order the server does not know as paid is refused: the service stays locked
+        EventBus.getDefault().post(PayOrderInfo.create("9002", "productZhiyuanVip", "9002", "0", "T-NOT-PAID"));
+        idleUntil(page::isFinishing);
+        assertEquals("功能全解锁服务激活失败,请联系客服!", toastText());
+        PurchaseUnlockActivity again = Robolectric.buildActivity(PurchaseUnlockActivity.class).setup().get();
+        idleUntil(() -> "98".equals(text(again, R.id.vip_real_price)));
+
+        // a user with a paid order sees until when it lasts
+        SignInUser.getInstance().setSessionId("major-sid-u2");
+        PurchaseUnlockActivity bought = Robolectric.buildActivity(PurchaseUnlockActivity.class).setup().get();
+        idleUntil(() -> bought.findViewById(R.id.view_pay_vip_buy).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, bought.findViewById(R.id.view_pay_vip_nobuy).getVisibility());
+        assertEquals("有效期到：2027-06-01", text(bought, R.id.date_tv));
+    }
+
+    private static List<VIPReport> reports(ListView list) {
+        List<VIPReport> reports = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof VIPReport) {
+                reports.add((VIPReport) adapter.getItem(i));
+            }
+        }
+        return reports;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myVipReportsListThePaidReportsNewestFirstAndOpenOne() throws Exception {
+        SignInUser.getInstance().setSessionId("major-sid-u2");
+        VIPReprotListActivity page = Robolectric.buildActivity(VIPReprotListActivity.class).setup().get();
+        ListView list = page.findViewById(R.id.VIPReportList_ListView);
+        idleUntil(() -> reports(list).size() == 2);
+        assertEquals("72", reports(list).get(0).vip_service_id);
+        assertEquals("71", reports(list).get(1).vip_service_id);
+
+        View first = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.VipReportTitle);
+            if (row != null && first == null) {
+                first = list.getChildAt(i);
+            }
+        }
+        assertNotNull(first);
+        assertEquals("我的志愿VIP报告(二)", ((TextView) first.findViewById(R.id.VipReportTitle)).getText().toString());
+        first.findViewById(R.id.allLayout).performClick();
+        Intent report = nextStarted();
+        assertEquals(ProfessionalTestReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("72", report.getStringExtra("vipReportID"));
+    }
+
+    @Test
+    public void aUserWithoutAPaidVipOrderHasNoReports() throws Exception {
+        SignInUser.getInstance().setSessionId("major-sid-u1");
+        VIPReprotListActivity page = Robolectric.buildActivity(VIPReprotListActivity.class).setup().get();
+        idleUntil(() -> {
+            BaseErrorView error = find(page.findViewById(R.id.vipReportContent), BaseErrorView.class);
+            return error != null && error.getErrorType() == ErrorType.NoData;
+        });
+        assertTrue(reports(page.findViewById(R.id.VIPReportList_ListView)).isEmpty());
+    }
+
+    @Test
+    public void reportHasFourTabsForTheChosenReport() {
+        SignInUser.getInstance().setSessionId("major-sid-u2");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppNavigator.openProfessionalReport(host, "72", "http://127.0.0.1/zyvip/report?vip_service_id=72");
+        ProfessionalTestReportActivity page = Robolectric.buildActivity(ProfessionalTestReportActivity.class, nextStarted()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup tabs = page.findViewById(R.id.page_title_bar_container);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals(List.of(page.getString(R.string.vip_title_test_reprot), page.getString(R.string.vip_title_recommended_college),
+                page.getString(R.string.vip_title_recommended_professional), page.getString(R.string.vip_title_professional_revelation)),
+                List.of(tabText(tabs, 0), tabText(tabs, 1), tabText(tabs, 2), tabText(tabs, 3)));
+        assertEquals(4, page.viewPager.getAdapter().getCount());
+
+        List<String> urls = new ArrayList<>();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null) {
+                urls.add(fragment.getArguments().getString("BUNDLE_CUSTOM_WEBKIT_URL"));
+            }
+        }
+        assertTrue(urls.toString(), urls.contains("http://127.0.0.1/zyvip/report?vip_service_id=72"));
+        assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.endsWith("zyvip/recommend_majors?sid=major-sid-u2&vip_service_id=72")));
+        assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.endsWith("zyvip/majorSecret?sid=major-sid-u2&vip_service_id=72")));
+
+        tabs.getChildAt(3).performClick();
+        assertEquals(3, page.viewPager.getCurrentItem());
+    }
+
+    private static String tabText(ViewGroup tabs, int index) {
+        return ((TextView) tabs.getChildAt(index).findViewById(R.id.title_textview)).getText().toString();
+    }
+}

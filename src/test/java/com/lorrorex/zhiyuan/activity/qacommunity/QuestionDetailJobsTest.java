@@ -1,0 +1,113 @@
+package com.lorrorex.zhiyuan.activity.qacommunity;
+
+import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.answers;
+import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.dialogView;
+import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.idleUntil;
+import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.model.QAQuestionDetailModel;
+import com.lorrorex.zhiyuan.model.contact.PostCommentData;
+import com.lorrorex.zhiyuan.model.contact.PostCommentInfo;
+import com.lorrorex.zhiyuan.view.AppNavigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** Question detail: its answers sorted by time or likes, answering, praising, deleting your own. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionDetailJobsTest {
+
+    private QuestionDetailActivity detail;
+
+    @Before
+    public void setUp() {
+        QaTests.signIn();
+        QAQuestionDetailModel.getInstance().setSortType(0);
+    }
+
+    /** Opens a question of the list the way a row tap does and waits for its answers. */
+    private void open(int postId) throws InterruptedException {
+        AppNavigator.openQuestionDetail(QaTests.starter(), QaTests.listedPost(postId));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        idleUntil(() -> !answers(list()).isEmpty());
+    }
+
+    private ListView list() {
+        return (ListView) detail.findViewById(R.id.question_answer_listview);
+    }
+
+    @Test
+    public void answersComeNewestFirstAndSortByLikes() throws Exception {
+        open(23);
+        assertEquals(Arrays.asList("看就业城市更重要。", "我觉得差别没有想象中那么大。", "985整体资源更好，但要看具体专业。"),
+                answers(list()));
+
+        list().findViewById(R.id.hot_sort).performClick();
+        idleUntil(() -> answers(list()).get(0).equals("我觉得差别没有想象中那么大。"));
+        assertEquals(Arrays.asList("我觉得差别没有想象中那么大。", "985整体资源更好，但要看具体专业。", "看就业城市更重要。"),
+                answers(list()));
+    }
+
+    @Test
+    public void answeringAddsTheAnswerToTheQuestion() throws Exception {
+        open(22);
+        detail.findViewById(R.id.i_answer).performClick();
+        ((EditText) detail.findViewById(R.id.et_sendmessage)).setText("八月中旬，看省考试院通知。");
+        detail.findViewById(R.id.btn_send).performClick();
+
+        idleUntil(() -> answers(list()).contains("八月中旬，看省考试院通知。"));
+        assertTrue(QaTests.get("post/pub/post?post_id=22&page_size=20&type=0").contains("八月中旬，看省考试院通知。"));
+    }
+
+    @Test
+    public void praisingAnAnswerIsSentAndKept() throws Exception {
+        open(24);
+        View row = null;
+        for (int i = 0; i < list().getChildCount() && row == null; i++) {
+            if (text(list().getChildAt(i), "可以看看北京交通大学。") != null) {
+                row = list().getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.post_action_reply_praise_container).performClick();
+        assertTrue(text(row, "2") != null);
+        // sent after a 2 s pause, so that quick taps make one request
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        idleUntil(() -> {
+            PostCommentInfo answer = QaTests.get("post/pub/post?post_id=24&page_size=20&type=0&sid=" + QaTests.SID,
+                    PostCommentData.class).comments.get(0);
+            return answer.praised && answer.praise_count == 2;
+        });
+    }
+
+    @Test
+    public void theAskerDeletesTheQuestionFromTheMoreMenu() throws Exception {
+        // a question of the signed-in user, asked through the server
+        QaTests.post("post/pub/publish?sid=" + QaTests.SID, "type=1&anonymous=0&text_content=%E8%BF%99%E4%B8%AA%E9%97%AE%E9%A2%98%E8%A6%81%E5%88%A0");
+        int postId = QaTests.listedPostId("这个问题要删");
+        QaTests.post("post/pub/publish?sid=qa-sid-101", "type=2&anonymous=0&post_id=" + postId + "&text_content=ok");
+        open(postId);
+
+        detail.findViewById(R.id.headbar_right_btn_container).performClick();
+        dialogView().findViewById(R.id.view_custom_selector_second).performClick();
+        dialogView().findViewById(R.id.customer_dialog_ok).performClick();
+
+        idleUntil(detail::isFinishing);
+        assertTrue(QaTests.get("post/pub/post?post_id=" + postId + "&page_size=20&type=0").contains("\"status\":61"));
+    }
+}

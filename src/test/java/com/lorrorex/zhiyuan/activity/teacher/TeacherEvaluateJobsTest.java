@@ -1,0 +1,105 @@
+package com.lorrorex.zhiyuan.activity.teacher;
+
+import static com.lorrorex.zhiyuan.activity.teacher.TeacherJobs.idleUntil;
+import static com.lorrorex.zhiyuan.activity.teacher.TeacherJobs.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.model.GlobalData;
+import com.lorrorex.zhiyuan.model.TeacherCommentModel;
+import com.lorrorex.zhiyuan.model.contact.Teacher;
+import com.lorrorex.zhiyuan.model.contact.TeacherCommentData;
+import com.lorrorex.zhiyuan.view.shared.StarView;
+import com.lorrorex.zhiyuan.view.widget.CustomListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Evaluating a consultant (stars and text) and the teacher's comment list that shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherEvaluateJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        TeacherJobs.signIn();
+        TeacherCommentModel.reset();
+    }
+
+    private TeacherEvaluateActivity open(int teacherId, int consultId) {
+        Intent intent = new Intent(app, TeacherEvaluateActivity.class)
+                .putExtra("teacherId", teacherId)
+                .putExtra("consultId", consultId)
+                .putExtra("teacherName", "李老师");
+        return Robolectric.buildActivity(TeacherEvaluateActivity.class, intent).setup().get();
+    }
+
+    private static void evaluate(TeacherEvaluateActivity activity, int stars, String text) {
+        StarView starView = activity.findViewById(R.id.teacher_evaluate_star_container);
+        ((ViewGroup) starView.getChildAt(0)).getChildAt(stars - 1).performClick();
+        ((EditText) activity.findViewById(R.id.publish_content_input)).setText(text);
+        activity.findViewById(R.id.header_publish_btn).performClick();
+    }
+
+    @Test
+    public void evaluationIsSentThenSendGiftOpensAndTheCommentListShowsIt() throws Exception {
+        TeacherEvaluateActivity activity = open(2, 502);
+        evaluate(activity, 4, "讲得很清楚");
+        assertEquals(4f, ((StarView) activity.findViewById(R.id.teacher_evaluate_star_container)).getScore(), 0f);
+
+        idleUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.teacher_evaluator_publish_content_post_success), toastText());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TeacherSendGiftActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, GlobalData.getInstance().getSelectedTeacher().teacher_id);
+
+        Teacher teacher = new Teacher();
+        teacher.teacher_id = 2;
+        GlobalData.getInstance().setSelectedTeacher(teacher);
+        TeacherCommentListActivity comments = Robolectric.buildActivity(TeacherCommentListActivity.class).setup().get();
+        CustomListView list = comments.findViewById(R.id.teacher_comment_listview);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        ListAdapter adapter = list.getAdapter();
+        TeacherCommentData first = (TeacherCommentData) adapter.getItem(list.getHeaderViewsCount());
+        assertEquals("讲得很清楚", first.comment_content);
+        assertEquals(4, first.grade);
+        assertEquals("张同学", first.user_name);
+    }
+
+    @Test
+    public void evaluationWithAForbiddenWordIsRefusedAndTheScreenStays() throws Exception {
+        TeacherEvaluateActivity activity = open(2, 502);
+        evaluate(activity, 1, "这个老师是骗子");
+        idleUntil(() -> activity.getString(R.string.teacher_evaluator_publish_content_error_contain_forbidden_words).equals(toastText()));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void backAsksBeforeDiscardingTheEvaluation() {
+        TeacherEvaluateActivity activity = open(2, 502);
+        activity.findViewById(R.id.header_back_container).performClick();
+        assertEquals(activity.getString(R.string.teacher_evaluator_publish_discard_content_confirm), TeacherJobs.dialogTitle());
+        assertFalse(activity.isFinishing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

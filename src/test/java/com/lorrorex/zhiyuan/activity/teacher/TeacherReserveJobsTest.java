@@ -1,0 +1,121 @@
+package com.lorrorex.zhiyuan.activity.teacher;
+
+import static com.lorrorex.zhiyuan.activity.teacher.TeacherJobs.dialogTitle;
+import static com.lorrorex.zhiyuan.activity.teacher.TeacherJobs.idleUntil;
+import static com.lorrorex.zhiyuan.activity.teacher.TeacherJobs.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
+import com.lorrorex.zhiyuan.model.TeacherReserveTimeModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Booking a consultation: date strip, time slots, protocol box and phone number, then the pay screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherReserveJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        TeacherJobs.signIn();
+        TeacherReserveTimeModel.getInstance().reset();
+    }
+
+    private TeacherReserveActvity open(int teacherId, int consultType) throws Exception {
+        Intent intent = new Intent(app, TeacherReserveActvity.class)
+                .putExtra("teacher_id", teacherId)
+                .putExtra("teacher_name", "王老师")
+                .putExtra("consult_type", consultType);
+        TeacherReserveActvity activity = Robolectric.buildActivity(TeacherReserveActvity.class, intent).setup().get();
+        RecyclerView times = activity.findViewById(R.id.reserver_time_rv);
+        idleUntil(() -> times.getChildCount() == 4);
+        return activity;
+    }
+
+    /** The slot cell of the time grid showing this start time. */
+    private static CheckBox slot(TeacherReserveActvity activity, String start) {
+        RecyclerView times = activity.findViewById(R.id.reserver_time_rv);
+        for (int i = 0; i < times.getChildCount(); i++) {
+            CheckBox cell = times.getChildAt(i).findViewById(R.id.time_tv);
+            if (cell.getText().toString().equals(start)) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no slot " + start);
+    }
+
+    private static void tap(View view) {
+        assertTrue(view.isEnabled());
+        view.performClick();
+    }
+
+    @Test
+    public void phoneConsultNeedsAFreeSlotAValidNumberAndTheProtocolThenGoesToPay() throws Exception {
+        TeacherReserveActvity activity = open(1, 2);
+        RecyclerView dates = activity.findViewById(R.id.reserver_date_rv);
+        assertEquals(3, dates.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.contact_phone_num_ll).getVisibility());
+
+        // the first slot of the first day was booked by someone else
+        tap(slot(activity, "09:00"));
+        assertEquals("时间段已被预约", toastText());
+
+        tap(slot(activity, "14:00"));
+        assertEquals("14:00", activity.selectedTimespan.start_time);
+        assertTrue(activity.totalMoneyView.getText().toString().endsWith("¥199"));
+
+        EditText phone = activity.findViewById(R.id.contact_phone_num_et);
+        CheckBox protocol = activity.findViewById(R.id.reserve_protocol_cb);
+        View reserve = activity.findViewById(R.id.reserve_bt);
+        phone.setText("1380000");
+        protocol.performClick();
+        assertTrue(protocol.isChecked());
+        assertFalse(reserve.isEnabled());
+
+        phone.setText("13800000000");
+        assertTrue(reserve.isEnabled());
+
+        // a phone consult asks to confirm, then opens the pay screen with the slot and the number
+        reserve.performClick();
+        assertEquals(activity.getString(R.string.phone_reserve_confirm_hint), dialogTitle());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProductPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(String.valueOf(activity.selectedTimespan.product_id), pay.getStringExtra("productID"));
+        assertEquals(199, pay.getIntExtra("productPrice", 0));
+        assertEquals("13800000000", pay.getStringExtra("phoneNumber"));
+        assertEquals("productConsultation", pay.getStringExtra("productType"));
+    }
+
+    @Test
+    public void reservingWithoutASignInOpensTheSignIn() throws Exception {
+        TeacherJobs.signOut();
+        Intent intent = new Intent(app, TeacherReserveActvity.class).putExtra("teacher_id", 1).putExtra("consult_type", 1);
+        Robolectric.buildActivity(TeacherReserveActvity.class, intent).setup();
+        assertEquals("com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,76 @@
+package com.lorrorex.zhiyuan.fragment.user;
+
+import static com.lorrorex.zhiyuan.fragment.user.UserJobs.dialogTitle;
+import static com.lorrorex.zhiyuan.fragment.user.UserJobs.idleUntil;
+import static com.lorrorex.zhiyuan.fragment.user.UserJobs.openAccountScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
+import com.lorrorex.zhiyuan.model.SignInUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sign-in with phone and password (tk 1). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        SignInUser.getInstance().clearUserProfile();
+    }
+
+    private static void typeAndLogin(RegisterAndLoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.login_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        CheckBox protocol = (CheckBox) login.findViewById(R.id.register_phone_protoclo_ckb);
+        if (!protocol.isChecked()) {
+            protocol.performClick();
+        }
+        assertTrue(login.findViewById(R.id.login_button).isEnabled());
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    @Test
+    public void signInWithPhoneAndPasswordStartsAServerSessionAndCloses() throws Exception {
+        RegisterAndLoginActivity login = openAccountScreen(1);
+        typeAndLogin(login, "13900000001", "abc12345");
+
+        idleUntil(login::isFinishing);
+        assertTrue(SignInUser.getInstance().isSignIn());
+        assertEquals("李同学", SignInUser.getInstance().getUserName());
+        // the session the app keeps is one the server knows
+        assertEquals("李同学", UserJobs.profileOnServer().get("name").getAsString());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        RegisterAndLoginActivity login = openAccountScreen(1);
+        typeAndLogin(login, "13900000001", "wrong999");
+
+        idleUntil(UserJobs::messageDialogShown);
+        assertEquals("手机号或密码错误", dialogTitle());
+        assertFalse(SignInUser.getInstance().isSignIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void anUnknownPhoneIsOfferedRegistration() throws Exception {
+        RegisterAndLoginActivity login = openAccountScreen(1);
+        typeAndLogin(login, "13911112222", "abc12345");
+
+        idleUntil(UserJobs::messageDialogShown);
+        assertEquals(login.getString(R.string.dialog_login_failed_not_reg_tip), dialogTitle());
+        assertFalse(SignInUser.getInstance().isSignIn());
+    }
+}
