@@ -8,6 +8,7 @@ public class QZoneSsoHandler extends UMSsoHandler {
     private String targetUrl;
 
     public QZoneSsoHandler(Activity activity, String appId, String appKey) {
+        super(activity, "com.tencent.mobileqq");
     }
 
     public void setTargetUrl(String targetUrl) {

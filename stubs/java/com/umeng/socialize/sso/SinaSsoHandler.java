@@ -9,6 +9,7 @@ public class SinaSsoHandler extends UMSsoHandler {
     }
 
     public SinaSsoHandler(Context context) {
+        super(context, "com.sina.weibo");
     }
 
     @Override

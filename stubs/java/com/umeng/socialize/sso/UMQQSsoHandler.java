@@ -9,6 +9,7 @@ public class UMQQSsoHandler extends UMSsoHandler {
     private String targetUrl;
 
     public UMQQSsoHandler(Activity activity, String appId, String appKey) {
+        super(activity, "com.tencent.mobileqq");
     }
 
     public void setTitle(String title) {

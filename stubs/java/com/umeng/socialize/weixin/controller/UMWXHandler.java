@@ -10,6 +10,7 @@ public class UMWXHandler extends UMSsoHandler {
     private boolean toCircle;
 
     public UMWXHandler(Context context, String appId, String appSecret) {
+        super(context, "com.tencent.mm");
     }
 
     public void setToCircle(boolean toCircle) {

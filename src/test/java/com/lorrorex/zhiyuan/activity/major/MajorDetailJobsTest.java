@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.main.MainActivity;
 import com.lorrorex.zhiyuan.activity.paper.PurchaseUnlockActivity;
 import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
 import com.lorrorex.zhiyuan.model.MajorDetailModel;
@@ -110,6 +111,21 @@ public class MajorDetailJobsTest {
         page.findViewById(R.id.college_detail_follow).performClick();
         assertEquals(RegisterAndLoginActivity.class.getName(), nextStarted());
         assertEquals("关注", page.followButton.getText().toString());
+    }
+
+    @Test
+    public void oldDetailFromAPushShowsTheMajorAndBackGoesHome() throws Exception {
+        Intent intent = new Intent(app, MajorDetailActivity.class).putExtra(MajorDetailActivity.EXTRA_MAJOR_ID, 141)
+                .putExtra("skipFromPush", true);
+        MajorDetailActivity page = Robolectric.buildActivity(MajorDetailActivity.class, intent).setup().get();
+        idleUntil(() -> "法学".equals(text(page, R.id.major_name)));
+        assertEquals("专业代码：030101K", text(page, R.id.major_id));
+        assertEquals("修业年限：四年", text(page, R.id.major_years));
+        ListView ranking = page.findViewById(R.id.major_ranking_list_view);
+        assertEquals(7, ranking.getAdapter().getCount());
+
+        page.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted());
     }
 
     private static List<String> schools(ListView list) {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.GlobalData;
+import com.lorrorex.zhiyuan.model.contact.PostCommentData;
+import com.lorrorex.zhiyuan.model.contact.PostCommentInfo;
 import com.lorrorex.zhiyuan.model.contact.QAMessageStatusData;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.share.PageTitleBar;
@@ -77,13 +79,20 @@ public class MyQACommunityJobsTest {
     @Test
     public void aReplyToMyAnswerDotsTheAnswersTabAndTheHighlightedRowIsReadOnTap() throws Exception {
         QaTests.post("post/pub/publish?sid=" + QaTests.SID, "type=2&anonymous=0&post_id=21&text_content=%E5%85%88%E7%9C%8B%E5%BE%81%E9%9B%86%E5%BF%97%E6%84%BF");
-        String answers = QaTests.get("post/pub/post?post_id=21&page_size=20&sid=" + QaTests.SID);
-        String commentId = answers.replaceAll("(?s).*\"comment_id\":(\\d+),\"post_id\":21,\"user_id\":103.*", "$1");
+        int commentId = 0;
+        for (PostCommentInfo answer : QaTests.get("post/pub/post?post_id=21&page_size=20&sid=" + QaTests.SID,
+                PostCommentData.class).comments) {
+            commentId = answer.owner ? answer.comment_id : commentId;
+        }
         QaTests.post("post/pub/publish?sid=qa-sid-101", "type=3&anonymous=0&post_id=21&comment_id=" + commentId + "&text_content=ok");
 
         open();
         idleUntil(() -> tabs().isIndicatorVisible(1));
-        text(tabs(), mine.getString(R.string.my_answer)).performClick();
+        View tab = text(tabs(), mine.getString(R.string.my_answer));
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
         assertFalse(tabs().isIndicatorVisible(1));
         idleUntil(() -> !dots().msg_status.answers);
 

@@ -97,6 +97,12 @@ public class TeacherGiftJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(20);
         }
+        for (String f : new String[]{"submitting", "payInfo", "buyData", "payMode", "payHandler", "tradeNo"}) {
+            Field field = ProductPayFragment.class.getDeclaredField(f);
+            field.setAccessible(true);
+            System.err.println("DEBUG " + f + "=" + field.get(fragment.payFragment));
+        }
+        System.err.println("DEBUG toasts=" + ShadowToast.shownToastCount() + " finishing=" + activity.isFinishing());
         assertEquals(activity.getString(R.string.product_pay_result_fail), toastText());
     }
 

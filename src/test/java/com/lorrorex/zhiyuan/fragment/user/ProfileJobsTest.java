@@ -21,6 +21,7 @@ import com.lorrorex.zhiyuan.activity.user.ModifyPasswordActivity;
 import com.lorrorex.zhiyuan.activity.user.MyUserInfoActivity;
 import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
 import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.model.contact.UserProfile;
 import com.lorrorex.zhiyuan.model.SchoolDataProvider;
 import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.view.widget.LeftRightView;
@@ -124,6 +125,20 @@ public class ProfileJobsTest {
         }
         idleUntil(() -> profileOnServer().get("score").getAsInt() == 555);
         assertEquals("555", right(main, R.id.mylexuefragment_score_item));
+    }
+
+    @Test
+    public void anEditWithAnExpiredSessionSignsOutWithTheTimeoutNotice() throws Exception {
+        UserProfile stale = UserJobs.signIn("13900000005", "abc12345");
+        call("user/logout?sid=" + stale.session_id, null);
+        MainActivity main = openProfileTab();
+
+        main.findViewById(R.id.major_item_parent).performClick();
+        pickOnWheel(SignInUser.getInstance().getUserSubject() == 1 ? 1 : 0);
+        idleUntil(() -> !SignInUser.getInstance().isSignIn());
+        assertEquals(main.getString(R.string.status_time_out_title), UserJobs.dialogTitle());
+        assertEquals(main.getString(R.string.default_user_login),
+                ((TextView) main.findViewById(R.id.mylexuefragment_user_nikename)).getText().toString());
     }
 
     @Test

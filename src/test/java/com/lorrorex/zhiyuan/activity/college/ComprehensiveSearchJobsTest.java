@@ -1,0 +1,126 @@
+package com.lorrorex.zhiyuan.activity.college;
+
+import static com.lorrorex.zhiyuan.activity.college.CollegeJobs.collegeNames;
+import static com.lorrorex.zhiyuan.activity.college.CollegeJobs.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.comprehensive.CollegeAndMajorActivity;
+import com.lorrorex.zhiyuan.fragment.college.CollegeListFragment;
+import com.lorrorex.zhiyuan.model.RecommentCollegeListModel;
+import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.view.widget.HeadBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+/** Searching colleges from the college list's search button (hot tags, history tags) and from 综合搜索. */
+@RunWith(RobolectricTestRunner.class)
+public class ComprehensiveSearchJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        SignInUser.getInstance().setSessionId("");
+        SignInUser.getInstance().setUserProvince("北京");
+        SignInUser.getInstance().setUserScore(600);
+        SignInUser.getInstance().setUserSubject(2);
+        RecommentCollegeListModel.getInstance().reset();
+    }
+
+    /** The tag (a TextView) with this text under root, or null. */
+    private static TextView tag(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.hasOnClickListeners()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = tag(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View historyTags(Activity screen) {
+        return screen.findViewById(R.id.hot_search_major_history_tagView);
+    }
+
+    @Test
+    public void listSearchButtonTakesAHotTagBackToTheListAndKeepsItAsHistory() throws Exception {
+        Intent open = new Intent(app, CollegeListActivity.class).putExtra("from", CollegeListActivity.FROM_QUERY);
+        CollegeListActivity list = Robolectric.buildActivity(CollegeListActivity.class, open).setup().get();
+        idleUntil(() -> collegeNames(list.listView.getAdapter()).size() == 13);
+
+        list.findViewById(R.id.headbar_right_btn_container).performClick();
+        Intent searchIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(SearchCollegeOrMajorActivity.class.getName(), searchIntent.getComponent().getClassName());
+        ActivityController<SearchCollegeOrMajorActivity> controller =
+                Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, searchIntent);
+        shadowOf(controller.get()).setCallingActivity(list.getComponentName());
+        SearchCollegeOrMajorActivity search = controller.setup().get();
+        // the server's hot colleges as tags
+        idleUntil(() -> tag(search.findViewById(R.id.hot_search_college_tagView), "浙江大学") != null);
+        tag(search.findViewById(R.id.hot_search_college_tagView), "浙江大学").performClick();
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+
+        shadowOf(list).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        idleUntil(() -> collegeNames(list.listView.getAdapter()).equals(Arrays.asList("浙江大学")));
+        assertEquals("院校查询-浙江大学", ((HeadBar) list.findViewById(R.id.college_List_headbar)).getTitle());
+
+        // the next search screen shows it among the history tags
+        SearchCollegeOrMajorActivity again = Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, searchIntent).setup().get();
+        idleUntil(() -> historyTags(again) != null && tag(historyTags(again), "浙江大学") != null);
+    }
+
+    @Test
+    public void comprehensiveSearchListsCollegesAndASingleHitOpensItsDetail() throws Exception {
+        CollegeAndMajorActivity comprehensive = Robolectric.buildActivity(CollegeAndMajorActivity.class).setup().get();
+        EditText input = (EditText) comprehensive.findViewById(R.id.search_bar_input);
+
+        input.setText("师范");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> results(comprehensive) != null
+                && collegeNames(results(comprehensive).listView.getAdapter()).size() == 2);
+        assertEquals(Arrays.asList("北京师范大学", "首都师范大学"), collegeNames(results(comprehensive).listView.getAdapter()));
+
+        input.setText("浙江");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> shadowOf(comprehensive).peekNextStartedActivityForResult() != null);
+        Intent detail = shadowOf(comprehensive).getNextStartedActivityForResult().intent;
+        assertEquals(CollegeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(10, detail.getIntExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, 0));
+        assertTrue(detail.getBooleanExtra(CollegeDetailActivity.EXTRA_IS_SINGLE, false));
+    }
+
+    private static CollegeListFragment results(CollegeAndMajorActivity screen) {
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        return shown instanceof CollegeListFragment && shown.getView() != null ? (CollegeListFragment) shown : null;
+    }
+}
