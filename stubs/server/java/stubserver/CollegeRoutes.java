@@ -1,9 +1,11 @@
 // Stub server endpoints of the college area: the college list with its filters, search and paging
 // (college/suggest_list), the detail page (college/detail, college/line, college/major_summary,
 // college/comments), the ranking tabs (college/ranking_condition, college/ranking), batch lines by
-// province (pici) and ranking / career articles (paper/list). Colleges come from the start data's
+// province (pici), and ranking / career articles and news by tag (paper/list, paper/tags,
+// paper/read). Colleges come from the start data's
 // "colleges" with the fuller fields of data/college.json; every answer is computed from them and
-// from the signed-in user. Major and college follows are written by MajorRoutes (user/follow/).
+// from the signed-in user. College follows are written through user/follow/ (MajorRoutes) and
+// listed by user/colleges (UserRoutes), which the followed flags here are read from.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -13,12 +15,19 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 class CollegeRoutes {
     /** Within this many points under the score a college is steady (risk 2); further below safe (1). */
     static final int STEADY_GAP = 20;
+    /** An unknown college id (the app's ContractBase.STATUS_PARAM_VALUE_ERROR). */
+    static final int PARAM_ERROR = 6;
 
     private final StubServer server;
 
@@ -36,6 +45,8 @@ class CollegeRoutes {
         server.route("college/ranking", this::ranking);
         server.route("pici", this::batchLines);
         server.route("paper/list", this::papers);
+        server.route("paper/tags", q -> StubServer.list("tags", server.data.getAsJsonArray("college_news_tags")));
+        server.route("paper/read", this::read);
     }
 
     // region colleges
@@ -171,7 +182,7 @@ class CollegeRoutes {
     }
 
     /** A list row (College): the expected line is the last line of the user's subject. */
-    private JsonObject row(JsonObject college, int score, int subject, String userId) {
+    private JsonObject row(JsonObject college, int score, int subject, Set<Integer> followed) {
         JsonObject details = details(college);
         int line = lastLine(college, subject);
         JsonObject row = new JsonObject();
@@ -180,7 +191,7 @@ class CollegeRoutes {
         row.addProperty("expect_line", line);
         row.addProperty("ranking", details.get("ranking").getAsInt());
         row.addProperty("possibility", line < 0 ? -1 : possibility(score, line));
-        row.addProperty("followed", false);
+        row.addProperty("followed", followed.contains(college.get("id").getAsInt()));
         row.add("tags", details.get("tags").deepCopy());
         JsonObject scoreLine = new JsonObject();
         scoreLine.addProperty("type", line >= batchLine(subject, "yiben") ? 1 : 2);
@@ -194,8 +205,26 @@ class CollegeRoutes {
         return lines == null ? 0 : lines.get(batch).getAsInt();
     }
 
-    private String userId(Map<String, String> query) {
-        return server.sessions.get(query.getOrDefault("sid", ""));
+    /** A session id was sent but is not (or no longer) signed in. */
+    private boolean staleSession(Map<String, String> query) {
+        return isSet(query, "sid") && server.user(query) == null;
+    }
+
+    /** The ids of the colleges the signed-in user follows, as the user/colleges list gives them. */
+    private Set<Integer> followedIds(Map<String, String> query) {
+        Set<Integer> ids = new HashSet<>();
+        Function<Map<String, String>, JsonObject> followed = server.routeOf("user/colleges");
+        if (followed == null || server.user(query) == null) {
+            return ids;
+        }
+        Map<String, String> ask = new HashMap<>();
+        ask.put("sid", query.get("sid"));
+        ask.put("page_size", String.valueOf(Integer.MAX_VALUE));
+        JsonElement colleges = followed.apply(ask).get("colleges");
+        for (JsonElement college : colleges == null ? new JsonArray() : colleges.getAsJsonArray()) {
+            ids.add(college.getAsJsonObject().get("college_id").getAsInt());
+        }
+        return ids;
     }
 
     /**
@@ -203,6 +232,9 @@ class CollegeRoutes {
      * college_count is the number of all matches.
      */
     private JsonObject suggestList(Map<String, String> query) {
+        if (staleSession(query)) {
+            return StubServer.status(StubServer.SESSION_TIMEOUT, "登录已过期，请重新登录");
+        }
         int score = intValue(query, "score", 0);
         int subject = intValue(query, "subject", 2);
         int pageSize = Math.max(1, intValue(query, "page_size", 20));
@@ -219,9 +251,10 @@ class CollegeRoutes {
                 start = i + 1;
             }
         }
+        Set<Integer> followed = followedIds(query);
         JsonArray rows = new JsonArray();
         for (JsonObject college : matches.subList(start, Math.min(matches.size(), start + pageSize))) {
-            rows.add(row(college, score, subject, userId(query)));
+            rows.add(row(college, score, subject, followed));
         }
         JsonObject answer = StubServer.list("colleges", rows);
         answer.addProperty("college_count", matches.size());
@@ -238,9 +271,12 @@ class CollegeRoutes {
             "college_description", "employment", "graduation_salary"};
 
     private JsonObject detail(Map<String, String> query) {
+        if (staleSession(query)) {
+            return StubServer.status(StubServer.SESSION_TIMEOUT, "登录已过期，请重新登录");
+        }
         JsonObject college = college(intValue(query, "cid", -1));
         if (college == null) {
-            return StubServer.status(MajorRoutes.PARAM_ERROR, "参数错误");
+            return StubServer.status(PARAM_ERROR, "参数错误");
         }
         JsonObject details = details(college);
         JsonObject answer = StubServer.status(StubServer.OK, null);
@@ -249,7 +285,7 @@ class CollegeRoutes {
             answer.add(field, details.get(field).deepCopy());
         }
         answer.addProperty("share_url", "web/college/" + college.get("id").getAsString());
-        answer.addProperty("followed", false);
+        answer.addProperty("followed", followedIds(query).contains(college.get("id").getAsInt()));
         return answer;
     }
 
@@ -267,7 +303,7 @@ class CollegeRoutes {
         int subject = intValue(query, "subject", 2);
         int score = intValue(query, "score", 0);
         if (college == null) {
-            return StubServer.status(MajorRoutes.PARAM_ERROR, "参数错误");
+            return StubServer.status(PARAM_ERROR, "参数错误");
         }
         JsonObject details = details(college);
         JsonArray history = details.getAsJsonObject("history").getAsJsonArray(String.valueOf(subject));
@@ -303,7 +339,7 @@ class CollegeRoutes {
         JsonObject college = college(intValue(query, "cid", -1));
         int subject = intValue(query, "subject", 2);
         if (college == null) {
-            return StubServer.status(MajorRoutes.PARAM_ERROR, "参数错误");
+            return StubServer.status(PARAM_ERROR, "参数错误");
         }
         JsonObject details = details(college);
         JsonArray history = details.getAsJsonObject("history").getAsJsonArray(String.valueOf(subject));
@@ -340,7 +376,7 @@ class CollegeRoutes {
     private JsonObject comments(Map<String, String> query) {
         JsonObject college = college(intValue(query, "cid", -1));
         if (college == null) {
-            return StubServer.status(MajorRoutes.PARAM_ERROR, "参数错误");
+            return StubServer.status(PARAM_ERROR, "参数错误");
         }
         JsonArray all = details(college).getAsJsonArray("comments");
         boolean locked = locked(query);
@@ -377,7 +413,7 @@ class CollegeRoutes {
             }
         }
         if (type == null) {
-            return StubServer.status(MajorRoutes.PARAM_ERROR, "参数错误");
+            return StubServer.status(PARAM_ERROR, "参数错误");
         }
         List<JsonObject> ranked = new ArrayList<>();
         for (JsonObject college : colleges()) {
@@ -413,26 +449,47 @@ class CollegeRoutes {
         return answer;
     }
 
-    /** Papers of the type, newest first; with query, those whose title holds it. */
+    /** paper id → times read here (paper/read), added to the data's paper_views. */
+    private final Map<Integer, Integer> reads = new ConcurrentHashMap<>();
+
+    /**
+     * Papers of the type, newest first; with tag, those tagged so; with query, those whose title
+     * holds it; page (from 1) by page_size when the app pages. paper_count counts all matches.
+     */
     private JsonObject papers(Map<String, String> query) {
         List<JsonObject> papers = new ArrayList<>();
         for (JsonElement element : server.data.getAsJsonArray("college_papers")) {
             JsonObject paper = element.getAsJsonObject();
             if (paper.get("type").getAsString().equals(query.get("type"))
+                    && (!isSet(query, "tag") || strings(paper.get("tags")).contains(query.get("tag")))
                     && (!isSet(query, "query") || paper.get("paper_title").getAsString().contains(query.get("query")))) {
                 papers.add(paper);
             }
         }
         papers.sort(Comparator.comparingLong((JsonObject p) -> p.get("update_time").getAsLong()).reversed());
+        int pageSize = Math.max(1, intValue(query, "page_size", Math.max(1, papers.size())));
+        int page = Math.max(1, intValue(query, "page", 1));
         JsonArray items = new JsonArray();
-        for (JsonObject paper : papers) {
-            JsonObject item = paper.deepCopy();
+        for (int i = (page - 1) * pageSize; i < Math.min(papers.size(), page * pageSize); i++) {
+            JsonObject item = papers.get(i).deepCopy();
             item.remove("type");
+            item.addProperty("paper_views", item.get("paper_views").getAsInt() + reads.getOrDefault(item.get("paper_id").getAsInt(), 0));
             items.add(item);
         }
         JsonObject answer = StubServer.list("papers", items);
-        answer.addProperty("paper_count", items.size());
+        answer.addProperty("paper_count", papers.size());
         return answer;
+    }
+
+    private JsonObject read(Map<String, String> query) {
+        int pid = intValue(query, "pid", -1);
+        for (JsonElement element : server.data.getAsJsonArray("college_papers")) {
+            if (element.getAsJsonObject().get("paper_id").getAsInt() == pid) {
+                reads.merge(pid, 1, Integer::sum);
+                return StubServer.status(StubServer.OK, null);
+            }
+        }
+        return StubServer.status(PARAM_ERROR, "参数错误");
     }
 
     // endregion

@@ -30,6 +30,13 @@ class MajorRoutes {
 
     MajorRoutes(StubServer server) {
         this.server = server;
+        if (!server.data.has("users")) {
+            server.data.add("users", new JsonObject());
+        }
+        JsonObject users = server.data.getAsJsonObject("users");
+        for (Map.Entry<String, JsonElement> user : server.object("major_users").entrySet()) {
+            users.add(user.getKey(), user.getValue().deepCopy());
+        }
         for (Map.Entry<String, JsonElement> session : server.object("major_sessions").entrySet()) {
             server.sessions.put(session.getKey(), session.getValue().getAsString());
         }

@@ -104,6 +104,7 @@ class UserRoutes {
         server.route("user/majors", this::followedMajors);
         server.route("consult/my_teachers", this::followedTeachers);
         server.route("college/compare", this::compare);
+        server.route("zyvip/unlock_status", this::unlockStatus);
         seedFollows();
         long now = System.currentTimeMillis() / 1000;
         JsonElement seeds = server.data.get("user_orders");
@@ -786,21 +787,16 @@ class UserRoutes {
         });
     }
 
-    /** The data's follows ("user_follows"), made through the same endpoints as the app's. */
+    /**
+     * The data's follows ("user_follows"), kept here only: the owners' counts (a teacher's fans)
+     * stay as their own data says.
+     */
     private void seedFollows() {
         for (Map.Entry<String, JsonElement> user : server.object("user_follows").entrySet()) {
-            String sid = "seed-" + UUID.randomUUID();
-            server.sessions.put(sid, user.getKey());
+            Set<String> mine = follows.computeIfAbsent(user.getKey(), u -> Collections.synchronizedSet(new LinkedHashSet<>()));
             for (JsonElement item : user.getValue().getAsJsonArray()) {
-                String key = item.getAsString();
-                String path = key.startsWith("t") ? "user/follow_teacher" : "user/follow/";
-                String param = key.startsWith("c") ? "cid" : key.startsWith("m") ? "mid" : "teacher_id";
-                Function<Map<String, String>, JsonObject> route = server.routeOf(path);
-                if (route != null) {
-                    route.apply(new java.util.HashMap<>(Map.of("sid", sid, param, key.substring(1))));
-                }
+                mine.add(item.getAsString());
             }
-            server.sessions.remove(sid);
         }
     }
 
@@ -949,6 +945,55 @@ class UserRoutes {
             compare.add(entry);
         }
         return StubServer.list("compare", compare);
+    }
+
+    // endregion
+
+    // region unlock
+
+    /**
+     * The profile tab's unlock row: bought (isbuy 1, valid_time in millis) when the user has a paid
+     * order of the unlock product still within its days, the data's or one paid here.
+     */
+    private JsonObject unlockStatus(Map<String, String> query) {
+        JsonObject user = server.user(query);
+        if (user == null) {
+            return signedOut();
+        }
+        JsonObject product = server.object("major_unlock_product");
+        JsonObject answer = StubServer.status(StubServer.OK, null);
+        if (!product.has("product_id")) {
+            answer.addProperty("isbuy", 0);
+            return answer;
+        }
+        int productId = product.get("product_id").getAsInt();
+        long days = product.has("valid_days") ? product.get("valid_days").getAsLong() : 365;
+        String userId = user.get("user_id").getAsString();
+        long until = 0;
+        for (JsonElement element : arrayOf("major_paid_orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("user_id").getAsString().equals(userId) && order.get("product_id").getAsInt() == productId) {
+                long paid = java.time.LocalDate.parse(order.get("paid_time").getAsString())
+                        .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                until = Math.max(until, (paid + days * 86400) * 1000);
+            }
+        }
+        for (JsonObject order : orders) {
+            if (order.get("user_id").getAsString().equals(userId) && order.get("product_id").getAsInt() == productId
+                    && order.get("order_status").getAsInt() != ORDER_UNPAID) {
+                until = Math.max(until, (order.get("pay_time").getAsLong() + days * 86400) * 1000);
+            }
+        }
+        boolean bought = until > System.currentTimeMillis();
+        answer.addProperty("isbuy", bought ? 1 : 0);
+        answer.addProperty("product_id", productId);
+        answer.add("name", product.get("name"));
+        answer.add("real_price", product.get("real_price"));
+        answer.add("fun_list", product.get("fun_list"));
+        if (bought) {
+            answer.addProperty("valid_time", until);
+        }
+        return answer;
     }
 
     // endregion

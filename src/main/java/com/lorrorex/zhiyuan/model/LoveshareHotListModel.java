@@ -72,6 +72,8 @@ public class LoveshareHotListModel extends RefreshLoadMoreModel<PostCommentData>
             urlString.append("&sid=").append(SignInUser.getInstance().getSessionId());
         }
         urlString.append("&post_id=").append(postId);
+        // 排序方式：0 按时间，1 按点赞（同 postDetailUrl 的 type）
+        urlString.append("&type=").append(sortType);
         return urlString.toString();
     }
 

@@ -17,11 +17,13 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
+import com.lorrorex.zhiyuan.activity.webkit.CustomWebViewActivity;
 import com.lorrorex.zhiyuan.bean.CollegeChangeFollowedEvent;
 import com.lorrorex.zhiyuan.model.CollegeDetailModel;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.view.college.CollegeTabContentContainer;
+import com.lorrorex.zhiyuan.view.error.ErrorType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,11 +139,21 @@ public class CollegeDetailJobsTest {
         assertEquals("685", text(detail, R.id.left_expect_line_score));
         assertEquals(detail.getString(R.string.yiben_history_line_tip), text(detail, R.id.left_history_line_tip));
         assertEquals(0, shownTab(detail));
+        // 招生计划 opens the college's page
+        detail.findViewById(R.id.admit_enrollment_plan).performClick();
+        Intent plan = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomWebViewActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals("web/college/1/plan", plan.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
 
         tapTab(detail, "简介");
         assertEquals(1, shownTab(detail));
         assertEquals("教育部", text(detail, R.id.belong_to));
         assertEquals("综合类", text(detail, R.id.college_type));
+        // the phone places a call to the number
+        detail.findViewById(R.id.call_phone_btn).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:01062751407", call.getDataString());
 
         // majors (signed out: the first major under the unlock prompt)
         tapTab(detail, "专业");
@@ -160,10 +173,13 @@ public class CollegeDetailJobsTest {
     }
 
     @Test
-    public void signedInFollowTogglesAndTellsTheLists() throws Exception {
+    public void signedInFollowTogglesIsKeptByTheServerAndTellsTheLists() throws Exception {
         CollegeJobs.signIn();
         CollegeDetailActivity detail = open(7);
         assertEquals("关注", text(detail, R.id.college_detail_follow_txt));
+        // no enrolment plan page for this college yet
+        detail.findViewById(R.id.admit_enrollment_plan).performClick();
+        assertEquals("小编正在整理中", toastText());
         // signed in: every major and comment, no lock
         ListView majors = (ListView) detail.findViewById(R.id.major_list_view);
         idleUntil(() -> majors.getAdapter().getCount() == 3);
@@ -175,10 +191,26 @@ public class CollegeDetailJobsTest {
         assertEquals(1, followEvents.size());
         assertEquals(7, followEvents.get(0).college.college_id);
         assertTrue(followEvents.get(0).followed);
+        // opened again, the page shows the server's follow
+        assertEquals("取消", text(open(7), R.id.college_detail_follow_txt));
 
         detail.findViewById(R.id.college_detail_follow).performClick();
         idleUntil(() -> "关注".equals(text(detail, R.id.college_detail_follow_txt)));
         assertEquals("已取消关注", toastText());
+        assertEquals("关注", text(open(7), R.id.college_detail_follow_txt));
+    }
+
+    @Test
+    public void anExpiredSessionSignsOutWithTheTimeoutNotice() throws Exception {
+        CollegeJobs.signIn();
+        SignInUser.getInstance().setSessionId("sid-expired");
+        Intent intent = new Intent(app, CollegeDetailActivity.class).putExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, 1);
+        CollegeDetailActivity detail = Robolectric.buildActivity(CollegeDetailActivity.class, intent).setup().get();
+        idleUntil(() -> !SignInUser.getInstance().isSignIn());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(detail.getString(R.string.status_time_out_content),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_message)).getText().toString());
+        assertTrue(CollegeJobs.shows(detail.getWindow().getDecorView(), ErrorType.Error));
     }
 
     @Test

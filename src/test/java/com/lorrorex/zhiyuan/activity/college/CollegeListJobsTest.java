@@ -12,15 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.model.RecommentCollegeListModel;
 import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
+import com.lorrorex.zhiyuan.view.widget.CustomListView;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
 
 import org.junit.Before;
@@ -116,6 +121,56 @@ public class CollegeListJobsTest {
         tapType((ListView) list.findViewById(R.id.area_listview), "海南");
         idleUntil(() -> shows(list.findViewById(R.id.content_container), ErrorType.NoData));
         assertEquals("海南", ((TextView) list.findViewById(R.id.area_view)).getText().toString());
+    }
+
+    @Test
+    public void signedInRowFollowIsKeptAndShownOnTheNextLoad() throws Exception {
+        CollegeJobs.signIn();
+        CollegeListActivity list = open(CollegeListActivity.FROM_QUERY, null, null);
+        idleUntil(() -> !rows(list).isEmpty());
+        College third = (College) list.listView.getAdapter().getItem(list.listView.getHeaderViewsCount() + 2);
+        assertEquals("复旦大学", third.college_name);
+        assertFalse(third.followed);
+
+        View row = list.listView.getAdapter().getView(list.listView.getHeaderViewsCount() + 2, null, list.listView);
+        row.findViewById(R.id.interest_add).performClick();
+        idleUntil(() -> third.followed);
+        assertEquals("关注成功", CollegeJobs.toastText());
+
+        // the server's followed list and the next list load agree
+        JsonObject followed = CollegeJobs.call("user/colleges?page_size=20&sid=" + SignInUser.getInstance().getSessionId(), null);
+        assertTrue(followed.getAsJsonArray("colleges").toString().contains("\"college_id\":7,"));
+        CollegeListActivity again = open(CollegeListActivity.FROM_QUERY, null, null);
+        idleUntil(() -> !rows(again).isEmpty());
+        assertTrue(((College) again.listView.getAdapter().getItem(again.listView.getHeaderViewsCount() + 2)).followed);
+
+        again.listView.getAdapter().getView(again.listView.getHeaderViewsCount() + 2, null, again.listView)
+                .findViewById(R.id.interest_add).performClick();
+        idleUntil(() -> "已取消关注".equals(CollegeJobs.toastText()));
+    }
+
+    /** Drags the list down from its top far enough and lets go. */
+    private static void pullDown(CustomListView list) {
+        long now = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 40, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, 800, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 100, 800, 0));
+    }
+
+    @Test
+    public void pullToRefreshShowsWhatChangedOnTheServer() throws Exception {
+        String sid = CollegeJobs.signIn().session_id;
+        CollegeListActivity list = open(CollegeListActivity.FROM_QUERY, null, null);
+        idleUntil(() -> !rows(list).isEmpty());
+        College tsinghua = (College) list.listView.getAdapter().getItem(list.listView.getHeaderViewsCount() + 1);
+        assertFalse(tsinghua.followed);
+
+        // followed meanwhile from another device
+        assertEquals(0, CollegeJobs.call("user/follow/?cid=2&sid=" + sid, null).get("status").getAsInt());
+        pullDown(list.listView);
+        idleUntil(() -> ((College) list.listView.getAdapter().getItem(list.listView.getHeaderViewsCount() + 1)).followed);
+        assertEquals(0, CollegeJobs.call("user/unfollow/?cid=2&sid=" + sid, null).get("status").getAsInt());
     }
 
     @Test

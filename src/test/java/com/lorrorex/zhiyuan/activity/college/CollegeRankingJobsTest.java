@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,5 +87,23 @@ public class CollegeRankingJobsTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(CollegeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(4, detail.getIntExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, 0));
+    }
+
+    @Test
+    public void tabEditorJumpsToTheTappedRankType() throws Exception {
+        CollegeRankingActivity ranking = Robolectric.buildActivity(CollegeRankingActivity.class).setup().get();
+        idleUntil(() -> ranking.fragments.size() == 3);
+
+        ranking.findViewById(R.id.college_ranking_arrow_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, ranking.tabEditView.getVisibility());
+        GridView grid = (GridView) ranking.findViewById(R.id.tabeditview_dragGridView);
+        assertEquals(3, grid.getAdapter().getCount());
+
+        grid.performItemClick(grid.getChildCount() > 1 ? grid.getChildAt(1) : null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ((ViewPager) ranking.findViewById(R.id.viewpager)).getCurrentItem());
+        idleUntil(() -> ranking.fragments.get(1).getView() != null && schools(list(ranking, 1)).size() == 9);
+        assertEquals(View.GONE, ranking.tabEditView.getVisibility());
     }
 }

@@ -56,11 +56,16 @@ public class LoveshareHotJobsTest {
     }
 
     @Test
-    public void topicShowsTitleSubheadingAndAnswersNewestFirst() throws Exception {
+    public void topicShowsTitleSubheadingAndAnswersNewestFirstOrByLikes() throws Exception {
         openTopic(90);
         assertEquals("填报志愿的五个误区", ((TextView) hot.findViewById(R.id.header_title)).getText().toString());
         assertEquals("过来人讲讲最容易踩的坑", ((TextView) hot.findViewById(R.id.header_content)).getText().toString());
         assertEquals(Arrays.asList("没有拉开志愿梯度。", "只看学校名气不看专业。"), QaTests.answers(list()));
+
+        // sorted by likes, the older but more praised answer comes first
+        list().findViewById(R.id.hot_sort).performClick();
+        idleUntil(() -> QaTests.answers(list()).get(0).equals("只看学校名气不看专业。"));
+        assertEquals(Arrays.asList("只看学校名气不看专业。", "没有拉开志愿梯度。"), QaTests.answers(list()));
     }
 
     @Test

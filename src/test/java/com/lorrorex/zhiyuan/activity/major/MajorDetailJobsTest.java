@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -93,9 +92,13 @@ public class MajorDetailJobsTest {
         idleUntil(() -> "取消".equals(page.followButton.getText().toString()));
         assertEquals(page.getString(R.string.focus_result_success), toastText());
 
-        // the server keeps the follow: opened again, the major shows as followed
+        // the server keeps the follow: opened again, the major shows as followed; then unfollowed
         MajorDetailModel.getInstance().reset();
-        assertEquals("取消", openDetail(101).followButton.getText().toString());
+        MajorDetailNewActivity again = openDetail(101);
+        assertEquals("取消", again.followButton.getText().toString());
+        again.findViewById(R.id.college_detail_follow).performClick();
+        idleUntil(() -> "关注".equals(again.followButton.getText().toString()));
+        assertEquals(page.getString(R.string.unfocus_result_success), toastText());
 
         page.findViewById(R.id.my_unlock_layout).performClick();
         assertEquals(PurchaseUnlockActivity.class.getName(), nextStarted());

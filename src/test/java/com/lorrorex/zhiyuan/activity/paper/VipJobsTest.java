@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +26,9 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
 import com.lorrorex.zhiyuan.fragment.pay.PayOrderInfo;
+import com.lorrorex.zhiyuan.fragment.professionaltestreport.CollegeGroup;
+import com.lorrorex.zhiyuan.fragment.professionaltestreport.RecommendedCollegeFragment;
+import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.model.MyLockModel;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.VIPReport;
@@ -207,6 +212,48 @@ public class VipJobsTest {
 
         tabs.getChildAt(3).performClick();
         assertEquals(3, page.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void reportRecommendsCollegesInThreeRiskGroupsThatCanBeFollowed() throws Exception {
+        SignInUser.getInstance().setSessionId("major-sid-u2");
+        SignInUser.getInstance().setUserScore(600);
+        SignInUser.getInstance().setUserProvince("北京");
+        SignInUser.getInstance().setUserSubject(2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppNavigator.openProfessionalReport(host, "72", "http://127.0.0.1/zyvip/report?vip_service_id=72");
+        ProfessionalTestReportActivity page = Robolectric.buildActivity(ProfessionalTestReportActivity.class, nextStarted()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecommendedCollegeFragment fragment = null;
+        for (Fragment item : page.getSupportFragmentManager().getFragments()) {
+            if (item instanceof RecommendedCollegeFragment) {
+                fragment = (RecommendedCollegeFragment) item;
+            }
+        }
+        assertNotNull(fragment);
+        ExpandableListView list = fragment.getView().findViewById(R.id.explistview);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        idleUntil(() -> adapter.getGroupCount() == 3 && group(adapter, 0).colleges != null && !group(adapter, 0).colleges.isEmpty());
+
+        assertEquals(List.of(page.getString(R.string.vip_title_recommended_college_sprint),
+                page.getString(R.string.vip_title_recommended_college_suggest),
+                page.getString(R.string.vip_title_recommended_college_safe)),
+                List.of(group(adapter, 0).title, group(adapter, 1).title, group(adapter, 2).title));
+        List<String> sprint = new ArrayList<>();
+        for (College college : group(adapter, 0).colleges) {
+            sprint.add(college.college_name);
+        }
+        assertTrue(sprint.toString(), sprint.contains("北京大学"));
+
+        College first = group(adapter, 0).colleges.get(0);
+        View row = adapter.getChildView(0, 0, false, null, list);
+        row.findViewById(R.id.interest_add).performClick();
+        idleUntil(() -> first.followed);
+        assertEquals(page.getString(R.string.focus_result_success), toastText());
+    }
+
+    private static CollegeGroup group(ExpandableListAdapter adapter, int index) {
+        return (CollegeGroup) adapter.getGroup(index);
     }
 
     private static String tabText(ViewGroup tabs, int index) {

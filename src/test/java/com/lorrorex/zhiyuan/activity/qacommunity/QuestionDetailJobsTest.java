@@ -5,6 +5,7 @@ import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.dialogView;
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.idleUntil;
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.ListView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.QAQuestionDetailModel;
+import com.lorrorex.zhiyuan.model.contact.Post;
 import com.lorrorex.zhiyuan.model.contact.PostCommentData;
 import com.lorrorex.zhiyuan.model.contact.PostCommentInfo;
 import com.lorrorex.zhiyuan.view.AppNavigator;
@@ -77,21 +79,25 @@ public class QuestionDetailJobsTest {
 
     @Test
     public void praisingAnAnswerIsSentAndKept() throws Exception {
-        open(24);
+        open(18);
         View row = null;
         for (int i = 0; i < list().getChildCount() && row == null; i++) {
-            if (text(list().getChildAt(i), "可以看看北京交通大学。") != null) {
+            if (text(list().getChildAt(i), "先看位次再看分数。") != null) {
                 row = list().getChildAt(i);
             }
         }
         row.findViewById(R.id.post_action_reply_praise_container).performClick();
-        assertTrue(text(row, "2") != null);
+        assertTrue(text(row, "5") != null);
         // sent after a 2 s pause, so that quick taps make one request
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         idleUntil(() -> {
-            PostCommentInfo answer = QaTests.get("post/pub/post?post_id=24&page_size=20&type=0&sid=" + QaTests.SID,
-                    PostCommentData.class).comments.get(0);
-            return answer.praised && answer.praise_count == 2;
+            for (PostCommentInfo answer : QaTests.get("post/pub/post?post_id=18&page_size=20&type=0&sid=" + QaTests.SID,
+                    PostCommentData.class).comments) {
+                if (answer.comment_id == 9) {
+                    return answer.praised && answer.praise_count == 5;
+                }
+            }
+            return false;
         });
     }
 
@@ -109,5 +115,36 @@ public class QuestionDetailJobsTest {
 
         idleUntil(detail::isFinishing);
         assertTrue(QaTests.get("post/pub/post?post_id=" + postId + "&page_size=20&type=0").contains("\"status\":61"));
+    }
+
+    @Test
+    public void theWriterDeletesTheirAnswerFromItsMoreMenu() throws Exception {
+        QaTests.post("post/pub/publish?sid=" + QaTests.SID, "type=2&anonymous=0&post_id=19&text_content=%E8%BF%99%E4%B8%AA%E5%9B%9E%E7%AD%94%E8%A6%81%E5%88%A0");
+        open(19);
+        View row = null;
+        for (int i = 0; i < list().getChildCount() && row == null; i++) {
+            if (text(list().getChildAt(i), "这个回答要删") != null) {
+                row = list().getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.more).performClick();
+        dialogView().findViewById(R.id.view_custom_selector_second).performClick();
+        dialogView().findViewById(R.id.customer_dialog_ok).performClick();
+
+        idleUntil(() -> !answers(list()).contains("这个回答要删"));
+        assertFalse(QaTests.get("post/pub/post?post_id=19&page_size=20&type=0").contains("这个回答要删"));
+    }
+
+    @Test
+    public void aQuestionDeletedMeanwhileShowsTheDeletedTip() throws Exception {
+        QaTests.post("post/pub/publish?sid=qa-sid-101", "type=1&anonymous=0&text_content=%E9%A9%AC%E4%B8%8A%E5%88%A0%E6%8E%89");
+        Post listed = QaTests.listedPost(QaTests.listedPostId("马上删掉"));
+        QaTests.get("post/pub/delete?sid=qa-sid-101&post_id=" + listed.post_id);
+
+        AppNavigator.openQuestionDetail(QaTests.starter(), listed);
+        detail = Robolectric.buildActivity(QuestionDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idleUntil(() -> text(detail.getWindow().getDecorView(), detail.getString(R.string.task_deleted_data_tip)) != null);
+        assertTrue(answers(list()).isEmpty());
     }
 }

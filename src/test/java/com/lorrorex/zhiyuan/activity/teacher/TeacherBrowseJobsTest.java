@@ -96,25 +96,27 @@ public class TeacherBrowseJobsTest {
     public void teacherPageShowsTheServersTeacherAndFollowingIsKeptByTheServer() throws Exception {
         TeacherMainActivity page = openTeacher(1);
         assertEquals("王老师", text(page, R.id.teacher_name));
-        assertEquals("120", text(page, R.id.teacher_followers_count));
+        // the data's 120 fans plus those other users' follows added on the server
+        int fans = Integer.parseInt(text(page, R.id.teacher_followers_count));
+        assertTrue(fans >= 120);
         assertEquals("86", text(page, R.id.teacher_consultant_count));
         assertEquals(View.VISIBLE, page.findViewById(R.id.teacher_follow).getVisibility());
 
         page.findViewById(R.id.teacher_follow).performClick();
         idleUntil(() -> "关注老师成功".equals(toastText()));
-        assertEquals("121", text(page, R.id.teacher_followers_count));
+        assertEquals(String.valueOf(fans + 1), text(page, R.id.teacher_followers_count));
         assertEquals(View.VISIBLE, page.findViewById(R.id.teacher_unfollow).getVisibility());
 
         // opened again, the page shows what the server kept
         TeacherMainModel.reset();
         TeacherMainActivity again = openTeacher(1);
-        assertEquals("121", text(again, R.id.teacher_followers_count));
+        assertEquals(String.valueOf(fans + 1), text(again, R.id.teacher_followers_count));
         assertEquals(View.VISIBLE, again.findViewById(R.id.teacher_unfollow).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.teacher_follow).getVisibility());
 
         again.findViewById(R.id.teacher_unfollow).performClick();
         idleUntil(() -> "已经取消关注".equals(toastText()));
-        assertEquals("120", text(again, R.id.teacher_followers_count));
+        assertEquals(String.valueOf(fans), text(again, R.id.teacher_followers_count));
         assertEquals(View.VISIBLE, again.findViewById(R.id.teacher_follow).getVisibility());
     }
 

@@ -3,10 +3,10 @@ package com.lorrorex.zhiyuan.fragment.loveshare;
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.idleUntil;
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,10 +16,16 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.activity.loveshare.LoveshareHotActivity;
 import com.lorrorex.zhiyuan.activity.main.MainActivity;
+import com.lorrorex.zhiyuan.activity.qacommunity.MyQACommunity;
+import com.lorrorex.zhiyuan.activity.qacommunity.QAPublishActivity;
+import com.lorrorex.zhiyuan.activity.qacommunity.QASearchActivity;
 import com.lorrorex.zhiyuan.activity.qacommunity.QaTests;
+import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
 import com.lorrorex.zhiyuan.activity.qacommunity.QuestionDetailActivity;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.LoveshareListModel;
+import com.lorrorex.zhiyuan.model.contact.Post;
+import com.lorrorex.zhiyuan.model.contact.PostListData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,20 +54,21 @@ public class LoveShareHomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         home = (LoveShareHomeFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(LoveShareHomeFragment.class.getSimpleName());
-        // the newest question of the stub data comes first, the hot topics fill the banner
-        idleUntil(() -> text(home.recyclerView, "北京600分能报哪些211？") != null);
+        // a page of questions under the banner of hot topics
+        idleUntil(() -> home.recyclerView.getAdapter().getItemCount() > 20);
         idleUntil(() -> text(home.recyclerView, "填报志愿的五个误区") != null);
     }
 
     @Test
     public void tabShowsHotTopicsAndPostsAndScrollingToTheEndLoadsTheNextPage() throws Exception {
+        int total = QaTests.get("post/pub/post_list?page_size=20&type=0", PostListData.class).post_total;
         openTab();
         // the banner row, a page of 20 questions and the load-more footer
         assertEquals(1 + 20 + 1, home.recyclerView.getAdapter().getItemCount());
 
-        // scrolling to the bottom asks for page 2: the oldest 4 of the 24 questions, then all are in
+        // scrolling to the bottom asks for page 2: the oldest questions, then all are in
         home.recyclerView.scrollBy(0, 100000);
-        idleUntil(() -> home.recyclerView.getAdapter().getItemCount() == 1 + 24 + 1);
+        idleUntil(() -> home.recyclerView.getAdapter().getItemCount() == 1 + total + 1);
         home.recyclerView.scrollBy(0, 100000);
         idleUntil(() -> text(home.recyclerView, "文科生选什么专业好就业？") != null);
         idleUntil(() -> text(home.recyclerView, "已经全部加载完毕") != null);
@@ -70,7 +77,8 @@ public class LoveShareHomeJobsTest {
     @Test
     public void tappingAPostOpensItsQuestionDetail() throws Exception {
         openTab();
-        View row = (View) text(home.recyclerView, "北京600分能报哪些211？").getParent();
+        TextView question = (TextView) home.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.question_content);
+        View row = (View) question.getParent();
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -78,7 +86,7 @@ public class LoveShareHomeJobsTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(24, GlobalData.getInstance().getSelectedPost().post_id);
+        assertEquals(question.getText().toString(), GlobalData.getInstance().getSelectedPost().text_content);
     }
 
     @Test
@@ -95,15 +103,44 @@ public class LoveShareHomeJobsTest {
     }
 
     @Test
+    public void searchMyAndAskButtonsOpenTheirScreens() throws Exception {
+        openTab();
+        Application app = RuntimeEnvironment.getApplication();
+        main.findViewById(R.id.search_bar_cotainer_content).performClick();
+        assertEquals(QASearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.question_home_headbar_my_container).performClick();
+        assertEquals(MyQACommunity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.question_add_btn).performClick();
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(QAPublishActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(1, ask.getIntExtra(QAPublishActivity.EXTRA_QA_TYPE, 0));
+
+        // signed out, "my" and asking go to sign-in first
+        QaTests.signOut();
+        main.findViewById(R.id.question_home_headbar_my_container).performClick();
+        assertEquals(RegisterAndLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.question_add_btn).performClick();
+        assertEquals(RegisterAndLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void praisingAPostCountsItAtOnceAndTheServerKeepsIt() throws Exception {
         openTab();
         View row = home.recyclerView.getLayoutManager().findViewByPosition(1);
-        assertNotNull(text(row, "1"));
+        String question = ((TextView) row.findViewById(R.id.question_content)).getText().toString();
+        TextView count = (TextView) row.findViewById(R.id.post_action_praise_title);
+        int before = Integer.parseInt(count.getText().toString());
         row.findViewById(R.id.post_action_reply_praise_container).performClick();
-        assertNotNull(text(row, "2"));
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
 
-        // the praise reaches the server: a reload of the list shows it praised with 2
-        idleUntil(() -> QaTests.get("post/pub/post_list?page_size=20&type=0&sid=" + QaTests.SID)
-                .contains("\"post_id\":24,\"user_id\":103,\"title\":\"\",\"text_content\":\"北京600分能报哪些211？\",\"msg_type\":1,\"attribute\":0,\"praise_count\":2"));
+        // the praise reaches the server: a reload of the list shows it praised
+        idleUntil(() -> {
+            for (Post post : QaTests.get("post/pub/post_list?page_size=100&type=0&sid=" + QaTests.SID, PostListData.class).posts) {
+                if (post.text_content.equals(question)) {
+                    return post.praised && post.praise_count == before + 1;
+                }
+            }
+            return false;
+        });
     }
 }

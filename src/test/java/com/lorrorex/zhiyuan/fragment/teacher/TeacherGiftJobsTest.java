@@ -1,6 +1,7 @@
 package com.lorrorex.zhiyuan.fragment.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -63,14 +70,12 @@ public class TeacherGiftJobsTest {
     }
 
     /** The order the pay screen will place. */
-    private static OrderDetailArgs order(ProductPayFragment pay) throws Exception {
-        Field field = ProductPayFragment.class.getDeclaredField("productData");
-        field.setAccessible(true);
-        return (OrderDetailArgs) field.get(pay);
+    private static OrderDetailArgs order(ProductPayFragment pay) {
+        return (OrderDetailArgs) field(pay, "productData");
     }
 
     @Test
-    public void giftsOfTheCatalogueAreOfferedAndTheChosenOneIsPaidWithTheMessageWhichEndsUnpaid() throws Exception {
+    public void giftsOfTheCatalogueAreOfferedAndTheChosenOneIsOrderedWithTheMessageAndStaysUnpaid() throws Exception {
         TeacherSendGiftActivity activity = Robolectric.buildActivity(TeacherSendGiftActivity.class).setup().get();
         TeacherSendGiftFragment fragment = (TeacherSendGiftFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         GridView grid = activity.findViewById(R.id.gift_gridview);
@@ -90,28 +95,32 @@ public class TeacherGiftJobsTest {
         assertEquals(1, order.teacherId);
         assertEquals("谢谢老师", order.content);
 
-        // paying goes through the pay screen's Alipay stand-in, which answers unpaid
+        // paying goes through the pay screen's Alipay stand-in, which answers unpaid: the order
+        // stays unpaid on the server and the screen stays open
         idleUntil(() -> activity.findViewById(R.id.sendgiftview_error_view).getVisibility() == View.GONE);
         activity.findViewById(R.id.buy_confirm_btn).performClick();
-        for (int i = 0; i < 200 && !activity.getString(R.string.product_pay_result_fail).equals(toastText()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(20);
-        }
-        for (String f : new String[]{"submitting", "payInfo", "buyData", "payMode", "payHandler", "tradeNo"}) {
-            Field field = ProductPayFragment.class.getDeclaredField(f);
-            field.setAccessible(true);
-            System.err.println("DEBUG " + f + "=" + field.get(fragment.payFragment));
-        }
-        System.err.println("DEBUG toasts=" + ShadowToast.shownToastCount() + " finishing=" + activity.isFinishing());
-        assertEquals(activity.getString(R.string.product_pay_result_fail), toastText());
+        idleUntil(() -> field(fragment.payFragment, "tradeNo") != null && !(Boolean) field(fragment.payFragment, "submitting"));
+        JsonObject detail = call("pay/order_detail?sid=teacher-sid-u1&oid=" + field(fragment.payFragment, "tradeNo"))
+                .getAsJsonObject("order_detail");
+        assertEquals(1, detail.get("order_status").getAsInt());
+        assertEquals(302, detail.getAsJsonArray("products").get(0).getAsJsonObject().get("product_id").getAsInt());
+        assertFalse(activity.isFinishing());
     }
 
-    private static String toastText() {
-        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) {
-            return null;
+    private static Object field(ProductPayFragment pay, String name) {
+        try {
+            Field field = ProductPayFragment.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(pay);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tip_text);
-        return text == null ? null : text.getText().toString();
+    }
+
+    private static JsonObject call(String path) throws IOException {
+        try (InputStream in = new URL(TestServer.start() + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.lorrorex.zhiyuan.fragment.user.UserJobs.openAccountScreen;
 import static com.lorrorex.zhiyuan.fragment.user.UserJobs.profileOnServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -94,6 +95,7 @@ public class ProfileJobsTest {
         assertEquals(main.getString(R.string.account_subjects_science), right(main, R.id.guide_1_exam_major));
         assertEquals("北京", right(main, R.id.mylexuefragment_area_item));
         assertEquals("580", right(main, R.id.mylexuefragment_score_item));
+        idleUntil(() -> "未激活".equals(right(main, R.id.mylexuefragment_unlock_item)));
         while (nextStarted() != null) {
             // the main screen's own starts
         }
@@ -130,8 +132,10 @@ public class ProfileJobsTest {
     @Test
     public void anEditWithAnExpiredSessionSignsOutWithTheTimeoutNotice() throws Exception {
         UserProfile stale = UserJobs.signIn("13900000005", "abc12345");
-        call("user/logout?sid=" + stale.session_id, null);
         MainActivity main = openProfileTab();
+        // the session ends on the server while the tab is open
+        call("user/logout?sid=" + stale.session_id, null);
+        assertTrue(SignInUser.getInstance().isSignIn());
 
         main.findViewById(R.id.major_item_parent).performClick();
         pickOnWheel(SignInUser.getInstance().getUserSubject() == 1 ? 1 : 0);

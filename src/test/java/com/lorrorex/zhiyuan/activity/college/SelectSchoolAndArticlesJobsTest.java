@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.comprehensive.AllSelectActivity;
 import com.lorrorex.zhiyuan.activity.webkit.CustomWebViewActivity;
 import com.lorrorex.zhiyuan.model.contact.Paper;
+import com.lorrorex.zhiyuan.view.widget.HeadBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 选学校 (its three entries) and the ranking articles list opening an article's page. */
+/** 选学校 (its three entries), the ranking articles opening their page, and the career guide page. */
 @RunWith(RobolectricTestRunner.class)
-public class SelectSchoolAndRankListJobsTest {
+public class SelectSchoolAndArticlesJobsTest {
 
     private Application app;
 
@@ -67,5 +69,14 @@ public class SelectSchoolAndRankListJobsTest {
         assertEquals(CustomWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("理工类大学排行榜", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_TITLE"));
         assertEquals("web/paper/102", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
+    }
+
+    @Test
+    public void careerGuideShowsTheServersCareerPaper() throws Exception {
+        ProfessionAllActivity career = Robolectric.buildActivity(ProfessionAllActivity.class).setup().get();
+        HeadBar headBar = (HeadBar) career.findViewById(R.id.activity_college_professionall_headbar);
+        idleUntil(() -> "职业规划指南".equals(headBar.getTitle()));
+        WebView page = (WebView) career.findViewById(R.id.activity_college_professionall_webview);
+        assertEquals("web/paper/201", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -1,0 +1,97 @@
+package com.lorrorex.zhiyuan.activity.qacommunity;
+
+import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.dialogView;
+import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.idleUntil;
+import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.bean.PublishPostEvent;
+import com.lorrorex.zhiyuan.view.AppNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import de.greenrobot.event.EventBus;
+
+/** Asking a question: publishing its text, the empty-text refusal, the discard dialog on back. */
+@RunWith(RobolectricTestRunner.class)
+public class QAPublishJobsTest {
+
+    private QAPublishActivity publish;
+    private PublishPostEvent published;
+
+    /** Stands for the screens that listen for a published question (the Q&A lists). */
+    public void onEvent(PublishPostEvent event) {
+        published = event;
+    }
+
+    @Before
+    public void setUp() {
+        QaTests.signIn();
+        EventBus.getDefault().register(this);
+        AppNavigator.openQuestionPublish(QaTests.starter());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra(QAPublishActivity.EXTRA_QA_TYPE, 0));
+        publish = Robolectric.buildActivity(QAPublishActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private EditText content() {
+        return (EditText) publish.findViewById(R.id.publish_content_input);
+    }
+
+    @Test
+    public void askingAQuestionPublishesItAndClosesTheScreen() throws Exception {
+        content().setText("民族班的分数线怎么查？");
+        publish.findViewById(R.id.headbar_right_btn_container).performClick();
+
+        idleUntil(publish::isFinishing);
+        assertNotNull(published);
+        assertEquals("民族班的分数线怎么查？", published.post.text_content);
+        assertTrue(published.post.owner);
+        // the newest question of the list now
+        assertEquals("民族班的分数线怎么查？", QaTests.get("post/pub/post_list?page_size=1&type=0",
+                com.lorrorex.zhiyuan.model.contact.PostListData.class).posts.get(0).text_content);
+    }
+
+    @Test
+    public void blankTextLeavesPublishingOff() throws Exception {
+        content().setText("   ");
+        assertFalse(publish.findViewById(R.id.headbar_right_btn_container).isEnabled());
+        content().setText(" 有内容 ");
+        assertTrue(publish.findViewById(R.id.headbar_right_btn_container).isEnabled());
+    }
+
+    @Test
+    public void backAsksBeforeDiscardingTheDraft() {
+        content().setText("草稿");
+        publish.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNotNull(text(dialogView(), "放弃提问"));
+        text(dialogView(), "继续").performClick();
+        assertFalse(publish.isFinishing());
+
+        publish.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        text(dialogView(), "放弃提问").performClick();
+        assertTrue(publish.isFinishing());
+    }
+}
