@@ -106,8 +106,10 @@ public class GetHotMajorModel extends DetailBaseModel<HotCollegeOrHotMajorData> 
                     // keep at most 7 history entries per type: drop the oldest
                     if (list.size() >= 7) {
                         // This list was read before the duplicate was removed, so its size and
-                        // first entry reflect the table as it was then.
-                        dao.delete(list.get(0));
+                        // last entry reflect the table as it was then. It is newest first (the
+                        // "desc" flag false goes to ORMLite's orderBy as ascending = false), so the
+                        // oldest entry is the last one.
+                        dao.delete(list.get(list.size() - 1));
                     }
                     dao.insert(tag);
 

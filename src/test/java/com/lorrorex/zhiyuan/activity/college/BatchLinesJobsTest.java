@@ -17,16 +17,21 @@ import com.lorrorex.zhiyuan.model.BatchDataModel;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.view.widget.spinnerwheel.WheelVerticalView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Batch lines by province: the 批次查询 screen with its province list, and the 批次线 screen with its wheel. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchLinesJobsTest {
+
+    @After
+    public void tearDown() {
+        CollegeJobs.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -58,7 +63,7 @@ public class BatchLinesJobsTest {
 
     @Test
     public void batchQueryShowsTheUsersProvinceThenAnotherPickedFromTheList() throws Exception {
-        BatchQueryActivity batch = Robolectric.buildActivity(BatchQueryActivity.class).setup().get();
+        BatchQueryActivity batch = CollegeJobs.open(BatchQueryActivity.class, null);
         idleUntil(() -> row(batch, SCIENCE, 2) != null);
         assertEquals("北京", batch.headBar.getRightTextView().getText().toString());
         assertEquals("2026 520 450 380", row(batch, SCIENCE, 2));
@@ -77,7 +82,7 @@ public class BatchLinesJobsTest {
 
     @Test
     public void batchLineScreenSwitchesProvinceWithTheWheel() throws Exception {
-        CollegeBatchActivity batch = Robolectric.buildActivity(CollegeBatchActivity.class).setup().get();
+        CollegeBatchActivity batch = CollegeJobs.open(CollegeBatchActivity.class, null);
         idleUntil(() -> row(batch, SCIENCE, 2) != null);
         assertEquals("2026 520 450 380", row(batch, SCIENCE, 2));
 

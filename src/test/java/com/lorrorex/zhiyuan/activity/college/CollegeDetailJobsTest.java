@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +59,7 @@ public class CollegeDetailJobsTest {
 
     @After
     public void tearDown() {
+        CollegeJobs.closeAll();
         EventBus.getDefault().unregister(this);
     }
 
@@ -70,7 +70,7 @@ public class CollegeDetailJobsTest {
     private CollegeDetailActivity open(int cid) throws Exception {
         Intent intent = new Intent(app, CollegeDetailActivity.class);
         intent.putExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, cid);
-        CollegeDetailActivity detail = Robolectric.buildActivity(CollegeDetailActivity.class, intent).setup().get();
+        CollegeDetailActivity detail = CollegeJobs.open(CollegeDetailActivity.class, intent);
         idleUntil(() -> detail.collegeDetail != null && lineRows(detail) > 0);
         return detail;
     }
@@ -205,7 +205,7 @@ public class CollegeDetailJobsTest {
         CollegeJobs.signIn();
         SignInUser.getInstance().setSessionId("sid-expired");
         Intent intent = new Intent(app, CollegeDetailActivity.class).putExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, 1);
-        CollegeDetailActivity detail = Robolectric.buildActivity(CollegeDetailActivity.class, intent).setup().get();
+        CollegeDetailActivity detail = CollegeJobs.open(CollegeDetailActivity.class, intent);
         idleUntil(() -> !SignInUser.getInstance().isSignIn());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(detail.getString(R.string.status_time_out_content),

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,8 @@ import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.view.error.BaseErrorView;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -44,6 +48,34 @@ import java.util.function.BooleanSupplier;
 final class CollegeJobs {
 
     private CollegeJobs() {
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Starts the activity as the app would (intent null: a plain one) and keeps it for closeAll. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        return track(controller).setup().get();
+    }
+
+    static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        OPENED.add(controller);
+        return controller;
+    }
+
+    /**
+     * Destroys the activities a test opened, so that they stop listening on the app's EventBus and
+     * stop pointing the shared models at their parameters in later tests.
+     */
+    static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the test itself
+            }
+        }
+        OPENED.clear();
     }
 
     /** Runs the main looper, letting the stub server's answers arrive, until the condition holds. */

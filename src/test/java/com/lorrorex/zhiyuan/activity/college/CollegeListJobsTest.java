@@ -28,10 +28,10 @@ import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.CustomListView;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +43,11 @@ import java.util.List;
 public class CollegeListJobsTest {
 
     private Application app;
+
+    @After
+    public void tearDown() {
+        CollegeJobs.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -60,7 +65,7 @@ public class CollegeListJobsTest {
         intent.putExtra("from", from);
         intent.putExtra("filter_type_key", key);
         intent.putExtra("filter_type_value", value);
-        return Robolectric.buildActivity(CollegeListActivity.class, intent).setup().get();
+        return CollegeJobs.open(CollegeListActivity.class, intent);
     }
 
     private static List<String> rows(CollegeListActivity list) {

@@ -19,10 +19,10 @@ import com.lorrorex.zhiyuan.fragment.college.CollegeRelativeInfoSubFragment;
 import com.lorrorex.zhiyuan.model.contact.Paper;
 import com.lorrorex.zhiyuan.view.widget.CustomListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +35,11 @@ import java.util.List;
 public class CollegeNewsJobsTest {
 
     private Application app;
+
+    @After
+    public void tearDown() {
+        CollegeJobs.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -75,7 +80,7 @@ public class CollegeNewsJobsTest {
 
     @Test
     public void newsTabsPageByTagAndAReadIsCounted() throws Exception {
-        CollegeRelateiveInfoActivity news = Robolectric.buildActivity(CollegeRelateiveInfoActivity.class).setup().get();
+        CollegeRelateiveInfoActivity news = CollegeJobs.open(CollegeRelateiveInfoActivity.class, null);
         idleUntil(() -> tab(news, "高考资讯") != null && tab(news, "招生政策") != null);
 
         CustomListView first = tab(news, "高考资讯");

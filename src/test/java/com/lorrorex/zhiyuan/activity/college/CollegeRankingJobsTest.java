@@ -20,10 +20,10 @@ import com.lorrorex.zhiyuan.model.CollegeRakingListModel;
 import com.lorrorex.zhiyuan.model.contact.CollegeRakingListData.School;
 import com.lorrorex.zhiyuan.view.widget.CustomListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +36,11 @@ import java.util.List;
 public class CollegeRankingJobsTest {
 
     private Application app;
+
+    @After
+    public void tearDown() {
+        CollegeJobs.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -62,7 +67,7 @@ public class CollegeRankingJobsTest {
 
     @Test
     public void tabsListSchoolsByRankAndLoadTheNextPageAtTheEnd() throws Exception {
-        CollegeRankingActivity ranking = Robolectric.buildActivity(CollegeRankingActivity.class).setup().get();
+        CollegeRankingActivity ranking = CollegeJobs.open(CollegeRankingActivity.class, null);
         idleUntil(() -> ranking.fragments.size() == 3 && ranking.fragments.get(0).getView() != null
                 && schools(list(ranking, 0)).size() == 10);
         CustomListView first = list(ranking, 0);
@@ -91,7 +96,7 @@ public class CollegeRankingJobsTest {
 
     @Test
     public void tabEditorJumpsToTheTappedRankType() throws Exception {
-        CollegeRankingActivity ranking = Robolectric.buildActivity(CollegeRankingActivity.class).setup().get();
+        CollegeRankingActivity ranking = CollegeJobs.open(CollegeRankingActivity.class, null);
         idleUntil(() -> ranking.fragments.size() == 3);
 
         ranking.findViewById(R.id.college_ranking_arrow_container).performClick();

@@ -23,10 +23,10 @@ import com.lorrorex.zhiyuan.model.RecommentCollegeListModel;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +40,11 @@ import java.util.List;
 public class CollegeSearchJobsTest {
 
     private Application app;
+
+    @After
+    public void tearDown() {
+        CollegeJobs.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +62,7 @@ public class CollegeSearchJobsTest {
     private SearchActivity openSearch() throws Exception {
         Intent intent = new Intent(app, SearchActivity.class);
         intent.putExtra("skipMark", 1003);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity search = CollegeJobs.open(SearchActivity.class, intent);
         idleUntil(() -> !words(search).isEmpty());
         return search;
     }
@@ -101,7 +106,7 @@ public class CollegeSearchJobsTest {
         Intent list = nextList();
         assertEquals("北京", list.getStringExtra("key_query"));
         assertTrue(search.isFinishing());
-        CollegeListActivity results = Robolectric.buildActivity(CollegeListActivity.class, list).setup().get();
+        CollegeListActivity results = CollegeJobs.open(CollegeListActivity.class, list);
         idleUntil(() -> !collegeNames(results.listView.getAdapter()).isEmpty());
         assertEquals(Arrays.asList("北京大学", "北京师范大学", "北京交通大学", "北京联合大学"),
                 collegeNames(results.listView.getAdapter()));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +20,13 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.comprehensive.CollegeAndMajorActivity;
+import com.lorrorex.zhiyuan.dao.HistoryTagDao;
 import com.lorrorex.zhiyuan.fragment.college.CollegeListFragment;
 import com.lorrorex.zhiyuan.model.RecommentCollegeListModel;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Searching colleges from the college list's search button (hot tags, history tags) and from 综合搜索. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +45,13 @@ public class ComprehensiveSearchJobsTest {
 
     private Application app;
 
+    @After
+    public void tearDown() {
+        CollegeJobs.closeAll();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
         SignInUser.getInstance().setSessionId("");
@@ -49,6 +59,7 @@ public class ComprehensiveSearchJobsTest {
         SignInUser.getInstance().setUserScore(600);
         SignInUser.getInstance().setUserSubject(2);
         RecommentCollegeListModel.getInstance().reset();
+        new HistoryTagDao(app).deleteByFields(new String[]{"type"}, new String[]{"1"});
     }
 
     /** The tag (a TextView) with this text under root, or null. */
@@ -74,14 +85,14 @@ public class ComprehensiveSearchJobsTest {
     @Test
     public void listSearchButtonTakesAHotTagBackToTheListAndKeepsItAsHistory() throws Exception {
         Intent open = new Intent(app, CollegeListActivity.class).putExtra("from", CollegeListActivity.FROM_QUERY);
-        CollegeListActivity list = Robolectric.buildActivity(CollegeListActivity.class, open).setup().get();
+        CollegeListActivity list = CollegeJobs.open(CollegeListActivity.class, open);
         idleUntil(() -> collegeNames(list.listView.getAdapter()).size() == 13);
 
         list.findViewById(R.id.headbar_right_btn_container).performClick();
         Intent searchIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(SearchCollegeOrMajorActivity.class.getName(), searchIntent.getComponent().getClassName());
         ActivityController<SearchCollegeOrMajorActivity> controller =
-                Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, searchIntent);
+                CollegeJobs.track(Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, searchIntent));
         shadowOf(controller.get()).setCallingActivity(list.getComponentName());
         SearchCollegeOrMajorActivity search = controller.setup().get();
         // the server's hot colleges as tags
@@ -95,13 +106,38 @@ public class ComprehensiveSearchJobsTest {
         assertEquals("院校查询-浙江大学", ((HeadBar) list.findViewById(R.id.college_List_headbar)).getTitle());
 
         // the next search screen shows it among the history tags
-        SearchCollegeOrMajorActivity again = Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, searchIntent).setup().get();
+        SearchCollegeOrMajorActivity again = CollegeJobs.open(SearchCollegeOrMajorActivity.class, searchIntent);
         idleUntil(() -> historyTags(again) != null && tag(historyTags(again), "浙江大学") != null);
+    }
+
+    /** The texts of the history tags, in the order shown. */
+    private static List<String> historyWords(Activity screen) {
+        List<String> words = new ArrayList<>();
+        ViewGroup tags = (ViewGroup) historyTags(screen);
+        for (int i = 0; tags != null && i < tags.getChildCount(); i++) {
+            words.add(((TextView) tags.getChildAt(i)).getText().toString());
+        }
+        return words;
+    }
+
+    @Test
+    public void historyTagsKeepTheSevenNewestNewestFirst() throws Exception {
+        Intent intent = new Intent(app, SearchCollegeOrMajorActivity.class).putExtra("skipMark", 10086);
+        SearchCollegeOrMajorActivity search = CollegeJobs.open(SearchCollegeOrMajorActivity.class, intent);
+        String[] words = {"大学1", "大学2", "大学3", "大学4", "大学5", "大学6", "大学7", "大学8"};
+        for (String word : words) {
+            search.searchInput.setText(word);
+            search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SearchCollegeOrMajorActivity again = CollegeJobs.open(SearchCollegeOrMajorActivity.class, intent);
+        idleUntil(() -> historyWords(again).contains("大学8"));
+        assertEquals(Arrays.asList("大学8", "大学7", "大学6", "大学5", "大学4", "大学3", "大学2"), historyWords(again));
     }
 
     @Test
     public void comprehensiveSearchListsCollegesAndASingleHitOpensItsDetail() throws Exception {
-        CollegeAndMajorActivity comprehensive = Robolectric.buildActivity(CollegeAndMajorActivity.class).setup().get();
+        CollegeAndMajorActivity comprehensive = CollegeJobs.open(CollegeAndMajorActivity.class, null);
         EditText input = (EditText) comprehensive.findViewById(R.id.search_bar_input);
 
         input.setText("师范");

@@ -16,10 +16,10 @@ import com.lorrorex.zhiyuan.activity.webkit.CustomWebViewActivity;
 import com.lorrorex.zhiyuan.model.contact.Paper;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 public class SelectSchoolAndArticlesJobsTest {
 
     private Application app;
+
+    @After
+    public void tearDown() {
+        CollegeJobs.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -41,7 +46,7 @@ public class SelectSchoolAndArticlesJobsTest {
 
     @Test
     public void selectSchoolOpensAllCollegesRankingAndBatchLines() {
-        AllSelectActivity select = Robolectric.buildActivity(AllSelectActivity.class).setup().get();
+        AllSelectActivity select = CollegeJobs.open(AllSelectActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
 
         select.findViewById(R.id.all_college).performClick();
@@ -56,7 +61,7 @@ public class SelectSchoolAndArticlesJobsTest {
 
     @Test
     public void rankingArticlesNewestFirstOpenTheirPage() throws Exception {
-        RankListActivity ranks = Robolectric.buildActivity(RankListActivity.class).setup().get();
+        RankListActivity ranks = CollegeJobs.open(RankListActivity.class, null);
         idleUntil(() -> ranks.listView.getAdapter() != null && ranks.listView.getAdapter().getCount()
                 > ranks.listView.getHeaderViewsCount() + ranks.listView.getFooterViewsCount());
         int first = ranks.listView.getHeaderViewsCount();
@@ -73,7 +78,7 @@ public class SelectSchoolAndArticlesJobsTest {
 
     @Test
     public void careerGuideShowsTheServersCareerPaper() throws Exception {
-        ProfessionAllActivity career = Robolectric.buildActivity(ProfessionAllActivity.class).setup().get();
+        ProfessionAllActivity career = CollegeJobs.open(ProfessionAllActivity.class, null);
         HeadBar headBar = (HeadBar) career.findViewById(R.id.activity_college_professionall_headbar);
         idleUntil(() -> "职业规划指南".equals(headBar.getTitle()));
         WebView page = (WebView) career.findViewById(R.id.activity_college_professionall_webview);

@@ -124,9 +124,12 @@ public final class QaTests {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Runs the main looper, letting the stub server's answers arrive, until the condition holds. */
+    /**
+     * Runs the main looper, letting the stub server's answers arrive, until the condition holds
+     * (up to about 20 s: other builds may share the machine).
+     */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(25);
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -99,6 +100,21 @@ public class QuestionDetailJobsTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void othersCanOnlyReportTheQuestion() throws Exception {
+        open(23);
+        detail.findViewById(R.id.headbar_right_btn_container).performClick();
+        // not the asker: no delete entry
+        assertEquals(View.GONE, dialogView().findViewById(R.id.view_custom_selector_second).getVisibility());
+        dialogView().findViewById(R.id.view_custom_selector_first).performClick();
+        dialogView().findViewById(R.id.customer_dialog_ok).performClick();
+
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals(detail.getString(R.string.coffeehouse_report_toast_text),
+                ((android.widget.TextView) toast.findViewById(R.id.toast_tip_text)).getText().toString());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

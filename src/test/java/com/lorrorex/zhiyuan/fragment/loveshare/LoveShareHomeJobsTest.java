@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.TextView;
@@ -75,6 +76,26 @@ public class LoveShareHomeJobsTest {
     }
 
     @Test
+    public void scrollingDownHidesTheTitleAndShowsToTopWhichScrollsBack() throws Exception {
+        openTab();
+        View toTop = main.findViewById(R.id.to_top_btn);
+        assertEquals(View.GONE, toTop.getVisibility());
+        // the header toggles at most every 500 ms, after 20 px in one direction
+        Thread.sleep(600);
+        home.recyclerView.scrollBy(0, 300);
+        Thread.sleep(600);
+        home.recyclerView.scrollBy(0, 300);
+        assertEquals(View.VISIBLE, toTop.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.loveshare_title_bg).getVisibility());
+
+        toTop.performClick();
+        assertEquals(View.GONE, toTop.getVisibility());
+        idleUntil(() -> ((LinearLayoutManager) home.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0);
+        home.recyclerView.scrollBy(0, -1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.loveshare_title_bg).getVisibility());
+    }
+
+    @Test
     public void tappingAPostOpensItsQuestionDetail() throws Exception {
         openTab();
         TextView question = (TextView) home.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.question_content);
@@ -87,6 +108,17 @@ public class LoveShareHomeJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(question.getText().toString(), GlobalData.getInstance().getSelectedPost().text_content);
+    }
+
+    @Test
+    public void tappingAPostersAvatarOpensThePhotoBrowser() throws Exception {
+        openTab();
+        home.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.post_header_user_icon).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RegisterAndLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(23, next.getIntExtra("typeKey", 0));
+        assertEquals(1, GlobalData.getInstance().getPhotoList().size());
     }
 
     @Test

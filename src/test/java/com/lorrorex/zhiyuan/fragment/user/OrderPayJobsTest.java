@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -119,6 +120,8 @@ public class OrderPayJobsTest {
         assertEquals("S000001", detailIntent.getStringExtra("orderID"));
         MyOrderDetailActivity detail = open(MyOrderDetailActivity.class, detailIntent);
         idleUntil(() -> "未支付".equals(text(detail.getWindow().getDecorView(), R.id.activity_order_detail_consult_status)));
+        // the payment options appear once the pay part has the order
+        idleUntil(() -> ((ViewGroup) detail.findViewById(R.id.recharge_money_mode_list_container)).getChildCount() > 0);
         assertEquals("99", text(detail.getWindow().getDecorView(), R.id.pay_money_amount_text));
 
         detail.findViewById(R.id.buy_confirm_btn).performClick();
