@@ -405,6 +405,7 @@ public class ProductPayFragment extends BaseFragment implements View.OnClickList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_pay_payfragment, null);
 		bindViews(v);
+		viewReady = true;
 		return v;
 	}
 
