@@ -2,10 +2,10 @@
 // (college/suggest_list), the detail page (college/detail, college/line, college/major_summary,
 // college/comments), the ranking tabs (college/ranking_condition, college/ranking), batch lines by
 // province (pici), and ranking / career articles and news by tag (paper/list, paper/tags,
-// paper/read). Colleges come from the start data's
-// "colleges" with the fuller fields of data/college.json; every answer is computed from them and
-// from the signed-in user. College follows are written through user/follow/ (MajorRoutes) and
-// listed by user/colleges (UserRoutes), which the followed flags here are read from.
+// paper/read). Colleges come from the start data's "colleges" with the fuller fields of
+// data/college.json; every answer is computed from them and from the signed-in user. College
+// follows are written through user/follow/ (MajorRoutes) and listed by user/colleges (UserRoutes),
+// which the followed flags here are read from.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -77,7 +77,7 @@ class QaRoutes {
 
     // region users
 
-    /** The signed-in user's numeric id, or -1: the qa user of the session, else the start data's user. */
+    /** The signed-in user's numeric id (a non-numeric account id is mapped to a number), or -1. */
     private int viewer(Map<String, String> query) {
         String id = server.sessions.get(query.getOrDefault("sid", ""));
         if (id == null) {
@@ -86,9 +86,29 @@ class QaRoutes {
         return id.matches("\\d+") ? Integer.parseInt(id) : 10000 + (id.hashCode() & 0xffff);
     }
 
+    /**
+     * The writer's user_name, sex, role and province: a user of data/qa.json, else an account of
+     * the other data files (those the app signs in with), else null.
+     */
     private JsonObject userOf(int userId) {
+        String id = String.valueOf(userId);
         JsonObject users = server.object("qa_users");
-        return users.has(String.valueOf(userId)) ? users.getAsJsonObject(String.valueOf(userId)) : null;
+        if (users.has(id)) {
+            return users.getAsJsonObject(id);
+        }
+        for (String accounts : new String[]{"user_users", "users"}) {
+            JsonObject account = server.object(accounts).getAsJsonObject(id);
+            if (account != null) {
+                JsonObject user = new JsonObject();
+                user.addProperty("user_name", account.has("name") ? account.get("name").getAsString() : "用户" + id);
+                user.addProperty("sex", account.has("sex") ? account.get("sex").getAsInt() : 2);
+                user.addProperty("role", account.has("role") ? account.get("role").getAsInt() : 0);
+                user.addProperty("province", account.has("province") ? account.get("province").getAsString()
+                        : account.has("user_province") ? account.get("user_province").getAsString() : "");
+                return user;
+            }
+        }
+        return null;
     }
 
     private static JsonObject signedOut() {

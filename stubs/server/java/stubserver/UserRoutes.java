@@ -1,8 +1,9 @@
 // Stub server endpoints of the account / profile / orders / coupons / payment area (user/*, pay/*,
-// zyvip/view_coupons, consult/my_consults): accounts, sessions, verification codes, profile
-// updates, follows, coupons and orders. Items come from data/user.json; what the app writes is kept
-// in memory here. Payments never complete: an order stays unpaid unless a payment is confirmed with
-// a receipt, which the payment stand-ins never give.
+// zyvip/view_coupons, zyvip/unlock_status, consult/my_consults, consult/my_teachers,
+// college/compare): accounts and sessions, verification codes (sms/outbox stands in for the
+// phone's inbox), profile updates, followed lists, coupons and orders. Items come from
+// data/user.json; what the app writes is kept in memory here. Payments never complete through a
+// channel: an order stays unpaid, as no payment stand-in ever gives a receipt to confirm.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -32,19 +33,18 @@ class UserRoutes {
     static final int FORBIDDEN = 78;
     /** Not one the app's CommonResponseHandler takes (78 there means signed out). */
     static final int WRONG_OLD_PASSWORD = 15;
-
-    private final StubServer server;
-    private final Random random = new Random();
     /** Minutes an unpaid order may still be paid. */
     static final int PAY_WINDOW_MINUTES = 30;
     static final int ORDER_UNPAID = 1;
     static final int ORDER_PAID = 2;
-    static final int ORDER_FINISHED = 4;
     /** PayBuyData.isLackCNY: the balance does not cover the order, a payment channel must. */
     static final int LACK_CNY = 21;
     static final int ILLEGAL_ORDER = 22;
     static final int ORDER_OUT_OF_TIME = 23;
     static final int NOT_PAID = 24;
+
+    private final StubServer server;
+    private final Random random = new Random();
 
     /** user id → what the user follows, in the order followed: "c<college>", "m<major>", "t<teacher>". */
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
@@ -73,17 +73,12 @@ class UserRoutes {
         server.route("user/logout", this::logout);
         server.route("sms/outbox", this::outbox);
         server.route("user/register_v2/telnum", q -> sendCode(q, "did", false));
-        server.route("user/register/telnum", q -> sendCode(q, "did", false));
         server.route("user/register_v2/login", this::registerLogin);
-        server.route("user/register/pswd", this::registerPassword);
         server.route("user/reset_pswd/telnum", q -> sendCode(q, "did", true));
-        server.route("user/reset_pswd/verify", this::resetVerify);
         server.route("user/register_v2/reset_pswd", this::resetPassword);
-        server.route("user/reset_pswd/pswd", this::resetPassword);
         server.route("user/bind/telnum", this::bindTelnum);
         server.route("user/bind/verify", this::bindVerify);
         server.route("user/bind/pswd", this::bindPassword);
-        server.route("user/register_v2/bind", this::bindPassword);
         server.route("user/update_pswd", this::updatePassword);
         server.route("user/setprofile", this::setProfile);
         server.route("zyvip/view_coupons", this::coupons);
@@ -281,22 +276,6 @@ class UserRoutes {
         }
         String userId = userIdOf(phone);
         return signIn(userId != null ? userId : createUser(phone));
-    }
-
-    /** Registration with a password: the code sent to telnum, checked, then the account signed in. */
-    private JsonObject registerPassword(Map<String, String> query) {
-        String phone = checkCode(query.getOrDefault("did", ""), query.get("verify_code"), true);
-        if (phone == null || !phone.equals(query.get("telnum"))) {
-            return wrongCode();
-        }
-        String userId = userIdOf(phone) != null ? userIdOf(phone) : createUser(phone);
-        users().getAsJsonObject(userId).addProperty("password", query.getOrDefault("password", ""));
-        return signIn(userId);
-    }
-
-    private JsonObject resetVerify(Map<String, String> query) {
-        return checkCode(query.getOrDefault("did", ""), query.get("verify_code"), false) == null
-                ? wrongCode() : StubServer.status(StubServer.OK, null);
     }
 
     private JsonObject resetPassword(Map<String, String> query) {

@@ -170,6 +170,10 @@ public class CollegeDetailJobsTest {
         idleUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1);
         assertEquals("北京大学的学习氛围很好，第1条评价。",
                 text(comments.getAdapter().getView(0, null, comments), R.id.comment_content));
+
+        // share: the share panel opens over the page
+        detail.findViewById(R.id.college_detail_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -133,6 +134,15 @@ public class ComprehensiveSearchJobsTest {
         SearchCollegeOrMajorActivity again = CollegeJobs.open(SearchCollegeOrMajorActivity.class, intent);
         idleUntil(() -> historyWords(again).contains("大学8"));
         assertEquals(Arrays.asList("大学8", "大学7", "大学6", "大学5", "大学4", "大学3", "大学2"), historyWords(again));
+
+        // 清除历史, confirmed: none left for the next screen
+        again.findViewById(R.id.search_history_delall).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.hot_search_major_history_layout).getVisibility());
+        SearchCollegeOrMajorActivity third = CollegeJobs.open(SearchCollegeOrMajorActivity.class, intent);
+        idleUntil(() -> tag(third.findViewById(R.id.hot_search_college_tagView), "浙江大学") != null);
+        idleUntil(() -> third.findViewById(R.id.hot_search_major_history_layout).getVisibility() == View.INVISIBLE);
+        assertTrue(historyWords(third).isEmpty());
     }
 
     @Test

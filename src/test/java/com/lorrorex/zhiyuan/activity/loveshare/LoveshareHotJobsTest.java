@@ -1,9 +1,7 @@
 package com.lorrorex.zhiyuan.activity.loveshare;
 
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.idleUntil;
-import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,13 +35,13 @@ public class LoveshareHotJobsTest {
     private LoveshareHotActivity hot;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         QaTests.signIn();
         app = RuntimeEnvironment.getApplication();
         LoveshareHotListModel.getInstance().reset();
     }
 
-    /** Opens hot topic 90 the way a banner tap does and waits for its answers. */
+    /** Opens a hot topic the way a banner tap does and waits for its answers. */
     private void openTopic(int postId) throws InterruptedException {
         AppNavigator.openLoveShareHot(QaTests.starter(), postId);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -75,11 +73,11 @@ public class LoveshareHotJobsTest {
         assertEquals("    关注问题", follow.getText().toString());
         follow.performClick();
         idleUntil(() -> "    取消关注".equals(follow.getText().toString()));
-        assertTrue(QaTests.get("post/pub/my_post?page_size=20&type=2&sid=" + QaTests.SID).contains("\"post_id\":90"));
+        assertTrue(QaTests.get("post/pub/my_post?page_size=20&type=2&sid=" + QaTests.sid()).contains("\"post_id\":90"));
 
         follow.performClick();
         idleUntil(() -> "    关注问题".equals(follow.getText().toString()));
-        assertTrue(QaTests.get("post/pub/my_post?page_size=20&type=2&sid=" + QaTests.SID).contains("\"post_total\":0"));
+        assertTrue(QaTests.get("post/pub/my_post?page_size=20&type=2&sid=" + QaTests.sid()).contains("\"post_total\":0"));
     }
 
     @Test

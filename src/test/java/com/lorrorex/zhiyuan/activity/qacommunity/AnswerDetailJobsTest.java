@@ -37,7 +37,7 @@ public class AnswerDetailJobsTest {
     private AnswerDetailActivity detail;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         QaTests.signIn();
         app = RuntimeEnvironment.getApplication();
         QAQuestionDetailModel.getInstance().setSortType(0);
@@ -114,14 +114,14 @@ public class AnswerDetailJobsTest {
         send("谢谢老师");
         idleUntil(() -> replies().contains("谢谢老师"));
 
-        String stored = QaTests.get("post/pub/post?post_id=23&comment_id=1&page_size=50&sid=" + QaTests.SID);
+        String stored = QaTests.get("post/pub/post?post_id=23&comment_id=1&page_size=50&sid=" + QaTests.sid());
         assertTrue(stored.contains("\"reply_content\":\"那具体看哪些专业？\""));
-        assertTrue(stored.contains("\"reply_content\":\"谢谢老师\",\"user_name\":\"小明\",\"sex\":0,\"role\":0,\"province\":\"北京\",\"owner\":true,\"replied_user_id\":101,\"replied_user_name\":\"李老师\""));
+        assertTrue(stored.contains("\"reply_content\":\"谢谢老师\",\"user_name\":\"李同学\",\"sex\":0,\"role\":0,\"province\":\"北京\",\"owner\":true,\"replied_user_id\":101,\"replied_user_name\":\"李老师\""));
     }
 
     @Test
     public void theWriterDeletesTheirReplyWithALongPress() throws Exception {
-        QaTests.post("post/pub/publish?sid=" + QaTests.SID, "type=3&anonymous=0&post_id=23&comment_id=3&text_content=%E8%BF%99%E6%9D%A1%E8%A6%81%E5%88%A0");
+        QaTests.post("post/pub/publish?sid=" + QaTests.sid(), "type=3&anonymous=0&post_id=23&comment_id=3&text_content=%E8%BF%99%E6%9D%A1%E8%A6%81%E5%88%A0");
         openAnswer("看就业城市更重要。");
         int position = position("这条要删");
         list().getOnItemLongClickListener().onItemLongClick(list(), null, position, position);

@@ -34,7 +34,7 @@ public class MyQACommunityJobsTest {
     private MyQACommunity mine;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         QaTests.signIn();
     }
 
@@ -50,7 +50,7 @@ public class MyQACommunityJobsTest {
     }
 
     private static QAMessageStatusData dots() {
-        return QaTests.get("post/pub/new_msg?sid=" + QaTests.SID, QAMessageStatusData.class);
+        return QaTests.get("post/pub/new_msg?sid=" + QaTests.sid(), QAMessageStatusData.class);
     }
 
     private static void tapRow(TextView text) {
@@ -78,9 +78,9 @@ public class MyQACommunityJobsTest {
 
     @Test
     public void aReplyToMyAnswerDotsTheAnswersTabAndTheHighlightedRowIsReadOnTap() throws Exception {
-        QaTests.post("post/pub/publish?sid=" + QaTests.SID, "type=2&anonymous=0&post_id=21&text_content=%E5%85%88%E7%9C%8B%E5%BE%81%E9%9B%86%E5%BF%97%E6%84%BF");
+        QaTests.post("post/pub/publish?sid=" + QaTests.sid(), "type=2&anonymous=0&post_id=21&text_content=%E5%85%88%E7%9C%8B%E5%BE%81%E9%9B%86%E5%BF%97%E6%84%BF");
         int commentId = 0;
-        for (PostCommentInfo answer : QaTests.get("post/pub/post?post_id=21&page_size=20&sid=" + QaTests.SID,
+        for (PostCommentInfo answer : QaTests.get("post/pub/post?post_id=21&page_size=20&sid=" + QaTests.sid(),
                 PostCommentData.class).comments) {
             commentId = answer.owner ? answer.comment_id : commentId;
         }
@@ -101,7 +101,7 @@ public class MyQACommunityJobsTest {
         assertEquals(QuestionDetailActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(21, GlobalData.getInstance().getSelectedPost().post_id);
-        idleUntil(() -> QaTests.get("post/pub/my_post?page_size=20&type=1&sid=" + QaTests.SID)
+        idleUntil(() -> QaTests.get("post/pub/my_post?page_size=20&type=1&sid=" + QaTests.sid())
                 .matches("(?s).*\"post_id\":21,.*\"high_light\":false.*"));
     }
 }

@@ -31,7 +31,7 @@ public class QACommunityHomeJobsTest {
     private QACommunityHomeActivity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         QaTests.signOut();
         home = Robolectric.buildActivity(QACommunityHomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,7 +41,7 @@ public class QAPublishJobsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         QaTests.signIn();
         EventBus.getDefault().register(this);
         AppNavigator.openQuestionPublish(QaTests.starter());

@@ -35,7 +35,7 @@ public class QASearchJobsTest {
     private QASearchActivity search;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         QaTests.signOut();
         search = Robolectric.buildActivity(QASearchActivity.class).setup().get();
     }

@@ -3,6 +3,7 @@ package com.lorrorex.zhiyuan.activity.qacommunity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -10,16 +11,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.google.gson.Gson;
 import com.lorrorex.zhiyuan.model.contact.Post;
 import com.lorrorex.zhiyuan.model.contact.PostCommentInfo;
 import com.lorrorex.zhiyuan.model.contact.PostListData;
-import com.lorrorex.zhiyuan.model.contact.UserProfile;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,21 +41,43 @@ import java.util.function.BooleanSupplier;
 
 /** What the love-share / Q&A job tests share: the stub server, the signed-in user, waiting, finding texts. */
 public final class QaTests {
-    /** The session of user 103 (小明) in the stub server's data/qa.json. */
-    public static final String SID = "qa-sid-103";
+    /** The account the tests sign in with (李同学 of the stub server's data/user.json). */
+    public static final String PHONE = "13900000001";
+    public static final String PASSWORD = "abc12345";
 
     private QaTests() {
     }
 
-    /** Starts the stub server and signs user 103 in the way the app keeps a sign-in: in its stored profile. */
-    public static void signIn() {
+    /** The session the app keeps for the signed-in user. */
+    public static String sid() {
+        return SignInUser.getInstance().getSessionId();
+    }
+
+    /**
+     * Starts the stub server and signs in on the app's sign-in screen, unless the app already
+     * holds a session the server knows.
+     */
+    public static void signIn() throws InterruptedException {
         TestServer.start();
-        UserProfile profile = new UserProfile();
-        profile.session_id = SID;
-        profile.user_id = "103";
-        profile.user_name = "小明";
-        profile.name = "小明";
-        SignInUser.getInstance().setUserProfile(profile);
+        if (SignInUser.getInstance().isSignIn() && get("user/renew?sid=" + sid()).contains("\"status\":0")) {
+            return;
+        }
+        SignInUser.getInstance().clearUserProfile();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, RegisterAndLoginActivity.class).putExtra("typeKey", 1);
+        RegisterAndLoginActivity login = Robolectric.buildActivity(RegisterAndLoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.login_username)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.login_password)).setText(PASSWORD);
+        CheckBox protocol = (CheckBox) login.findViewById(R.id.register_phone_protoclo_ckb);
+        if (!protocol.isChecked()) {
+            protocol.performClick();
+        }
+        login.findViewById(R.id.login_button).performClick();
+        idleUntil(() -> login.isFinishing() && SignInUser.getInstance().isSignIn());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the sign-in started is not the test's
+        }
     }
 
     public static void signOut() {
@@ -99,7 +126,7 @@ public final class QaTests {
 
     /** The id of the listed question with this text. */
     public static int listedPostId(String text) {
-        PostListData list = new Gson().fromJson(get("post/pub/post_list?page_size=100&sid=" + SID), PostListData.class);
+        PostListData list = new Gson().fromJson(get("post/pub/post_list?page_size=100&sid=" + sid()), PostListData.class);
         for (Post post : list.posts) {
             if (text.equals(post.text_content)) {
                 return post.post_id;
@@ -110,7 +137,7 @@ public final class QaTests {
 
     /** Question postId as the server's question list hands it to the signed-in user. */
     public static Post listedPost(int postId) {
-        PostListData list = new Gson().fromJson(get("post/pub/post_list?page_size=100&sid=" + SID), PostListData.class);
+        PostListData list = new Gson().fromJson(get("post/pub/post_list?page_size=100&sid=" + sid()), PostListData.class);
         for (Post post : list.posts) {
             if (post.post_id == postId) {
                 return post;

@@ -38,7 +38,7 @@ public class QuestionDetailJobsTest {
     private QuestionDetailActivity detail;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         QaTests.signIn();
         QAQuestionDetailModel.getInstance().setSortType(0);
     }
@@ -92,7 +92,7 @@ public class QuestionDetailJobsTest {
         // sent after a 2 s pause, so that quick taps make one request
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         idleUntil(() -> {
-            for (PostCommentInfo answer : QaTests.get("post/pub/post?post_id=18&page_size=20&type=0&sid=" + QaTests.SID,
+            for (PostCommentInfo answer : QaTests.get("post/pub/post?post_id=18&page_size=20&type=0&sid=" + QaTests.sid(),
                     PostCommentData.class).comments) {
                 if (answer.comment_id == 9) {
                     return answer.praised && answer.praise_count == 5;
@@ -120,7 +120,7 @@ public class QuestionDetailJobsTest {
     @Test
     public void theAskerDeletesTheQuestionFromTheMoreMenu() throws Exception {
         // a question of the signed-in user, asked through the server
-        QaTests.post("post/pub/publish?sid=" + QaTests.SID, "type=1&anonymous=0&text_content=%E8%BF%99%E4%B8%AA%E9%97%AE%E9%A2%98%E8%A6%81%E5%88%A0");
+        QaTests.post("post/pub/publish?sid=" + QaTests.sid(), "type=1&anonymous=0&text_content=%E8%BF%99%E4%B8%AA%E9%97%AE%E9%A2%98%E8%A6%81%E5%88%A0");
         int postId = QaTests.listedPostId("这个问题要删");
         QaTests.post("post/pub/publish?sid=qa-sid-101", "type=2&anonymous=0&post_id=" + postId + "&text_content=ok");
         open(postId);
@@ -135,7 +135,7 @@ public class QuestionDetailJobsTest {
 
     @Test
     public void theWriterDeletesTheirAnswerFromItsMoreMenu() throws Exception {
-        QaTests.post("post/pub/publish?sid=" + QaTests.SID, "type=2&anonymous=0&post_id=19&text_content=%E8%BF%99%E4%B8%AA%E5%9B%9E%E7%AD%94%E8%A6%81%E5%88%A0");
+        QaTests.post("post/pub/publish?sid=" + QaTests.sid(), "type=2&anonymous=0&post_id=19&text_content=%E8%BF%99%E4%B8%AA%E5%9B%9E%E7%AD%94%E8%A6%81%E5%88%A0");
         open(19);
         View row = null;
         for (int i = 0; i < list().getChildCount() && row == null; i++) {

@@ -3,7 +3,7 @@ package com.lorrorex.zhiyuan.fragment.loveshare;
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.idleUntil;
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,6 +25,8 @@ import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
 import com.lorrorex.zhiyuan.activity.qacommunity.QuestionDetailActivity;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.LoveshareListModel;
+import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.model.contact.UserProfile;
 import com.lorrorex.zhiyuan.model.contact.Post;
 import com.lorrorex.zhiyuan.model.contact.PostListData;
 
@@ -43,7 +45,7 @@ public class LoveShareHomeJobsTest {
     private LoveShareHomeFragment home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         QaTests.signIn();
         LoveshareListModel.reset();
     }
@@ -167,12 +169,27 @@ public class LoveShareHomeJobsTest {
 
         // the praise reaches the server: a reload of the list shows it praised
         idleUntil(() -> {
-            for (Post post : QaTests.get("post/pub/post_list?page_size=100&type=0&sid=" + QaTests.SID, PostListData.class).posts) {
+            for (Post post : QaTests.get("post/pub/post_list?page_size=100&type=0&sid=" + QaTests.sid(), PostListData.class).posts) {
                 if (post.text_content.equals(question)) {
                     return post.praised && post.praise_count == before + 1;
                 }
             }
             return false;
         });
+    }
+
+    @Test
+    public void praisingWithAnExpiredSessionSignsOutWithTheTimeoutDialog() throws Exception {
+        // a session the server no longer knows
+        UserProfile stale = new UserProfile();
+        stale.session_id = "qa-sid-expired";
+        stale.user_id = "201";
+        SignInUser.getInstance().setUserProfile(stale);
+        openTab();
+        home.recyclerView.getLayoutManager().findViewByPosition(1)
+                .findViewById(R.id.post_action_reply_praise_container).performClick();
+
+        idleUntil(() -> !SignInUser.getInstance().isSignIn());
+        assertNotNull(text(QaTests.dialogView(), main.getString(R.string.status_time_out_content)));
     }
 }

@@ -19,9 +19,11 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
 import com.lorrorex.zhiyuan.activity.user.RegisterSupplyInfoActivity;
+import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.util.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,13 @@ public class AccountJobsTest {
     public void setUp() {
         TestServer.start();
         SignInUser.getInstance().clearUserProfile();
+    }
+
+    /** Leaves no signed-in user (nor the session-timeout flag) behind for the next tests. */
+    @After
+    public void tearDown() {
+        SignInUser.getInstance().clearUserProfile();
+        GlobalData.getInstance().setSignInOtherDevice(false);
     }
 
     private static int loginStatus(String phone, String password) throws IOException {

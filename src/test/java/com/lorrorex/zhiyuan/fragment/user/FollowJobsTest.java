@@ -3,27 +3,30 @@ package com.lorrorex.zhiyuan.fragment.user;
 import static com.lorrorex.zhiyuan.fragment.user.UserJobs.call;
 import static com.lorrorex.zhiyuan.fragment.user.UserJobs.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.user.CollegeCompareActivity;
 import com.lorrorex.zhiyuan.activity.user.MyFollowTeacherActivity;
 import com.lorrorex.zhiyuan.activity.user.MyInterestingCollegeActivity;
 import com.lorrorex.zhiyuan.activity.user.MyInterestingMajorActivity;
+import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.Major;
 import com.lorrorex.zhiyuan.model.contact.Teacher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,13 @@ public class FollowJobsTest {
         TestServer.start();
         SignInUser.getInstance().clearUserProfile();
         UserJobs.signIn("13900000008", "abc12345");
+    }
+
+    /** Leaves no signed-in user (nor the session-timeout flag) behind for the next tests. */
+    @After
+    public void tearDown() {
+        SignInUser.getInstance().clearUserProfile();
+        GlobalData.getInstance().setSignInOtherDevice(false);
     }
 
     private static <T extends Activity> T open(Class<T> type) {
@@ -111,10 +121,10 @@ public class FollowJobsTest {
         for (int i = 0; i < rows(titles); i++) {
             keys.add(((TextView) row(titles, i).findViewById(R.id.college_compare_item_text)).getText().toString());
         }
-        assertEquals(true, keys.contains("所在地"));
         assertEquals(2, ids.length);
-        JsonArray answer = call("college/compare?cids=" + ids[0] + "," + ids[1], null).getAsJsonArray("compare");
-        assertEquals(2, answer.size());
+        assertTrue(keys.contains("所在地") && keys.contains("理科录取线"));
+        // both colleges side by side on one page
+        assertEquals(1, ((ViewPager) compare.findViewById(R.id.college_compare_viewpager)).getAdapter().getCount());
     }
 
     @Test

@@ -13,8 +13,10 @@ import android.widget.EditText;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
+import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,13 @@ public class LoginJobsTest {
     public void setUp() {
         TestServer.start();
         SignInUser.getInstance().clearUserProfile();
+    }
+
+    /** Leaves no signed-in user (nor the session-timeout flag) behind for the next tests. */
+    @After
+    public void tearDown() {
+        SignInUser.getInstance().clearUserProfile();
+        GlobalData.getInstance().setSignInOtherDevice(false);
     }
 
     private static void typeAndLogin(RegisterAndLoginActivity login, String phone, String password) {

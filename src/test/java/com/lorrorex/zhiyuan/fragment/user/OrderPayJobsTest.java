@@ -2,7 +2,6 @@ package com.lorrorex.zhiyuan.fragment.user;
 
 import static com.lorrorex.zhiyuan.fragment.user.UserJobs.call;
 import static com.lorrorex.zhiyuan.fragment.user.UserJobs.idleUntil;
-import static com.lorrorex.zhiyuan.fragment.user.UserJobs.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,17 +22,22 @@ import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
 import com.lorrorex.zhiyuan.activity.user.MyCouponActivity;
 import com.lorrorex.zhiyuan.activity.user.MyOrderActivity;
 import com.lorrorex.zhiyuan.activity.user.MyOrderDetailActivity;
+import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** My coupons, my orders and an order's detail, and paying a product through the Alipay stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +49,28 @@ public class OrderPayJobsTest {
         SignInUser.getInstance().clearUserProfile();
     }
 
+    /** Leaves no signed-in user (nor the session-timeout flag) behind for the next tests. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        SignInUser.getInstance().clearUserProfile();
+        GlobalData.getInstance().setSignInOtherDevice(false);
+    }
+
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** Screens opened here, destroyed after the test so that their pay parts leave the event bus. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     private static JsonArray consults(String list) throws IOException {
@@ -84,7 +102,7 @@ public class OrderPayJobsTest {
     public void payingAConsultationWithAlipayEndsUnpaidAndTheScreenSaysSo() throws Exception {
         UserJobs.signIn("13900000006", "abc12345");
         // as the teacher's reserve page opens it
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity caller = open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         AppNavigator.openProductPayConsultation(caller, "401", "王老师 图文咨询", 1, 99, null,
                 "13900000006", 1);
         ProductPayActivity pay = open(ProductPayActivity.class, nextStarted());
@@ -97,7 +115,7 @@ public class OrderPayJobsTest {
 
         pay.findViewById(R.id.buy_confirm_btn).performClick();
         idleUntil(pay::isFinishing);
-        assertEquals(pay.getString(R.string.product_pay_result_fail), toastText());
+        assertTrue(UserJobs.toastsShown().contains(pay.getString(R.string.product_pay_result_fail)));
         assertEquals(1, consults("current_consults").get(0).getAsJsonObject().get("order_status").getAsInt());
     }
 
@@ -126,7 +144,7 @@ public class OrderPayJobsTest {
 
         detail.findViewById(R.id.buy_confirm_btn).performClick();
         idleUntil(detail::isFinishing);
-        assertEquals(detail.getString(R.string.product_pay_result_fail), toastText());
+        assertTrue(UserJobs.toastsShown().contains(detail.getString(R.string.product_pay_result_fail)));
         JsonObject order = call("pay/order_detail?sid=" + SignInUser.getInstance().getSessionId() + "&oid=S000001", null)
                 .getAsJsonObject("order_detail");
         assertEquals(1, order.get("order_status").getAsInt());

@@ -21,6 +21,7 @@ import com.lorrorex.zhiyuan.activity.main.MainActivity;
 import com.lorrorex.zhiyuan.activity.user.ModifyPasswordActivity;
 import com.lorrorex.zhiyuan.activity.user.MyUserInfoActivity;
 import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
+import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.UserProfile;
 import com.lorrorex.zhiyuan.model.SchoolDataProvider;
@@ -28,6 +29,7 @@ import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.view.widget.LeftRightView;
 import com.lorrorex.zhiyuan.view.widget.spinnerwheel.AbstractWheel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,13 @@ public class ProfileJobsTest {
     public void setUp() {
         TestServer.start();
         SignInUser.getInstance().clearUserProfile();
+    }
+
+    /** Leaves no signed-in user (nor the session-timeout flag) behind for the next tests. */
+    @After
+    public void tearDown() {
+        SignInUser.getInstance().clearUserProfile();
+        GlobalData.getInstance().setSignInOtherDevice(false);
     }
 
     private static MainActivity openProfileTab() {

@@ -72,6 +72,15 @@ final class UserJobs {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tip_text)).getText().toString();
     }
 
+    /** The texts of the toasts shown in this test, oldest first. */
+    static java.util.List<String> toastsShown() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (Toast toast : ShadowToast.getShownToasts()) {
+            texts.add(((TextView) toast.getView().findViewById(R.id.toast_tip_text)).getText().toString());
+        }
+        return texts;
+    }
+
     /** The account screens' host, showing the fragment of typeKey. */
     static RegisterAndLoginActivity openAccountScreen(int typeKey) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterAndLoginActivity.class);
