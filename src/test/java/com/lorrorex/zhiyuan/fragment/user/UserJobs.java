@@ -75,7 +75,7 @@ final class UserJobs {
     /** The texts of the toasts shown in this test, oldest first. */
     static java.util.List<String> toastsShown() {
         java.util.List<String> texts = new java.util.ArrayList<>();
-        for (Toast toast : ShadowToast.getShownToasts()) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             texts.add(((TextView) toast.getView().findViewById(R.id.toast_tip_text)).getText().toString());
         }
         return texts;
