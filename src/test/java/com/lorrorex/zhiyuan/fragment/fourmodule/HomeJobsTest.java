@@ -33,6 +33,8 @@ import com.lorrorex.zhiyuan.prefs.SettingPreferences;
 import com.lorrorex.zhiyuan.util.AreaItem;
 import com.zsz.volunteerlibrary.widget.banner.ConvenientBanner;
 
+import com.lorrorex.zhiyuan.bean.UserInfoChangedEvent;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +50,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
+import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 
 /**
@@ -240,8 +243,11 @@ public class HomeJobsTest {
 
     @Test
     public void aScoreWithNoSafeCollegeSaysSoAndDisablesTheSafeCard() throws Exception {
+        MainActivity main = openHome("3/1/2");
+        // the new score comes in as the score dialog hands it on, while the home tab is on screen
         SignInUser.getInstance().setUserScore(420);
-        MainActivity main = openHome("6/0/0");
+        EventBus.getDefault().post(new UserInfoChangedEvent());
+        idleUntil(() -> counts(main).equals("6/0/0"));
         assertFalse(main.findViewById(R.id.homeFragment_guaranteed_layout).isEnabled());
         assertFalse(main.findViewById(R.id.homeFragment_reliable_layout).isEnabled());
         Toast toast = ShadowToast.getLatestToast();
