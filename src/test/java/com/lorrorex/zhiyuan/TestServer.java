@@ -1,11 +1,18 @@
 package com.lorrorex.zhiyuan;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.lorrorex.zhiyuan.prefs.ServerConfig;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.BindException;
 import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -30,5 +37,14 @@ public final class TestServer {
             started = true;
         }
         return url;
+    }
+
+    /** Runs the main looper, letting the stub server's answers arrive, until the condition holds (5 s at most). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.zsz.volunteerlibrary;
 
+import static com.lorrorex.zhiyuan.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The app's library as screens use it: the home banner opens its page; a hot-search tag runs its search. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +39,6 @@ public class LibraryJobsTest {
         TestServer.start();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The banner page on screen. */
     private static View currentPage(ViewPager pager) {

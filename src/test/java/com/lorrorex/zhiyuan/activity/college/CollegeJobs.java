@@ -80,11 +80,7 @@ final class CollegeJobs {
 
     /** Runs the main looper, letting the stub server's answers arrive, until the condition holds. */
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
+        TestServer.idleUntil(condition);
     }
 
     /** The college names of a list's adapter rows. */

@@ -1,5 +1,6 @@
 package com.lorrorex.zhiyuan.activity.main;
 
+import static com.lorrorex.zhiyuan.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -55,14 +55,6 @@ public class StartJobsTest {
         SignInUser.getInstance().setUserScore(0);
     }
 
-    /** Runs the main looper, letting the stub server's answers arrive, until the condition holds. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static String days(SplashActivity splash) {
         return "" + ((TextView) splash.findViewById(R.id.gaokao_remain_days_hundred)).getText()

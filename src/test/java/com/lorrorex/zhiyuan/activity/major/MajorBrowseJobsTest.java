@@ -56,11 +56,7 @@ public class MajorBrowseJobsTest {
     }
 
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
+        TestServer.idleUntil(condition);
     }
 
     private String nextStarted() {

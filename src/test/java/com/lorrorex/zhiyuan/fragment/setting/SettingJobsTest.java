@@ -1,5 +1,6 @@
 package com.lorrorex.zhiyuan.fragment.setting;
 
+import static com.lorrorex.zhiyuan.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The settings screen: SettingFragment inside RegisterAndLoginActivity (its default code 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +44,6 @@ public class SettingJobsTest {
         SignInUser.getInstance().clearUserProfile();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static RegisterAndLoginActivity openSettings() {
         RegisterAndLoginActivity settings = Robolectric.buildActivity(RegisterAndLoginActivity.class).setup().get();
