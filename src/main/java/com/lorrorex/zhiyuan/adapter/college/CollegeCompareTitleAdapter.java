@@ -1,28 +1,22 @@
 package com.lorrorex.zhiyuan.adapter.college;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.adapter.BaseListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 院校对比左侧的对比项名称列
  */
-public class CollegeCompareTitleAdapter extends BaseAdapter {
-
-    private LayoutInflater inflater;
-    private List<String> keys;
+public class CollegeCompareTitleAdapter extends BaseListAdapter<String> {
 
     public CollegeCompareTitleAdapter(Context context) {
-        keys = new ArrayList<String>();
-        inflater = LayoutInflater.from(context);
+        super(context);
     }
 
     /**
@@ -30,24 +24,8 @@ public class CollegeCompareTitleAdapter extends BaseAdapter {
      */
     public void setKeys(List<String> keys) {
         if (keys != null) {
-            this.keys = keys;
-            notifyDataSetChanged();
+            setItems(keys);
         }
-    }
-
-    @Override
-    public int getCount() {
-        return keys == null ? 0 : keys.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return keys != null ? keys.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -55,7 +33,7 @@ public class CollegeCompareTitleAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_college_compare, null);
         }
-        ((TextView) convertView.findViewById(R.id.college_compare_item_text)).setText(keys.get(position));
+        ((TextView) convertView.findViewById(R.id.college_compare_item_text)).setText(items.get(position));
         return convertView;
     }
 }

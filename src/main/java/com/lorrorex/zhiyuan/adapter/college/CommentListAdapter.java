@@ -1,31 +1,23 @@
 package com.lorrorex.zhiyuan.adapter.college;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.adapter.BaseListAdapter;
 import com.lorrorex.zhiyuan.model.contact.Comment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 院校学生点评列表: 昵称和内容
  */
-public class CommentListAdapter extends BaseAdapter {
-
-    private Activity activity;
-    private LayoutInflater inflater;
-    private List<Comment.CommentItem> comments;
+public class CommentListAdapter extends BaseListAdapter<Comment.CommentItem> {
 
     public CommentListAdapter(Activity activity) {
-        this.activity = activity;
-        comments = new ArrayList<Comment.CommentItem>();
-        inflater = LayoutInflater.from(activity);
+        super(activity);
     }
 
     /**
@@ -33,24 +25,8 @@ public class CommentListAdapter extends BaseAdapter {
      */
     public void setData(List<Comment.CommentItem> comments) {
         if (comments != null) {
-            this.comments = comments;
-            notifyDataSetChanged();
+            setItems(comments);
         }
-    }
-
-    @Override
-    public int getCount() {
-        return comments == null ? 0 : comments.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return comments != null ? comments.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -61,7 +37,7 @@ public class CommentListAdapter extends BaseAdapter {
         TextView nameText = (TextView) convertView.findViewById(R.id.user_nickname);
         TextView contentText = (TextView) convertView.findViewById(R.id.comment_content);
 
-        Comment.CommentItem comment = comments.get(position);
+        Comment.CommentItem comment = items.get(position);
         nameText.setText(comment.user_name);
         contentText.setText(comment.content);
         return convertView;

@@ -1,29 +1,23 @@
 package com.lorrorex.zhiyuan.adapter.college;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.adapter.BaseListAdapter;
 import com.lorrorex.zhiyuan.model.contact.CollegeLines;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 历年录取情况: 年份, 录取人数, 最低分, 分数区间, 位次区间
  */
-public class LineHistoryAdapter extends BaseAdapter {
-
-    private LayoutInflater inflater;
-    private List<CollegeLines.AdmissionLine> lines;
+public class LineHistoryAdapter extends BaseListAdapter<CollegeLines.AdmissionLine> {
 
     public LineHistoryAdapter(Activity activity) {
-        lines = new ArrayList<CollegeLines.AdmissionLine>();
-        inflater = LayoutInflater.from(activity);
+        super(activity);
     }
 
     /**
@@ -31,24 +25,8 @@ public class LineHistoryAdapter extends BaseAdapter {
      */
     public void setData(List<CollegeLines.AdmissionLine> lines) {
         if (lines != null) {
-            this.lines = lines;
-            notifyDataSetChanged();
+            setItems(lines);
         }
-    }
-
-    @Override
-    public int getCount() {
-        return lines == null ? 0 : lines.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return lines != null ? lines.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -56,7 +34,7 @@ public class LineHistoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_college_admission, null);
         }
-        CollegeLines.AdmissionLine line = lines.get(position);
+        CollegeLines.AdmissionLine line = items.get(position);
         ((TextView) convertView.findViewById(R.id.college_admission_year)).setText(String.valueOf(line.year));
         // 0 means the value is unknown, shown as "-".
         ((TextView) convertView.findViewById(R.id.college_admission_peopleNum))
