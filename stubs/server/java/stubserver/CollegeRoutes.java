@@ -289,9 +289,12 @@ class CollegeRoutes {
         return answer;
     }
 
-    /** Signed-in users see everything; others a first part under a lock (the detail tabs' unlock prompts). */
+    /**
+     * Users who bought the unlock-all see everything; others a first part under a lock (the detail
+     * tabs' unlock prompts, which lead signed-in users to that purchase).
+     */
     private boolean locked(Map<String, String> query) {
-        return server.user(query) == null;
+        return server.unlockedUntil(server.sessions.get(query.getOrDefault("sid", ""))) <= System.currentTimeMillis();
     }
 
     /**

@@ -2,13 +2,15 @@
 // major rankings with their filter, the personality test papers (page by page) and their results,
 // and the VIP service (details, unlock-all status and activation, report list). Items come from
 // data/major.json (colleges from the start data); what the app writes is kept in memory here.
-// A VIP product counts as bought only through a paid order; nothing here marks an order paid.
+// A VIP product counts as bought only through a paid order (StubServer's orders); no route marks
+// an order paid: only a test's own call (StubServer.recordPayment) records a payment.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -67,36 +69,8 @@ class MajorRoutes {
         return StubServer.status(StubServer.SESSION_TIMEOUT, "登录已过期，请重新登录");
     }
 
-    /** The user's paid orders of a product. */
-    private List<JsonObject> paidOrders(String userId, int productId) {
-        List<JsonObject> orders = new ArrayList<>();
-        JsonArray all = server.data.getAsJsonArray("major_paid_orders");
-        if (userId == null || all == null) {
-            return orders;
-        }
-        for (JsonElement element : all) {
-            JsonObject order = element.getAsJsonObject();
-            if (userId.equals(order.get("user_id").getAsString()) && order.get("product_id").getAsInt() == productId) {
-                orders.add(order);
-            }
-        }
-        return orders;
-    }
-
-    /** Millis until which the user's unlock-all lasts (the latest paid order plus its days), or 0. */
-    private long unlockedUntil(String userId) {
-        JsonObject product = server.object("major_unlock_product");
-        long until = 0;
-        for (JsonObject order : paidOrders(userId, product.get("product_id").getAsInt())) {
-            long end = LocalDate.parse(order.get("paid_time").getAsString()).plusDays(product.get("valid_days").getAsInt())
-                    .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            until = Math.max(until, end);
-        }
-        return until;
-    }
-
     private boolean isUnlocked(Map<String, String> query) {
-        return unlockedUntil(userId(query)) > System.currentTimeMillis();
+        return server.unlockedUntil(userId(query)) > System.currentTimeMillis();
     }
 
     // endregion
@@ -411,7 +385,7 @@ class MajorRoutes {
         answer.addProperty("name", product.get("name").getAsString());
         answer.addProperty("real_price", product.get("real_price").getAsInt());
         answer.add("fun_list", product.get("fun_list"));
-        long until = unlockedUntil(user);
+        long until = server.unlockedUntil(user);
         answer.addProperty("isbuy", until > System.currentTimeMillis() ? 1 : 0);
         answer.addProperty("valid_time", until);
         return answer;
@@ -423,8 +397,8 @@ class MajorRoutes {
         if (user == null) {
             return sessionTimeout();
         }
-        for (JsonObject order : paidOrders(user, server.object("major_unlock_product").get("product_id").getAsInt())) {
-            if (order.get("trade_no").getAsString().equals(query.get("trade_no"))) {
+        for (JsonObject order : server.paidOrders(user, server.object("major_unlock_product").get("product_id").getAsInt())) {
+            if (order.get("order_id").getAsString().equals(query.get("trade_no"))) {
                 return StubServer.status(StubServer.OK, null);
             }
         }
@@ -437,14 +411,17 @@ class MajorRoutes {
         if (user == null) {
             return sessionTimeout();
         }
-        List<JsonObject> orders = paidOrders(user, server.object("major_vip_service").get("product_id").getAsInt());
-        orders.sort((a, b) -> b.get("paid_time").getAsString().compareTo(a.get("paid_time").getAsString()));
+        List<JsonObject> orders = server.paidOrders(user, server.object("major_vip_service").get("product_id").getAsInt());
+        orders.sort((a, b) -> a.get("pay_time").getAsLong() != b.get("pay_time").getAsLong()
+                ? Long.compare(b.get("pay_time").getAsLong(), a.get("pay_time").getAsLong())
+                : b.get("order_id").getAsString().compareTo(a.get("order_id").getAsString()));
         JsonArray reports = new JsonArray();
         for (JsonObject order : orders) {
             JsonObject report = new JsonObject();
             String id = order.get("vip_service_id").getAsString();
             report.addProperty("vip_service_id", id);
-            report.addProperty("buy_time", order.get("paid_time").getAsString());
+            report.addProperty("buy_time", LocalDate.ofInstant(Instant.ofEpochSecond(order.get("pay_time").getAsLong()),
+                    ZoneId.systemDefault()).toString());
             report.addProperty("analysis_url", server.baseUrl() + "zyvip/report?vip_service_id=" + id);
             reports.add(report);
         }

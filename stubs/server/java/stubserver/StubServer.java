@@ -26,10 +26,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 public class StubServer {
@@ -47,6 +50,9 @@ public class StubServer {
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
     /** Signed-in sessions: session id → user id, written by sign-in and read by every sid call. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Every area's orders (products, VIP services, unlocks, consultations, gifts), oldest first. */
+    final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+    private final UserRoutes accounts;
 
     public StubServer(int port, Path dataFolder) throws IOException {
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dataFolder, "*.json")) {
@@ -78,7 +84,7 @@ public class StubServer {
         new MainRoutes(this);
         new QaRoutes(this);
         // after the others: it keeps a copy of the follows that MajorRoutes and TeacherRoutes write
-        new UserRoutes(this);
+        accounts = new UserRoutes(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -91,6 +97,46 @@ public class StubServer {
     /** The answer registered for this path, or null: a routes class may pass a request on to it. */
     Function<Map<String, String>, JsonObject> routeOf(String path) {
         return routes.get(path);
+    }
+
+    /**
+     * Records a payment for a user, as a payment channel's confirmed receipt would: a paid order of
+     * the product (a VIP service, the unlock-all, a consultation). A Java call for tests only, never
+     * an HTTP route, so the app can't reach it; every user of the sample data starts unpaid.
+     */
+    public JsonObject recordPayment(String userId, int productId) {
+        return accounts.recordPayment(userId, String.valueOf(productId), null);
+    }
+
+    /** Records a paid consultation of the product that starts startMinutes from now (negative: begun or over). */
+    public JsonObject recordPaidConsult(String userId, int productId, int startMinutes) {
+        return accounts.recordPayment(userId, String.valueOf(productId), System.currentTimeMillis() / 1000 + startMinutes * 60L);
+    }
+
+    /** The user's paid orders of a product (of every product when productId is 0), oldest first. */
+    List<JsonObject> paidOrders(String userId, int productId) {
+        List<JsonObject> paid = new ArrayList<>();
+        for (JsonObject order : orders) {
+            int state = order.get("order_status").getAsInt();
+            if (order.get("user_id").getAsString().equals(userId) && state > UserRoutes.ORDER_UNPAID && state < UserRoutes.ORDER_EXPIRED
+                    && (productId == 0 || order.get("product_id").getAsInt() == productId)) {
+                paid.add(order);
+            }
+        }
+        return paid;
+    }
+
+    /** Millis until which the user's unlock-all lasts (the latest paid order plus its days), or 0. */
+    long unlockedUntil(String userId) {
+        JsonObject product = object("major_unlock_product");
+        long until = 0;
+        if (userId != null && product.has("product_id")) {
+            long days = product.has("valid_days") ? product.get("valid_days").getAsLong() : 365;
+            for (JsonObject order : paidOrders(userId, product.get("product_id").getAsInt())) {
+                until = Math.max(until, (order.get("pay_time").getAsLong() + days * 86400) * 1000);
+            }
+        }
+        return until;
     }
 
     public StubServer start() {

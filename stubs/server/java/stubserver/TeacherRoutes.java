@@ -1,14 +1,18 @@
 // Stub server endpoints of the teachers / consult / chat area: teacher list and page, follows,
 // course videos, comments and evaluations, gift catalogue and gift wall, reservation time slots,
-// the consult message centre and the chat room's entry. Items come from data/teacher.json; what
-// the app writes (follows, evaluations, read and deleted messages) is kept in memory here.
+// the consult message centre and the chat room's entry. Items come from data/teacher.json; the
+// consultations are the users' paid consultation orders (StubServer's orders); what the app
+// writes (follows, evaluations, read and deleted messages) is kept in memory here.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -28,8 +32,6 @@ class TeacherRoutes {
     private static final String[] WEEK_DAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
     private final StubServer server;
-    /** Started once, so the consults' times (minutes from now) stay put while the server runs. */
-    private final long startSeconds = System.currentTimeMillis() / 1000;
     /** user id → teacher ids followed. */
     private final Map<String, Set<Integer>> follows = new ConcurrentHashMap<>();
     /** Evaluations written by the app, newest last. */
@@ -238,9 +240,8 @@ class TeacherRoutes {
         }
         int teacherId = intOf(query, "teacher_id", -1);
         int consultId = intOf(query, "consult_id", -1);
-        JsonObject consult = find("teacher_consults", "consult_id", consultId);
-        if (consult == null || !consult.get("user_id").getAsString().equals(userId)
-                || consult.get("teacher_id").getAsInt() != teacherId) {
+        JsonObject consult = consult(userId, consultId);
+        if (consult == null || consult.get("teacher_id").getAsInt() != teacherId) {
             return StubServer.status(PARAM_ERROR, "没有评价资格");
         }
         String content = query.getOrDefault("content", "");
@@ -355,25 +356,70 @@ class TeacherRoutes {
 
     // region messages
 
-    private long begin(JsonObject consult) {
-        return startSeconds + consult.get("start_minutes").getAsLong() * 60;
+    /** A consultation lasts an hour from its start. */
+    static final int CONSULT_MINUTES = 60;
+
+    /**
+     * The user's paid consultations: their orders (StubServer's), each known by its consult id,
+     * the number of its order id, as the user's consult list gives it.
+     */
+    private List<JsonObject> consults(String userId) {
+        List<JsonObject> consults = new ArrayList<>();
+        for (JsonObject order : server.paidOrders(userId, 0)) {
+            if (order.has("consult_type")) {
+                consults.add(order);
+            }
+        }
+        return consults;
     }
 
-    private long end(JsonObject consult) {
-        return begin(consult) + consult.get("minutes").getAsLong() * 60;
+    private static int consultId(JsonObject consult) {
+        return Integer.parseInt(consult.get("order_id").getAsString().substring(1));
     }
 
-    /** The user's messages not deleted, each with its consult's teacher, times and read state. */
+    private JsonObject consult(String userId, int consultId) {
+        for (JsonObject consult : consults(userId)) {
+            if (consultId(consult) == consultId) {
+                return consult;
+            }
+        }
+        return null;
+    }
+
+    private static String time(long seconds) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()));
+    }
+
+    private static long begin(JsonObject consult) {
+        return consult.get("start_time").getAsLong();
+    }
+
+    private static long end(JsonObject consult) {
+        return begin(consult) + CONSULT_MINUTES * 60;
+    }
+
+    /**
+     * The user's messages not deleted: one for each paid consultation, on its state now (type 3:
+     * it will begin or has begun, 4: it has ended and may be evaluated), with its teacher, times
+     * and read state.
+     */
     private List<JsonObject> messages(String userId, Predicate<JsonObject> filter) {
         List<JsonObject> messages = new ArrayList<>();
-        for (JsonObject item : items("teacher_messages")) {
-            int id = item.get("msg_id").getAsInt();
-            if (!item.get("user_id").getAsString().equals(userId) || deletedMessages.contains(id)) {
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject consult : consults(userId)) {
+            int id = consultId(consult);
+            if (deletedMessages.contains(id)) {
                 continue;
             }
-            JsonObject message = item.deepCopy();
-            message.remove("user_id");
-            JsonObject consult = find("teacher_consults", "consult_id", item.get("consult_id").getAsInt());
+            boolean phone = consult.get("consult_type").getAsInt() == 2;
+            JsonObject message = new JsonObject();
+            message.addProperty("msg_id", id);
+            message.addProperty("consult_id", id);
+            message.addProperty("msg_type", now >= end(consult) ? 4 : 3);
+            message.addProperty("text_content", now >= end(consult) ? "咨询已结束，请评价老师"
+                    : now >= begin(consult) ? "您预约的咨询已开始，请进入聊天室"
+                    : "您预约的" + (phone ? "电话" : "") + "咨询将于" + time(begin(consult)) + "开始");
+            message.addProperty("msg_time", time(Math.min(now, begin(consult))));
             JsonObject teacher = find("teacher_list", "teacher_id", consult.get("teacher_id").getAsInt());
             message.addProperty("teacher_id", teacher.get("teacher_id").getAsInt());
             message.addProperty("teacher_name", teacher.get("teacher_name").getAsString());
@@ -445,9 +491,8 @@ class TeacherRoutes {
         int teacherId = intOf(query, "tid", -1);
         long now = System.currentTimeMillis() / 1000;
         JsonObject ended = null;
-        for (JsonObject consult : items("teacher_consults")) {
-            if (!consult.get("user_id").getAsString().equals(userId) || consult.get("teacher_id").getAsInt() != teacherId
-                    || consult.get("consult_type").getAsInt() != 1) {
+        for (JsonObject consult : consults(userId)) {
+            if (consult.get("teacher_id").getAsInt() != teacherId || consult.get("consult_type").getAsInt() != 1) {
                 continue;
             }
             if (now >= end(consult)) {
@@ -456,8 +501,8 @@ class TeacherRoutes {
                 JsonObject chatServer = server.object("teacher_chat_server");
                 JsonObject teacher = find("teacher_list", "teacher_id", teacherId);
                 JsonObject answer = StubServer.status(StubServer.OK, null);
-                answer.addProperty("room_id", "consult" + consult.get("consult_id").getAsInt());
-                answer.addProperty("password", Integer.toHexString(("consult" + consult.get("consult_id") + userId).hashCode()));
+                answer.addProperty("room_id", "consult" + consultId(consult));
+                answer.addProperty("password", Integer.toHexString(("consult" + consultId(consult) + userId).hashCode()));
                 answer.addProperty("host", chatServer.get("host").getAsString());
                 answer.addProperty("port", chatServer.get("port").getAsInt());
                 answer.addProperty("role", 0);
@@ -465,7 +510,7 @@ class TeacherRoutes {
                 answer.addProperty("teacher_name", teacher.get("teacher_name").getAsString());
                 answer.addProperty("consult_start_time", begin(consult));
                 answer.addProperty("consult_end_time", end(consult));
-                answer.addProperty("sys_tip", "咨询时间为" + consult.get("minutes").getAsInt() + "分钟");
+                answer.addProperty("sys_tip", "咨询时间为" + CONSULT_MINUTES + "分钟");
                 answer.add("history", new JsonArray());
                 return answer;
             }

@@ -35,8 +35,10 @@ class UserRoutes {
     static final int WRONG_OLD_PASSWORD = 15;
     /** Minutes an unpaid order may still be paid. */
     static final int PAY_WINDOW_MINUTES = 30;
+    /** Order states: 1 unpaid, 2 to 4 paid (2 = paid, then a consultation's progress), 5 out of time. */
     static final int ORDER_UNPAID = 1;
     static final int ORDER_PAID = 2;
+    static final int ORDER_EXPIRED = 5;
     /** PayBuyData.isLackCNY: the balance does not cover the order, a payment channel must. */
     static final int LACK_CNY = 21;
     static final int ILLEGAL_ORDER = 22;
@@ -49,8 +51,8 @@ class UserRoutes {
     /** user id → what the user follows, in the order followed: "c<college>", "m<major>", "t<teacher>". */
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
 
-    /** Orders made by the app (and the data's earlier ones), oldest first. */
-    private final List<JsonObject> orders = new ArrayList<>();
+    /** The orders of every area, the data's earlier ones first. */
+    private final List<JsonObject> orders;
     private int nextOrder = 1;
 
     /** phone → last verification code sent to it (the phone's SMS inbox). */
@@ -62,6 +64,7 @@ class UserRoutes {
 
     UserRoutes(StubServer server) {
         this.server = server;
+        this.orders = server.orders;
         JsonObject users = users();
         for (Map.Entry<String, JsonElement> user : server.object("user_users").entrySet()) {
             users.add(user.getKey(), user.getValue().deepCopy());
@@ -109,6 +112,7 @@ class UserRoutes {
                 order.addProperty("created", now + order.remove("created_minutes").getAsLong() * 60);
                 order.addProperty("start_time", now + order.remove("start_minutes").getAsLong() * 60);
                 orders.add(order);
+                nextOrder = Math.max(nextOrder, Integer.parseInt(order.get("order_id").getAsString().substring(1)) + 1);
             }
         }
     }
@@ -466,6 +470,14 @@ class UserRoutes {
                 return product;
             }
         }
+        JsonElement vip = server.data.get("major_vip_service");
+        if (vip != null && vip.getAsJsonObject().get("product_id").getAsString().equals(productId)) {
+            JsonObject product = new JsonObject();
+            product.addProperty("product_id", vip.getAsJsonObject().get("product_id").getAsInt());
+            product.addProperty("name", vip.getAsJsonObject().get("name").getAsString());
+            product.addProperty("price", vip.getAsJsonObject().get("real_price").getAsInt());
+            return product;
+        }
         JsonElement unlock = server.data.get("major_unlock_product");
         if (unlock != null && unlock.getAsJsonObject().get("product_id").getAsString().equals(productId)) {
             JsonObject product = new JsonObject();
@@ -556,6 +568,15 @@ class UserRoutes {
                 return StubServer.status(6, "优惠券不可用");
             }
         }
+        if (query.containsKey("mobile")) {
+            order.addProperty("mobile", query.get("mobile"));
+        }
+        addOrder(order, user, product, num, total, query.get("teacher_id"));
+        return buyAnswer(user, order);
+    }
+
+    /** Fills in an unpaid order of the product (num of it, at total) for the user and keeps it. */
+    private synchronized void addOrder(JsonObject order, JsonObject user, JsonObject product, int num, int total, String teacher) {
         order.addProperty("order_id", String.format("T%06d", nextOrder++));
         order.addProperty("user_id", user.get("user_id").getAsString());
         order.addProperty("product_id", product.get("product_id").getAsInt());
@@ -565,17 +586,32 @@ class UserRoutes {
         order.addProperty("total", total);
         order.addProperty("order_status", ORDER_UNPAID);
         order.addProperty("created", seconds());
-        String teacherId = query.getOrDefault("teacher_id", product.has("teacher_id") ? product.get("teacher_id").getAsString() : null);
+        String teacherId = teacher != null ? teacher : product.has("teacher_id") ? product.get("teacher_id").getAsString() : null;
         if (teacherId != null) {
             order.addProperty("teacher_id", Integer.parseInt(teacherId));
             order.addProperty("consult_type", product.has("consult_type") ? product.get("consult_type").getAsInt() : 1);
             order.addProperty("start_time", seconds() + 86400);
         }
-        if (query.containsKey("mobile")) {
-            order.addProperty("mobile", query.get("mobile"));
-        }
         orders.add(order);
-        return buyAnswer(user, order);
+    }
+
+    /**
+     * A paid order of the product, as a payment channel's confirmed receipt leaves it; a VIP order
+     * gets its VIP service (report) id, a consultation its start (seconds) when one is given.
+     */
+    JsonObject recordPayment(String userId, String productId, Long startTime) {
+        JsonObject product = product(productId);
+        JsonObject order = new JsonObject();
+        addOrder(order, users().getAsJsonObject(userId), product, 1, product.get("price").getAsInt(), null);
+        order.addProperty("order_status", ORDER_PAID);
+        order.addProperty("pay_time", seconds());
+        if (startTime != null) {
+            order.addProperty("start_time", startTime);
+        }
+        if (productId.equals(server.object("major_vip_service").get("product_id").getAsString())) {
+            order.addProperty("vip_service_id", order.get("order_id").getAsString().substring(1).replaceFirst("^0+", ""));
+        }
+        return order;
     }
 
     /** What the payment channel needs to start: the order's trade number, subject and signature. */
@@ -932,7 +968,7 @@ class UserRoutes {
 
     /**
      * The profile tab's unlock row: bought (isbuy 1, valid_time in millis) when the user has a paid
-     * order of the unlock product still within its days, the data's or one paid here.
+     * order of the unlock product still within its days.
      */
     private JsonObject unlockStatus(Map<String, String> query) {
         JsonObject user = server.user(query);
@@ -946,23 +982,7 @@ class UserRoutes {
             return answer;
         }
         int productId = product.get("product_id").getAsInt();
-        long days = product.has("valid_days") ? product.get("valid_days").getAsLong() : 365;
-        String userId = user.get("user_id").getAsString();
-        long until = 0;
-        for (JsonElement element : arrayOf("major_paid_orders")) {
-            JsonObject order = element.getAsJsonObject();
-            if (order.get("user_id").getAsString().equals(userId) && order.get("product_id").getAsInt() == productId) {
-                long paid = java.time.LocalDate.parse(order.get("paid_time").getAsString())
-                        .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
-                until = Math.max(until, (paid + days * 86400) * 1000);
-            }
-        }
-        for (JsonObject order : orders) {
-            if (order.get("user_id").getAsString().equals(userId) && order.get("product_id").getAsInt() == productId
-                    && order.get("order_status").getAsInt() != ORDER_UNPAID) {
-                until = Math.max(until, (order.get("pay_time").getAsLong() + days * 86400) * 1000);
-            }
-        }
+        long until = server.unlockedUntil(user.get("user_id").getAsString());
         boolean bought = until > System.currentTimeMillis();
         answer.addProperty("isbuy", bought ? 1 : 0);
         answer.addProperty("product_id", productId);

@@ -19,6 +19,7 @@ import stubserver.StubServer;
 /** Starts the stub server once, at the address that ServerConfig's setting (zhiyuan.server) names. */
 public final class TestServer {
     private static boolean started;
+    private static StubServer server;
 
     private TestServer() {
     }
@@ -28,7 +29,7 @@ public final class TestServer {
         String url = System.getProperty(ServerConfig.SERVER_PROPERTY, ServerConfig.DEFAULT_SERVER);
         if (!started) {
             try {
-                new StubServer(URI.create(url).getPort(), StubServer.SAMPLE_DATA).start();
+                server = new StubServer(URI.create(url).getPort(), StubServer.SAMPLE_DATA).start();
             } catch (BindException alreadyUp) {
                 // another Robolectric sandbox of this JVM started it
             } catch (IOException e) {
@@ -37,6 +38,12 @@ public final class TestServer {
             started = true;
         }
         return url;
+    }
+
+    /** The running stub server, for a test's own calls (recording a payment); starts it when needed. */
+    public static StubServer server() {
+        start();
+        return server;
     }
 
     /** Runs the main looper, letting the stub server's answers arrive, until the condition holds (5 s at most). */

@@ -179,12 +179,13 @@ public class CollegeDetailJobsTest {
     @Test
     public void signedInFollowTogglesIsKeptByTheServerAndTellsTheLists() throws Exception {
         CollegeJobs.signIn();
+        TestServer.server().recordPayment("u1", 9002);
         CollegeDetailActivity detail = open(7);
         assertEquals("关注", text(detail, R.id.college_detail_follow_txt));
         // no enrolment plan page for this college yet
         detail.findViewById(R.id.admit_enrollment_plan).performClick();
         assertEquals("小编正在整理中", toastText());
-        // signed in: every major and comment, no lock
+        // the unlock-all bought: every major and comment, no lock
         ListView majors = (ListView) detail.findViewById(R.id.major_list_view);
         idleUntil(() -> majors.getAdapter().getCount() == 3);
         assertEquals(View.GONE, detail.findViewById(R.id.major_unlock_container).getVisibility());

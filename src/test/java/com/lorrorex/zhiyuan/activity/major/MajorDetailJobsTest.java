@@ -161,6 +161,7 @@ public class MajorDetailJobsTest {
 
     @Test
     public void unlockedRankingFiltersByConditionAndMajor() throws Exception {
+        TestServer.server().recordPayment("u2", 9002);
         SignInUser.getInstance().setSessionId("major-sid-u2");
         MajorOrderByActivity page = Robolectric.buildActivity(MajorOrderByActivity.class).setup().get();
         ListView list = page.findViewById(R.id.college_listview);

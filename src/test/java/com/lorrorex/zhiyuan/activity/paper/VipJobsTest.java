@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,12 +117,13 @@ public class VipJobsTest {
         PurchaseUnlockActivity again = Robolectric.buildActivity(PurchaseUnlockActivity.class).setup().get();
         idleUntil(() -> "98".equals(text(again, R.id.vip_real_price)));
 
-        // a user with a paid order sees until when it lasts
+        // a user whose payment the test recorded sees until when it lasts
+        TestServer.server().recordPayment("u2", 9002);
         SignInUser.getInstance().setSessionId("major-sid-u2");
         PurchaseUnlockActivity bought = Robolectric.buildActivity(PurchaseUnlockActivity.class).setup().get();
         idleUntil(() -> bought.findViewById(R.id.view_pay_vip_buy).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, bought.findViewById(R.id.view_pay_vip_nobuy).getVisibility());
-        assertEquals("有效期到：2027-06-01", text(bought, R.id.date_tv));
+        assertEquals("有效期到：" + LocalDate.now().plusDays(365), text(bought, R.id.date_tv));
     }
 
     private static List<VIPReport> reports(ListView list) {
@@ -152,12 +154,14 @@ public class VipJobsTest {
 
     @Test
     public void myVipReportsListThePaidReportsNewestFirstAndOpenOne() throws Exception {
+        String older = TestServer.server().recordPayment("u2", 9001).get("vip_service_id").getAsString();
+        String newer = TestServer.server().recordPayment("u2", 9001).get("vip_service_id").getAsString();
         SignInUser.getInstance().setSessionId("major-sid-u2");
         VIPReprotListActivity page = Robolectric.buildActivity(VIPReprotListActivity.class).setup().get();
         ListView list = page.findViewById(R.id.VIPReportList_ListView);
         idleUntil(() -> reports(list).size() == 2);
-        assertEquals("72", reports(list).get(0).vip_service_id);
-        assertEquals("71", reports(list).get(1).vip_service_id);
+        assertEquals(newer, reports(list).get(0).vip_service_id);
+        assertEquals(older, reports(list).get(1).vip_service_id);
 
         View first = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -171,7 +175,7 @@ public class VipJobsTest {
         first.findViewById(R.id.allLayout).performClick();
         Intent report = nextStarted();
         assertEquals(ProfessionalTestReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals("72", report.getStringExtra("vipReportID"));
+        assertEquals(newer, report.getStringExtra("vipReportID"));
     }
 
     @Test

@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 public class TeacherEvaluateJobsTest {
 
     private Application app;
+    /** A finished consultation of the student with 李老师 (teacher 2), paid by the test's own call. */
+    private int consult;
 
     @Before
     public void setUp() {
@@ -42,6 +44,7 @@ public class TeacherEvaluateJobsTest {
         app = RuntimeEnvironment.getApplication();
         TeacherJobs.signIn();
         TeacherCommentModel.reset();
+        consult = TeacherJobs.paidConsult(402, -180);
     }
 
     private TeacherEvaluateActivity open(int teacherId, int consultId) {
@@ -61,7 +64,7 @@ public class TeacherEvaluateJobsTest {
 
     @Test
     public void evaluationIsSentThenSendGiftOpensAndTheCommentListShowsIt() throws Exception {
-        TeacherEvaluateActivity activity = open(2, 502);
+        TeacherEvaluateActivity activity = open(2, consult);
         evaluate(activity, 4, "讲得很清楚");
         assertEquals(4f, ((StarView) activity.findViewById(R.id.teacher_evaluate_star_container)).getScore(), 0f);
 
@@ -86,7 +89,7 @@ public class TeacherEvaluateJobsTest {
 
     @Test
     public void evaluationWithAForbiddenWordIsRefusedAndTheScreenStays() throws Exception {
-        TeacherEvaluateActivity activity = open(2, 502);
+        TeacherEvaluateActivity activity = open(2, consult);
         evaluate(activity, 1, "这个老师是骗子");
         idleUntil(() -> activity.getString(R.string.teacher_evaluator_publish_content_error_contain_forbidden_words).equals(toastText()));
         assertFalse(activity.isFinishing());
@@ -95,7 +98,7 @@ public class TeacherEvaluateJobsTest {
 
     @Test
     public void backAsksBeforeDiscardingTheEvaluation() {
-        TeacherEvaluateActivity activity = open(2, 502);
+        TeacherEvaluateActivity activity = open(2, consult);
         activity.findViewById(R.id.header_back_container).performClick();
         assertEquals(activity.getString(R.string.teacher_evaluator_publish_discard_content_confirm), TeacherJobs.dialogTitle());
         assertFalse(activity.isFinishing());

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.UserProfile;
 
@@ -36,6 +37,12 @@ final class TeacherJobs {
         profile.user_province = "北京";
         profile.score = 600;
         SignInUser.getInstance().setUserProfile(profile);
+    }
+
+    /** Records a paid consultation of the student (the test's own call), starting startMinutes from now: its consult id. */
+    static int paidConsult(int productId, int startMinutes) {
+        return Integer.parseInt(TestServer.server().recordPaidConsult("u1", productId, startMinutes)
+                .get("order_id").getAsString().substring(1));
     }
 
     static void signOut() {

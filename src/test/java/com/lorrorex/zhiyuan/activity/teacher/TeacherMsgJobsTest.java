@@ -79,21 +79,24 @@ public class TeacherMsgJobsTest {
 
     @Test
     public void tappingAMessageMarksItReadAndOpensTheConsultThatIsOn() throws Exception {
+        // the student's consultations, paid by the test's own call: one on now, a phone one tomorrow
+        int current = TeacherJobs.paidConsult(401, -10);
+        int phone = TeacherJobs.paidConsult(402, 1440);
         TeacherMsgListActvity activity = open();
-        TeacherMsgBean phone = activity.adapter.getMessage(position(activity, 2));
-        assertEquals(0, phone.msg_readstate);
+        TeacherMsgBean phoneMessage = activity.adapter.getMessage(position(activity, phone));
+        assertEquals(0, phoneMessage.msg_readstate);
 
         // a phone consult: the teacher calls
-        tap(activity, 2);
+        tap(activity, phone);
         assertEquals("老师会在预约时段呼出电话", toastText());
-        idleUntil(() -> phone.msg_readstate == 1);
+        idleUntil(() -> phoneMessage.msg_readstate == 1);
 
         // a picture consult that has begun opens its chat room, with the time left
-        tap(activity, 1);
+        tap(activity, current);
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(501, chat.getIntExtra("consultID", 0));
+        assertEquals(current, chat.getIntExtra("consultID", 0));
         assertEquals(0, chat.getIntExtra("isHistory", -1));
         long left = chat.getLongExtra("littleTime", 0);
         assertTrue(left > 40 * 60 && left <= 50 * 60);
@@ -101,7 +104,7 @@ public class TeacherMsgJobsTest {
 
         // opened again, the server has kept the read state
         TeacherMsgListActvity again = open();
-        assertEquals(1, again.adapter.getMessage(position(again, 2)).msg_readstate);
+        assertEquals(1, again.adapter.getMessage(position(again, phone)).msg_readstate);
     }
 
     private static void swipeLeft(View list, View row) {
@@ -132,10 +135,11 @@ public class TeacherMsgJobsTest {
 
     @Test
     public void swipingAMessageOffersDeleteWhichAsksThenRemovesItForGood() throws Exception {
+        int over = TeacherJobs.paidConsult(401, -180);
         TeacherMsgListActvity activity = open();
         int before = activity.adapter.getCount();
         SwipeCustomListView list = activity.findViewById(R.id.teacher_new_msgs_sub_lv);
-        View row = list.getChildAt(list.getHeaderViewsCount() + position(activity, 3) - list.getFirstVisiblePosition());
+        View row = list.getChildAt(list.getHeaderViewsCount() + position(activity, over) - list.getFirstVisiblePosition());
         swipeLeft(list, row);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -146,10 +150,10 @@ public class TeacherMsgJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
         idleUntil(() -> "删除成功".equals(toastText()));
         assertEquals(before - 1, activity.adapter.getCount());
-        assertEquals(-1, position(activity, 3));
+        assertEquals(-1, position(activity, over));
 
         TeacherMsgListActvity again = open();
         assertEquals(before - 1, again.adapter.getCount());
-        assertEquals(-1, position(again, 3));
+        assertEquals(-1, position(again, over));
     }
 }

@@ -82,10 +82,12 @@ public class ChatEntryJobsTest {
 
     @Test
     public void enteringAConsultThatIsOnGetsItsRoomAndWithoutAChatServerShowsTheNetworkDialog() throws Exception {
-        ChatActivity chat = enter(1, 501);
+        // a consultation with 王老师 that is on, paid by the test's own call
+        String consult = TestServer.server().recordPaidConsult("u1", 401, -10).get("order_id").getAsString().substring(1);
+        ChatActivity chat = enter(1, Integer.parseInt(consult));
         idleUntil(() -> "网络不给力，请检查网络".equals(dialogTitle()));
         // the server's answer named the room and its chat server
-        assertEquals("consult501", GlobalData.getInstance().getChatRoomModel().room_id);
+        assertEquals("consult" + Integer.parseInt(consult), GlobalData.getInstance().getChatRoomModel().room_id);
         assertEquals("127.0.0.1", GlobalData.getInstance().getChatRoomModel().host);
         assertFalse(chat.isFinishing());
 
