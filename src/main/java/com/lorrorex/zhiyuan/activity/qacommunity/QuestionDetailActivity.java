@@ -365,6 +365,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
 		// every call.
 		if (answerAdapter == null) {
 			answerAdapter = new PostCommentAdapter(this);
+			answerAdapter.setShowPost(true);
 			answerAdapter.setOnActionOperatorListener(this);
 			answerAdapter.setDeleteCommentListener(this);
 			answerAdapter.setOnMoreOperationListener(answerActionCallback);

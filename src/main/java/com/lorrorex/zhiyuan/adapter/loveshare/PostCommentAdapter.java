@@ -28,6 +28,7 @@ public class PostCommentAdapter extends SingleItemAdapter<PostCommentData> {
     private PostSelectedListener moreListener;
     private PostSortCallback sortListener;
     private int sortType = 0;
+    private boolean showPost;
 
     public PostCommentAdapter(Context context) {
         super(context);
@@ -84,6 +85,13 @@ public class PostCommentAdapter extends SingleItemAdapter<PostCommentData> {
     }
 
     /**
+     * True draws the post itself above the first comment (the question detail).
+     */
+    public void setShowPost(boolean showPost) {
+        this.showPost = showPost;
+    }
+
+    /**
      * Matching the existing entry is left to PostCommentData.updatePostCommentInfo.
      */
     public void updateComment(PostCommentInfo commentInfo) {
@@ -104,12 +112,13 @@ public class PostCommentAdapter extends SingleItemAdapter<PostCommentData> {
     @Override
     public int getCount() {
         // Row count comes from commentData.size(), which may count more than the comments list.
-        return commentData == null ? 0 : commentData.size();
+        // With showPost, a post without comments still has its row.
+        return commentData == null ? 0 : Math.max(commentData.size(), showPost ? 1 : 0);
     }
 
     @Override
     public Object getItem(int position) {
-        return commentData.getPostCommentInfo(position);
+        return position < commentData.size() ? commentData.getPostCommentInfo(position) : commentData.post;
     }
 
     @Override
@@ -133,14 +142,15 @@ public class PostCommentAdapter extends SingleItemAdapter<PostCommentData> {
             cardView.setOnMoreOperationListener(moreListener);
         }
 
-        PostCommentInfo commentInfo = commentData.getPostCommentInfo(position);
+        PostCommentInfo commentInfo = position < commentData.size() ? commentData.getPostCommentInfo(position) : null;
         // The sort listener and sort type are reapplied on every bind, so setSortType reaches
         // recycled cards too.
         cardView.setSortActionListener(sortListener);
         cardView.setSortType(sortType);
-        // Row 0 is bound with its last flag false, and every other row with it true.
+        // Row 0 is bound with its last flag false, and every other row with it true. Row 0 also
+        // draws the post when showPost is set.
         if (position == 0) {
-            cardView.bindData(commentInfo, commentData.post, false, false, false, false);
+            cardView.bindData(commentInfo, commentData.post, showPost, false, false, false);
         } else {
             cardView.bindData(commentInfo, commentData.post, false, false, false, true);
         }

@@ -15,11 +15,19 @@ import com.lorrorex.zhiyuan.view.loveshare.LoveShareHeaderView;
 
 /**
  * 回答卡片: one answer of a question (author, text, pictures, time, praise and reply), with the
- * time/likes sort bar above the first answer.
+ * time/likes sort bar above the first answer and, where asked, the question itself above both.
  */
 public class PostAndCommentCard extends LinearLayout {
 
     PostSortCallback sortCallback;
+
+    private View postView;
+
+    private LoveShareHeaderView postHeaderView;
+
+    private TextView postContentView;
+
+    private PostImageGridView postImageGridView;
 
     private View sortBar;
 
@@ -46,6 +54,10 @@ public class PostAndCommentCard extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        postView = findViewById(R.id.view_postcard);
+        postHeaderView = (LoveShareHeaderView) postView.findViewById(R.id.view_header);
+        postContentView = (TextView) postView.findViewById(R.id.question_content);
+        postImageGridView = (PostImageGridView) postView.findViewById(R.id.grid_imageview);
         sortBar = findViewById(R.id.post_comment_header_container);
         timeSort = findViewById(R.id.time_sort);
         hotSort = findViewById(R.id.hot_sort);
@@ -86,13 +98,24 @@ public class PostAndCommentCard extends LinearLayout {
     }
 
     /**
-     * Binds the answer of the given post. The sort bar shows only when hideSortBar is false (the
-     * first answer). The three flags before it are passed false by every caller and not read.
+     * Binds the answer of the given post. The post itself (author, text, pictures) shows above
+     * it when showPost is true, and the sort bar only when hideSortBar is false (the first
+     * answer). Without a comment only the post shows. showReplies and isDetail are not read.
      */
     public void bindData(PostCommentInfo comment, Post post, boolean showPost, boolean showReplies,
                          boolean isDetail, boolean hideSortBar) {
-        sortBar.setVisibility(hideSortBar ? View.GONE : View.VISIBLE);
+        postView.setVisibility(showPost && post != null ? View.VISIBLE : View.GONE);
+        if (showPost && post != null) {
+            postHeaderView.setData(post);
+            postContentView.setText(TextUtils.isEmpty(post.text_content) ? "" : post.text_content);
+            postImageGridView.setData(post.image_content);
+        }
+        sortBar.setVisibility(hideSortBar || comment == null ? View.GONE : View.VISIBLE);
+        headerView.setVisibility(comment == null ? View.GONE : View.VISIBLE);
+        contentView.setVisibility(comment == null ? View.GONE : View.VISIBLE);
+        actionView.setVisibility(comment == null ? View.GONE : View.VISIBLE);
         if (comment == null) {
+            imageGridView.setVisibility(View.GONE);
             return;
         }
         headerView.setPostAndComment(post, comment);

@@ -6,6 +6,7 @@ import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.idleUntil;
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,24 @@ public class QuestionDetailJobsTest {
 
     private ListView list() {
         return (ListView) detail.findViewById(R.id.question_answer_listview);
+    }
+
+    @Test
+    public void theQuestionShowsAboveItsAnswers() throws Exception {
+        // 李老师 asks with a picture; no answer yet
+        QaTests.post("post/pub/publish?sid=qa-sid-101", "type=1&anonymous=0&text_content=%E8%BF%99%E5%BC%A0%E5%9B%BE%E6%80%8E%E4%B9%88%E7%9C%8B"
+                + "&image_content=%5B%7B%22url%22%3A%22http%3A%2F%2F127.0.0.1%2Fq.jpg%22%2C%22width%22%3A90%2C%22height%22%3A90%7D%5D");
+        AppNavigator.openQuestionDetail(QaTests.starter(), QaTests.listedPost(QaTests.listedPostId("这张图怎么看")));
+        detail = Robolectric.buildActivity(QuestionDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idleUntil(() -> text(list(), "这张图怎么看") != null);
+        assertNotNull(text(list(), "李老师"));
+        assertTrue(list().findViewById(R.id.grid_imageview).isShown());
+
+        // and, where there are answers, in the first answer's card, above it
+        open(23);
+        View first = (View) text(list(), "看就业城市更重要。").getParent();
+        assertNotNull(text(first, "985和211差别大吗？"));
     }
 
     @Test
@@ -143,7 +162,7 @@ public class QuestionDetailJobsTest {
                 row = list().getChildAt(i);
             }
         }
-        row.findViewById(R.id.more).performClick();
+        row.findViewById(R.id.post_card_header_view).findViewById(R.id.more).performClick();
         dialogView().findViewById(R.id.view_custom_selector_second).performClick();
         dialogView().findViewById(R.id.customer_dialog_ok).performClick();
 
