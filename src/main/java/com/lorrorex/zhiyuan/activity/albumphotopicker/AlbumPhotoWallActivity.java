@@ -21,12 +21,15 @@ import java.util.List;
 /**
  * 相册图片墙: the phone's pictures, newest first, to pick up to maxselectphotonum of them.
  * Extras: photoselectlist (paths already picked), maxselectphotonum, eventkey. Finishing posts
- * AlbumPhotoSelectEvent with eventkey and the picked paths.
+ * AlbumPhotoSelectEvent with eventkey and the newly picked paths, which the caller adds to those it
+ * holds: the ones already picked stay ticked and count toward the maximum, but are not taken back
+ * or handed back again.
  */
 public class AlbumPhotoWallActivity extends FragmentActivity {
 
     final List<String> photos = new ArrayList<String>();
     final List<String> selected = new ArrayList<String>();
+    private final List<String> earlier = new ArrayList<String>();
     int maxSelect = 9;
     private String eventKey;
     HeadBar headBar;
@@ -39,6 +42,7 @@ public class AlbumPhotoWallActivity extends FragmentActivity {
         setContentView(R.layout.activity_album_photo_wall);
         List<String> initial = (List<String>) getIntent().getSerializableExtra("photoselectlist");
         if (initial != null) {
+            earlier.addAll(initial);
             selected.addAll(initial);
         }
         maxSelect = getIntent().getIntExtra("maxselectphotonum", 9);
@@ -78,11 +82,14 @@ public class AlbumPhotoWallActivity extends FragmentActivity {
     }
 
     /**
-     * A tap picks or drops a photo; past the maximum a tip is shown instead.
+     * A tap picks or drops a photo (not one picked before the wall opened); past the maximum a
+     * tip is shown instead.
      */
     void togglePhoto(int position) {
         String path = photos.get(position);
-        if (selected.contains(path)) {
+        if (earlier.contains(path)) {
+            return;
+        } else if (selected.contains(path)) {
             selected.remove(path);
         } else if (selected.size() >= maxSelect) {
             ToastManager.getInstance().show(this,
@@ -102,7 +109,9 @@ public class AlbumPhotoWallActivity extends FragmentActivity {
     }
 
     void finishWithSelection() {
-        EventBus.getDefault().post(AlbumPhotoSelectEvent.build(eventKey, new ArrayList<String>(selected)));
+        List<String> picked = new ArrayList<String>(selected);
+        picked.removeAll(earlier);
+        EventBus.getDefault().post(AlbumPhotoSelectEvent.build(eventKey, picked));
         finish();
     }
 }

@@ -110,15 +110,19 @@ public class PhotoPickerJobsTest {
         grid.performItemClick(null, 2, 2);
         assertEquals("最多只能选择2张图片", toastText());
         assertEquals("完成(2/2)", finish.getText().toString());
-        // tapping a picked one drops it
+        // tapping a new pick drops it; the one picked before stays
         grid.performItemClick(null, 1, 1);
+        assertEquals("完成(2/2)", finish.getText().toString());
+        grid.performItemClick(null, 0, 0);
         assertEquals("完成(1/2)", finish.getText().toString());
+        grid.performItemClick(null, 2, 2);
 
         wall.findViewById(R.id.headbar_right_btn_container).performClick();
         assertTrue(wall.isFinishing());
         assertEquals(1, receiver.events.size());
         assertEquals("PublishBulletinFragment", receiver.events.get(0).getEventKey());
-        assertEquals(Arrays.asList(c), receiver.events.get(0).photos);
+        // only the new pick: the screen adds it to the one it holds
+        assertEquals(Arrays.asList(a), receiver.events.get(0).photos);
     }
 
     @Test

@@ -9,12 +9,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.activity.albumphotopicker.AlbumPhotoWallActivity;
 import com.lorrorex.zhiyuan.bean.PublishPostEvent;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 
@@ -27,6 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** Asking a question: publishing its text, the empty-text refusal, the discard dialog on back. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +85,51 @@ public class QAPublishJobsTest {
         // the newest question of the list now
         assertEquals("民族班的分数线怎么查？", QaTests.get("post/pub/post_list?page_size=1&type=0",
                 com.lorrorex.zhiyuan.model.contact.PostListData.class).posts.get(0).text_content);
+    }
+
+    /** Opens the album from the add-photo dialog, taps these cells of the photo wall and finishes. */
+    private void pickFromAlbum(int... cells) {
+        publish.findViewById(R.id.add_photo_container).performClick();
+        dialogView().findViewById(R.id.view_custom_selector_second).performClick();
+        AlbumPhotoWallActivity wall = Robolectric.buildActivity(AlbumPhotoWallActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        for (int cell : cells) {
+            ((GridView) wall.findViewById(R.id.album_listView)).performItemClick(null, cell, cell);
+        }
+        wall.findViewById(R.id.headbar_right_btn_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the ask screen brought back to the front
+        }
+    }
+
+    @Test
+    public void photosAddedFromTheAlbumAgainStopAtNine() throws Exception {
+        // twelve photos in the phone's gallery
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 0; i < 12; i++) {
+            ContentValues photo = new ContentValues();
+            photo.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + i + ".png");
+            photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            photo.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera/");
+            Uri uri = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+            File file;
+            try (Cursor row = media.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToFirst();
+                file = new File(row.getString(0));
+            }
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        ViewGroup thumbnails = (ViewGroup) publish.findViewById(R.id.photoAlbumView);
+
+        pickFromAlbum(0, 1, 2);
+        assertEquals(3, thumbnails.getChildCount());
+        // the wall opens with those three ticked; six more make nine
+        pickFromAlbum(3, 4, 5, 6, 7, 8);
+        assertEquals(9, thumbnails.getChildCount());
     }
 
     @Test
