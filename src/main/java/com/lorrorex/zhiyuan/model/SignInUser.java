@@ -43,12 +43,14 @@ public class SignInUser {
 
     /**
      * Setters call this so that a signed-out user can still receive fields. An existing profile is
-     * kept as is. A new one gets an empty UserIcon so setUserIconUrl has an object to write into.
+     * kept as is. A new one gets an empty UserIcon so setUserIconUrl has an object to write into,
+     * and the signed-out session id "" that getSessionId gives without a profile.
      */
     private void initUserProfile() {
         if (userProfile == null) {
             userProfile = new UserProfile();
             userProfile.user_icon = new UserIcon();
+            userProfile.session_id = "";
         }
 
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
@@ -90,6 +91,20 @@ public class SettingJobsTest {
         boolean wasOn = push.isChecked();
         push.performClick();
         assertEquals(wasOn ? 2 : 1, SignInUser.getInstance().getUserNotifySwitch());
+    }
+
+    @Test
+    public void signedOutFeedbackStillGoesThroughAfterThePushSwitch() throws Exception {
+        RegisterAndLoginActivity settings = openSettings();
+        settings.findViewById(R.id.settingfragment_push_item).performClick();
+        settings.findViewById(R.id.settingfragment_feedback_item).performClick();
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) feedback.findViewById(R.id.edit_feedback_content)).setText("希望增加更多省份的招生计划");
+        ((EditText) feedback.findViewById(R.id.edit_feedback_contact)).setText("13800138000");
+        feedback.findViewById(R.id.btn_feedback_commit).performClick();
+        // the server takes it as a signed-out user's (no 登录超时)
+        idleUntil(feedback::isFinishing);
     }
 
     @Test
