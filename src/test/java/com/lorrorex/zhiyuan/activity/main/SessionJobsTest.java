@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -109,6 +111,27 @@ public class SessionJobsTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(RegisterAndLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("typeKey", 0));
+    }
+
+    @Test
+    public void signingInAgainAfterATimeOutReturnsToTheOneMainScreen() throws Exception {
+        signIn("main-sid-gone");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shownDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        RegisterAndLoginActivity login = Robolectric.buildActivity(RegisterAndLoginActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.login_username)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.login_password)).setText("abc12345");
+        login.findViewById(R.id.login_button).performClick();
+        idleUntil(login::isFinishing);
+
+        // the sign-in starts the main screen again: being singleTask, the one that runs takes the
+        // intent (onNewIntent) where the system would otherwise stack a second one
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        main.newIntent(back);
+        assertFalse(main.get().isFinishing());
     }
 
     @Test
