@@ -3,6 +3,8 @@ package com.lorrorex.zhiyuan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrorex.zhiyuan.activity.main.SplashActivity;
+import com.lorrorex.zhiyuan.monitor.XiaoMiPushMessageReceiver;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +27,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The host's part of the start command: runs the app in Robolectric from its launcher activity (or
  * the activity named by -Dstart.activity, with -Dstart.extras=key=value,...) against the stub
  * server, follows the activities it starts for -Dstart.seconds (default 10), prints each screen's
- * activity and texts, and writes a PNG of each under target/screens/.
+ * activity and texts, and writes a PNG of each under target/screens/. -Dstart.push=CONTENT starts
+ * instead from a push message of that content, handed to the app's receiver as the push SDK would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,13 +51,21 @@ public class AppStart {
                 intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
             }
         }
+        if (System.getProperty("start.push") != null) {
+            new XiaoMiPushMessageReceiver().onReceiveMessage(RuntimeEnvironment.getApplication(),
+                    new MiPushMessage(System.getProperty("start.push")));
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         File screens = new File("target/screens");
         screens.mkdirs();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 10);
         int screen = 0;
+        List<Activity> task = new ArrayList<>();
         while (intent != null) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            task.add(activity);
+            listTask(task);
             intent = null;
             while (intent == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -70,6 +85,19 @@ public class AppStart {
             System.out.println("screen " + screen + ": " + activity.getClass().getName() + " " + png.getPath());
             System.out.println("  texts: " + texts);
         }
+    }
+
+    /**
+     * Lists the app's task in the ActivityManager, as a device does (Robolectric lists none): the
+     * screens started in it, the last on top, counting those not finished.
+     */
+    public static void listTask(List<Activity> screens) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = screens.get(0).getComponentName();
+        task.topActivity = screens.get(screens.size() - 1).getComponentName();
+        task.numActivities = (int) screens.stream().filter(screen -> !screen.isFinishing()).count();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(List.of(task));
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
