@@ -47,6 +47,16 @@ class CollegeRoutes {
         server.route("paper/list", this::papers);
         server.route("paper/tags", q -> StubServer.list("tags", server.data.getAsJsonArray("college_news_tags")));
         server.route("paper/read", this::read);
+        // the college's pages: the share page, the enrolment plan (its majors) and guide
+        for (JsonObject college : colleges()) {
+            String name = college.get("name").getAsString();
+            JsonObject details = details(college);
+            String about = details.get("college_description").getAsString();
+            server.page("web/college/" + college.get("id").getAsString(), q -> StubServer.html(name, about));
+            server.page(details.get("enrol_plan_url").getAsString(),
+                    q -> StubServer.html(name + "招生计划", String.join("、", strings(details.get("majors")))));
+            server.page(details.get("enrol_guide_url").getAsString(), q -> StubServer.html(name + "招生简章", about));
+        }
     }
 
     // region colleges
@@ -284,7 +294,7 @@ class CollegeRoutes {
         for (String field : DETAIL_FIELDS) {
             answer.add(field, details.get(field).deepCopy());
         }
-        answer.addProperty("share_url", "web/college/" + college.get("id").getAsString());
+        answer.addProperty("share_url", server.url("web/college/" + college.get("id").getAsString()));
         answer.addProperty("followed", followedIds(query).contains(college.get("id").getAsInt()));
         return answer;
     }
@@ -329,8 +339,8 @@ class CollegeRoutes {
         answer.addProperty("expect_line", expect);
         answer.addProperty("possibility", possibility(score, expect));
         answer.addProperty("pici", yiben ? "一批" : "二批");
-        answer.add("enrol_plan_url", details.get("enrol_plan_url"));
-        answer.add("enrol_guide_url", details.get("enrol_guide_url"));
+        answer.addProperty("enrol_plan_url", server.url(details.get("enrol_plan_url").getAsString()));
+        answer.addProperty("enrol_guide_url", server.url(details.get("enrol_guide_url").getAsString()));
         return answer;
     }
 

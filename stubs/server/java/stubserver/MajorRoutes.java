@@ -50,6 +50,7 @@ class MajorRoutes {
         server.route("major/ranking", this::filteredRanking);
         server.route("paper/analysis", this::paper);
         server.route("paper/up_analysis", this::submitPaper);
+        server.page("paper/result", this::resultPage);
         server.route("zyvip/vip_service", q -> vipService());
         server.route("zyvip/vip_function", this::vipFunction);
         server.route("zyvip/active_fun", this::activate);
@@ -387,6 +388,13 @@ class MajorRoutes {
         answer.addProperty("result_url", server.baseUrl() + "paper/result?id=" + query.get("id") + "&type=" + type);
         answer.addProperty("share_url", server.baseUrl() + "share/paper?id=" + query.get("id") + "&type=" + type);
         return answer;
+    }
+
+    /** The page result_url points to: the paper's result type. */
+    private String resultPage(Map<String, String> query) {
+        JsonObject paper = paperData(query);
+        return paper == null ? StubServer.html("测评不存在", "")
+                : StubServer.html(paper.get("name").getAsString() + "测评结果", "你的结果类型：" + query.get("type"));
     }
 
     // endregion

@@ -1,8 +1,8 @@
 // Stand-in for the app's server: a small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver).
 // Items come from the JSON data files of the folder given at start (each file's top-level keys are
 // merged); what the app writes is kept in memory; every answer is computed from them in the JSON
-// shapes of the app's model classes (status 0 = success). Each area's endpoints are registered by a
-// routes class beside this one.
+// shapes of the app's model classes (status 0 = success), and the web pages the app opens are plain
+// HTML pages of their items. Each area's endpoints are registered by a routes class beside this one.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
@@ -45,6 +46,7 @@ public class StubServer {
     final JsonObject data = new JsonObject();
     private final HttpServer server;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    private final Map<String, Function<Map<String, String>, String>> pages = new HashMap<>();
     /** Signed-in sessions: session id → user id, written by sign-in and read by every sid call. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
 
@@ -67,7 +69,11 @@ public class StubServer {
         route("user/profile", this::profile);
         route("college/get_gaokao_time", q -> gaokaoTime());
         route("college/suggest_summary", this::suggestSummary);
-        route("banner/list", q -> list("banners", data.getAsJsonArray("banners")));
+        route("banner/list", q -> banners());
+        for (JsonElement banner : data.getAsJsonArray("banners")) {
+            JsonObject item = banner.getAsJsonObject();
+            page(item.get("forward").getAsString(), q -> html(item.get("title").getAsString(), item.get("description").getAsString()));
+        }
         route("college/hot_query", q -> list("querys", data.getAsJsonArray("college_hot_queries")));
         route("major/hot_query", q -> list("querys", data.getAsJsonArray("major_hot_queries")));
         route("consult/recommend", q -> consultRecommend());
@@ -86,6 +92,24 @@ public class StubServer {
     /** Answers requests to this path (no leading slash) with the query and form values. */
     void route(String path, Function<Map<String, String>, JsonObject> answer) {
         routes.put(path, answer);
+    }
+
+    /** Answers this path (no leading slash) with an HTML page made from the query; an empty path is no page. */
+    void page(String path, Function<Map<String, String>, String> page) {
+        if (!path.isEmpty()) {
+            pages.put(path, page);
+        }
+    }
+
+    /** A plain HTML page of an item: its title and text. */
+    static String html(String title, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>";
+    }
+
+    /** The absolute address on this server of a path the data holds ("" stays empty, absolute ones stay). */
+    String url(String path) {
+        return path.isEmpty() ? path : URI.create(baseUrl()).resolve(path).toString();
     }
 
     /** The answer registered for this path, or null: a routes class may pass a request on to it. */
@@ -118,9 +142,10 @@ public class StubServer {
             query.putAll(parse(new String(body.readAllBytes(), StandardCharsets.UTF_8)));
         }
         Function<Map<String, String>, JsonObject> route = routes.get(path);
-        JsonObject answer = route == null ? status(NOT_FOUND, "no such endpoint: " + path) : route.apply(query);
+        Function<Map<String, String>, String> page = pages.get(path);
+        Object answer = page != null ? page.apply(query) : route == null ? status(NOT_FOUND, "no such endpoint: " + path) : route.apply(query);
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (page != null ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -184,6 +209,15 @@ public class StubServer {
         JsonObject answer = status(OK, null);
         for (Map.Entry<String, JsonElement> field : object("version").entrySet()) {
             answer.add(field.getKey(), field.getValue());
+        }
+        return answer;
+    }
+
+    /** The banners, each forwarding to its page's address on this server. */
+    private JsonObject banners() {
+        JsonObject answer = list("banners", data.getAsJsonArray("banners"));
+        for (JsonElement banner : answer.getAsJsonArray("banners")) {
+            banner.getAsJsonObject().addProperty("forward", url(banner.getAsJsonObject().get("forward").getAsString()));
         }
         return answer;
     }

@@ -74,7 +74,7 @@ public class LibraryJobsTest {
         Intent first = nextWebPage();
         assertNotNull(first);
         assertEquals("填报指南", first.getStringExtra(CustomWebViewActivity.EXTRA_WEBKIT_TITLE));
-        assertEquals("web/guide", first.getStringExtra(CustomWebViewActivity.EXTRA_WEBKIT_URL));
+        assertEquals(TestServer.start() + "web/guide", first.getStringExtra(CustomWebViewActivity.EXTRA_WEBKIT_URL));
         assertTrue(first.getBooleanExtra("is_HomeBanner", false));
 
         // after the turning interval the next banner is on screen

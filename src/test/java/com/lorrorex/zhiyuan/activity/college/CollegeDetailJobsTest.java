@@ -143,7 +143,7 @@ public class CollegeDetailJobsTest {
         detail.findViewById(R.id.admit_enrollment_plan).performClick();
         Intent plan = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomWebViewActivity.class.getName(), plan.getComponent().getClassName());
-        assertEquals("web/college/1/plan", plan.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
+        assertEquals(TestServer.start() + "web/college/1/plan", plan.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
 
         tapTab(detail, "简介");
         assertEquals(1, shownTab(detail));

@@ -14,11 +14,15 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.college.CollegeDetailActivity;
+import com.lorrorex.zhiyuan.activity.main.MainActivity;
 import com.lorrorex.zhiyuan.activity.paper.ProfessionalTestReportActivity;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.UserProfile;
@@ -33,6 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Web pages: the page opened with its title, the session id on signed-in pages, back, and the error view. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +100,47 @@ public class WebPageJobsTest {
 
         page.findViewById(R.id.headbar_left_btn_container).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** The next web page a screen started, opened as the system would. */
+    private static CustomWebViewActivity nextWebPage() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!CustomWebViewActivity.class.getName().equals(next.getComponent().getClassName()));
+        return Robolectric.buildActivity(CustomWebViewActivity.class, next).setup().get();
+    }
+
+    /** The HTML page the stub server answers at the address the web view loads. */
+    private static String served(CustomWebViewActivity page) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(loaded(page)).openConnection();
+        assertEquals("text/html; charset=utf-8", connection.getContentType());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aBannerAndACollegesEnrolmentPlanOpenTheServersPageOfTheirItem() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.homeFragment_banner)).getChildAt(0);
+        TestServer.idleUntil(() -> banners.getAdapter() != null && banners.getAdapter().getCount() > 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getWidth() > 0 && banners.getChildAt(i).getLeft() == banners.getScrollX()) {
+                banners.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(served(nextWebPage()).contains("<h1>填报指南</h1><p>三步填好志愿</p>"));
+
+        SignInUser.getInstance().setUserSubject(2); // the admission lines (and pages) of science
+        Intent college = new Intent(RuntimeEnvironment.getApplication(), CollegeDetailActivity.class)
+                .putExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, 1);
+        CollegeDetailActivity detail = Robolectric.buildActivity(CollegeDetailActivity.class, college).setup().get();
+        ListView lines = detail.findViewById(R.id.admit_admission_list);
+        TestServer.idleUntil(() -> lines.getAdapter().getCount() > 0);
+        detail.findViewById(R.id.admit_enrollment_plan).performClick();
+        assertTrue(served(nextWebPage()).contains("<h1>北京大学招生计划</h1>"));
     }
 
     @Test

@@ -161,7 +161,7 @@ public class HomeJobsTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("填报指南", web.getStringExtra("BUNDLE_CUSTOM_WEBKIT_TITLE"));
-        assertEquals("web/guide", web.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
+        assertEquals(TestServer.start() + "web/guide", web.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
 
         // every 3 s the carousel turns to the next banner
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
