@@ -154,7 +154,7 @@ class TeacherRoutes {
         return answer;
     }
 
-    /** The teacher with the newest two comments and the gift wall's first four as previews. */
+    /** The teacher with its comments (newest first) and its gift wall as previews. */
     private JsonObject teacherDetail(Map<String, String> query) {
         JsonObject item = find("teacher_list", "teacher_id", intOf(query, "teacher_id", -1));
         if (item == null) {
@@ -164,9 +164,9 @@ class TeacherRoutes {
         int id = item.get("teacher_id").getAsInt();
         List<JsonObject> comments = comments(id);
         List<JsonObject> gifts = gifts(id);
-        answer.add("comments", page(comments, 1, 1, 2));
+        answer.add("comments", page(comments, 1, 1, comments.size()));
         answer.addProperty("comments_total", comments.size());
-        answer.add("gifts", page(gifts, 1, 1, 4));
+        answer.add("gifts", page(gifts, 1, 1, gifts.size()));
         answer.addProperty("gifts_total", gifts.size());
         for (Map.Entry<String, JsonElement> field : StubServer.status(StubServer.OK, null).entrySet()) {
             answer.add(field.getKey(), field.getValue());

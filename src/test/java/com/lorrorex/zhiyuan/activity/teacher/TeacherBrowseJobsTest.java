@@ -121,6 +121,20 @@ public class TeacherBrowseJobsTest {
     }
 
     @Test
+    public void teacherPageShowsTheMoreLinksOfCommentsAndGiftsAndTheCommentLinkOpensTheFullList() throws Exception {
+        TeacherMainActivity page = openTeacher(1);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.teacher_load_more_btn).getVisibility());
+        View more = page.findViewById(R.id.teacher_comment_load_more_btn);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TeacherCommentListActivity.class.getName(), next.getComponent().getClassName());
+        TeacherCommentListActivity comments = Robolectric.buildActivity(TeacherCommentListActivity.class, next).setup().get();
+        CustomListView list = comments.findViewById(R.id.teacher_comment_listview);
+        idleUntil(() -> rows(list) == 4);
+    }
+
+    @Test
     public void followingWhenSignedOutOpensTheSignInInstead() throws Exception {
         TeacherMainActivity page = openTeacher(2);
         TeacherJobs.signOut();

@@ -127,7 +127,7 @@ public class TeacherGiftJobsTest {
     public void giftWallListsTheTeachersGiftsWithGiverAndMessage() throws Exception {
         TeacherGiftListActivity activity = Robolectric.buildActivity(TeacherGiftListActivity.class).setup().get();
         CustomListView list = activity.findViewById(R.id.teacher_gift_listview);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 4);
         ListAdapter adapter = list.getAdapter();
         GiftData first = (GiftData) adapter.getItem(list.getHeaderViewsCount());
         assertEquals("刘同学", first.user_name);
