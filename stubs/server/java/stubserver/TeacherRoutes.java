@@ -230,8 +230,8 @@ class TeacherRoutes {
     }
 
     /**
-     * An evaluation of one of the user's own consults with that teacher; text with a forbidden
-     * word is refused.
+     * An evaluation of one of the user's own consults with that teacher once it has ended; text
+     * with a forbidden word is refused.
      */
     private JsonObject addComment(Map<String, String> query) {
         String userId = userId(query);
@@ -241,7 +241,7 @@ class TeacherRoutes {
         int teacherId = intOf(query, "teacher_id", -1);
         int consultId = intOf(query, "consult_id", -1);
         JsonObject consult = consult(userId, consultId);
-        if (consult == null || consult.get("teacher_id").getAsInt() != teacherId) {
+        if (consult == null || consult.get("teacher_id").getAsInt() != teacherId || System.currentTimeMillis() / 1000 < end(consult)) {
             return StubServer.status(PARAM_ERROR, "没有评价资格");
         }
         String content = query.getOrDefault("content", "");

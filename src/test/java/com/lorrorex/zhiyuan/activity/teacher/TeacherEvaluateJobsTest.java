@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.user.MyOrderActivity;
+import com.lorrorex.zhiyuan.fragment.user.MyHistoryOrderListFragment;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.TeacherCommentModel;
 import com.lorrorex.zhiyuan.model.contact.Teacher;
@@ -85,6 +91,43 @@ public class TeacherEvaluateJobsTest {
         assertEquals("讲得很清楚", first.comment_content);
         assertEquals(4, first.grade);
         assertEquals("张同学", first.user_name);
+    }
+
+    @Test
+    public void aFinishedConsultationIsEvaluatedFromMyOrders() throws Exception {
+        TeacherJobs.paidConsult(401, -180);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        CustomListView[] history = new CustomListView[1];
+        idleUntil(() -> {
+            for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MyHistoryOrderListFragment && fragment.getView() != null) {
+                    history[0] = fragment.getView().findViewById(R.id.fragment_consult_list_sub_listview);
+                }
+            }
+            return history[0] != null && history[0].getAdapter() != null
+                    && history[0].getAdapter().getCount() > history[0].getHeaderViewsCount() + history[0].getFooterViewsCount();
+        });
+        // the newest order is the last row
+        View row = history[0].getAdapter().getView(history[0].getAdapter().getCount() - history[0].getFooterViewsCount() - 1, null, history[0]);
+        assertEquals("王老师", ((TextView) row.findViewById(R.id.view_consult_consultitemview_name)).getText().toString());
+        Button evaluate = row.findViewById(R.id.view_consult_cousultitemview_button);
+        assertEquals("待评价", evaluate.getText().toString());
+        evaluate.performClick();
+
+        TeacherEvaluateActivity activity = Robolectric.buildActivity(TeacherEvaluateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        evaluate(activity, 5, "很有帮助");
+        idleUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.teacher_evaluator_publish_content_post_success), toastText());
+    }
+
+    @Test
+    public void aConsultationNotYetOverIsNotEvaluated() throws Exception {
+        // as the chat room opens it while the consultation goes on
+        TeacherEvaluateActivity activity = open(2, TeacherJobs.paidConsult(402, -10));
+        evaluate(activity, 5, "很好");
+        idleUntil(() -> activity.getString(R.string.teacher_evaluator_publish_content_post_failed).equals(toastText()));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
