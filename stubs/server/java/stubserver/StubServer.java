@@ -52,6 +52,8 @@ public class StubServer {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Every area's orders (products, VIP services, unlocks, consultations, gifts), oldest first. */
     final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+    /** The time-slot products offered to each user (TeacherRoutes), which pay/buy sells: "user id/product id" → product. */
+    final Map<String, JsonObject> slotProducts = new ConcurrentHashMap<>();
     private final UserRoutes accounts;
 
     public StubServer(int port, Path dataFolder) throws IOException {

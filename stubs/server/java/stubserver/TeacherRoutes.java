@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -295,7 +296,8 @@ class TeacherRoutes {
 
     /**
      * The next three days, each with the day's time slots at the teacher's price for the consult
-     * type (2 = phone); slots others have booked are marked bought.
+     * type (2 = phone); slots others have booked are marked bought. Each slot is a product that
+     * pay/buy then sells to this user: its teacher, consult type, price and start.
      */
     private JsonObject teacherTime(Map<String, String> query) {
         if (userId(query) == null) {
@@ -336,6 +338,14 @@ class TeacherRoutes {
                 span.addProperty("real_price", price);
                 span.addProperty("orig_price", price);
                 spans.add(span);
+                JsonObject product = new JsonObject();
+                product.addProperty("product_id", span.get("product_id").getAsInt());
+                product.addProperty("name", span.get("product_name").getAsString());
+                product.addProperty("price", price);
+                product.addProperty("teacher_id", teacherId);
+                product.addProperty("consult_type", type);
+                product.addProperty("start_time", date.atTime(LocalTime.parse(times[0])).atZone(ZoneId.systemDefault()).toEpochSecond());
+                server.slotProducts.put(userId(query) + "/" + span.get("product_id").getAsInt(), product);
                 index++;
             }
             JsonObject bean = new JsonObject();

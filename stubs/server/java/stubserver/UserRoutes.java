@@ -549,7 +549,9 @@ class UserRoutes {
             }
             return buyAnswer(user, order);
         }
-        JsonObject product = product(query.getOrDefault("product_id", ""));
+        // a teacher's time slot offered to this user, or a product of the data
+        String productId = query.getOrDefault("product_id", "");
+        JsonObject product = server.slotProducts.getOrDefault(user.get("user_id").getAsString() + "/" + productId, product(productId));
         if (product == null) {
             return StubServer.status(6, "商品不存在");
         }
@@ -589,8 +591,11 @@ class UserRoutes {
         String teacherId = teacher != null ? teacher : product.has("teacher_id") ? product.get("teacher_id").getAsString() : null;
         if (teacherId != null) {
             order.addProperty("teacher_id", Integer.parseInt(teacherId));
-            order.addProperty("consult_type", product.has("consult_type") ? product.get("consult_type").getAsInt() : 1);
-            order.addProperty("start_time", seconds() + 86400);
+        }
+        // a consultation (a gift to a teacher is none): its type and start (a slot's own, else a day from now)
+        if (product.has("consult_type")) {
+            order.addProperty("consult_type", product.get("consult_type").getAsInt());
+            order.addProperty("start_time", product.has("start_time") ? product.get("start_time").getAsLong() : seconds() + 86400);
         }
         orders.add(order);
     }
@@ -715,7 +720,7 @@ class UserRoutes {
         product.addProperty("real_price", order.get("total").getAsInt());
         product.addProperty("orig_price", order.get("orig_price").getAsInt());
         product.addProperty("count", order.get("num").getAsInt());
-        product.addProperty("entity_type", order.has("teacher_id") ? 8 : 0);
+        product.addProperty("entity_type", order.has("consult_type") ? 8 : 0);
         JsonArray products = new JsonArray();
         products.add(product);
         detail.add("products", products);
@@ -734,7 +739,7 @@ class UserRoutes {
         JsonArray history = new JsonArray();
         long now = seconds();
         for (JsonObject order : orders) {
-            if (!order.get("user_id").getAsString().equals(user.get("user_id").getAsString()) || !order.has("teacher_id")) {
+            if (!order.get("user_id").getAsString().equals(user.get("user_id").getAsString()) || !order.has("consult_type")) {
                 continue;
             }
             JsonObject consult = new JsonObject();

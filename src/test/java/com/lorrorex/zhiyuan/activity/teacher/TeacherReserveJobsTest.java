@@ -15,11 +15,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
+import com.lorrorex.zhiyuan.model.GlobalData;
+import com.lorrorex.zhiyuan.model.TeacherMainModel;
 import com.lorrorex.zhiyuan.model.TeacherReserveTimeModel;
+import com.lorrorex.zhiyuan.model.contact.Teacher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Booking a consultation: date strip, time slots, protocol box and phone number, then the pay screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +127,35 @@ public class TeacherReserveJobsTest {
         Robolectric.buildActivity(TeacherReserveActvity.class, intent).setup();
         assertEquals("com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bookingFromTheTeacherPageCreatesAnUnpaidOrderThatThePayScreenShows() throws Exception {
+        TeacherMainModel.reset();
+        Teacher teacher = new Teacher();
+        teacher.teacher_id = 1;
+        GlobalData.getInstance().setSelectedTeacher(teacher);
+        TeacherMainActivity page = Robolectric.buildActivity(TeacherMainActivity.class).setup().get();
+        idleUntil(() -> page.dataLoaded);
+        page.findViewById(R.id.teacher_main_make_appointment_btn).performClick();
+        TeacherReserveActvity reserve = Robolectric.buildActivity(TeacherReserveActvity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView times = reserve.findViewById(R.id.reserver_time_rv);
+        idleUntil(() -> times.getChildCount() == 4);
+        tap(slot(reserve, "14:00"));
+        ((EditText) reserve.findViewById(R.id.contact_phone_num_et)).setText("13800000000");
+        reserve.findViewById(R.id.reserve_protocol_cb).performClick();
+        tap(reserve.findViewById(R.id.reserve_bt));
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+
+        ProductPayActivity pay = Robolectric.buildActivity(ProductPayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idleUntil(() -> pay.findViewById(R.id.error_view).getVisibility() == View.GONE);
+        assertFalse(pay.isFinishing());
+        assertEquals("99", ((TextView) pay.findViewById(R.id.pay_money_amount_text)).getText().toString());
+        try (InputStream in = new URL(TestServer.start() + "consult/my_consults?sid=" + TeacherJobs.SID).openStream()) {
+            JsonObject order = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("current_consults").get(0).getAsJsonObject();
+            assertEquals(1, order.get("order_status").getAsInt());
+            assertEquals(99, order.get("real_price").getAsInt());
+        }
     }
 }

@@ -105,6 +105,8 @@ public class TeacherGiftJobsTest {
         assertEquals(1, detail.get("order_status").getAsInt());
         assertEquals(302, detail.getAsJsonArray("products").get(0).getAsJsonObject().get("product_id").getAsInt());
         assertFalse(activity.isFinishing());
+        // a gift order is no consultation
+        assertEquals(0, call("consult/my_consults?sid=teacher-sid-u1").getAsJsonArray("current_consults").size());
     }
 
     private static Object field(ProductPayFragment pay, String name) {
