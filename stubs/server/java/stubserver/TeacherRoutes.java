@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ class TeacherRoutes {
         return answer;
     }
 
-    /** The teacher with the newest two comments and the gift wall's first four as previews. */
+    /** The teacher with its comments (newest first) and its gift wall as previews. */
     private JsonObject teacherDetail(Map<String, String> query) {
         JsonObject item = find("teacher_list", "teacher_id", intOf(query, "teacher_id", -1));
         if (item == null) {
@@ -164,9 +165,9 @@ class TeacherRoutes {
         int id = item.get("teacher_id").getAsInt();
         List<JsonObject> comments = comments(id);
         List<JsonObject> gifts = gifts(id);
-        answer.add("comments", page(comments, 1, 1, 2));
+        answer.add("comments", page(comments, 1, 1, comments.size()));
         answer.addProperty("comments_total", comments.size());
-        answer.add("gifts", page(gifts, 1, 1, 4));
+        answer.add("gifts", page(gifts, 1, 1, gifts.size()));
         answer.addProperty("gifts_total", gifts.size());
         for (Map.Entry<String, JsonElement> field : StubServer.status(StubServer.OK, null).entrySet()) {
             answer.add(field.getKey(), field.getValue());
@@ -230,8 +231,8 @@ class TeacherRoutes {
     }
 
     /**
-     * An evaluation of one of the user's own consults with that teacher; text with a forbidden
-     * word is refused.
+     * An evaluation of one of the user's own consults with that teacher once it has ended; text
+     * with a forbidden word is refused.
      */
     private JsonObject addComment(Map<String, String> query) {
         String userId = userId(query);
@@ -241,7 +242,7 @@ class TeacherRoutes {
         int teacherId = intOf(query, "teacher_id", -1);
         int consultId = intOf(query, "consult_id", -1);
         JsonObject consult = consult(userId, consultId);
-        if (consult == null || consult.get("teacher_id").getAsInt() != teacherId) {
+        if (consult == null || consult.get("teacher_id").getAsInt() != teacherId || System.currentTimeMillis() / 1000 < end(consult)) {
             return StubServer.status(PARAM_ERROR, "没有评价资格");
         }
         String content = query.getOrDefault("content", "");
@@ -295,7 +296,8 @@ class TeacherRoutes {
 
     /**
      * The next three days, each with the day's time slots at the teacher's price for the consult
-     * type (2 = phone); slots others have booked are marked bought.
+     * type (2 = phone); slots others have booked are marked bought. Each slot is a product that
+     * pay/buy then sells to this user: its teacher, consult type, price and start.
      */
     private JsonObject teacherTime(Map<String, String> query) {
         if (userId(query) == null) {
@@ -336,6 +338,14 @@ class TeacherRoutes {
                 span.addProperty("real_price", price);
                 span.addProperty("orig_price", price);
                 spans.add(span);
+                JsonObject product = new JsonObject();
+                product.addProperty("product_id", span.get("product_id").getAsInt());
+                product.addProperty("name", span.get("product_name").getAsString());
+                product.addProperty("price", price);
+                product.addProperty("teacher_id", teacherId);
+                product.addProperty("consult_type", type);
+                product.addProperty("start_time", date.atTime(LocalTime.parse(times[0])).atZone(ZoneId.systemDefault()).toEpochSecond());
+                server.slotProducts.put(userId(query) + "/" + span.get("product_id").getAsInt(), product);
                 index++;
             }
             JsonObject bean = new JsonObject();

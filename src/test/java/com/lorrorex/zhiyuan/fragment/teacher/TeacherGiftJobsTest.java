@@ -105,6 +105,8 @@ public class TeacherGiftJobsTest {
         assertEquals(1, detail.get("order_status").getAsInt());
         assertEquals(302, detail.getAsJsonArray("products").get(0).getAsJsonObject().get("product_id").getAsInt());
         assertFalse(activity.isFinishing());
+        // a gift order is no consultation
+        assertEquals(0, call("consult/my_consults?sid=teacher-sid-u1").getAsJsonArray("current_consults").size());
     }
 
     private static Object field(ProductPayFragment pay, String name) {
@@ -127,7 +129,7 @@ public class TeacherGiftJobsTest {
     public void giftWallListsTheTeachersGiftsWithGiverAndMessage() throws Exception {
         TeacherGiftListActivity activity = Robolectric.buildActivity(TeacherGiftListActivity.class).setup().get();
         CustomListView list = activity.findViewById(R.id.teacher_gift_listview);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 4);
         ListAdapter adapter = list.getAdapter();
         GiftData first = (GiftData) adapter.getItem(list.getHeaderViewsCount());
         assertEquals("刘同学", first.user_name);
