@@ -533,13 +533,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Only a resume that follows a pause schedules resumeRunnable, 1500 ms later. The first resume
-     * after creation does nothing. Pending runs are removed first, so at most one is queued.
+     * Only a resume that follows a pause while a third-party sign-in is in progress schedules
+     * resumeRunnable, 1500 ms later. The first resume after creation does nothing. Pending runs are
+     * removed first, so at most one is queued.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (paused && handler != null) {
+        if (paused && oauthInProgress && handler != null) {
             handler.removeCallbacks(resumeRunnable);
             handler.postDelayed(resumeRunnable, 1500);
         }
@@ -547,8 +548,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Runs 1.5 s after the user returns to this screen. It opens registration when no mobile
-     * number is stored, then always finishes the host activity.
+     * Runs 1.5 s after the user returns from a third-party sign-in. It opens registration when no
+     * mobile number is stored, then always finishes the host activity.
      */
     private Runnable resumeRunnable = new Runnable() {
 

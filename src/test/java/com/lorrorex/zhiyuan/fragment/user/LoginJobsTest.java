@@ -5,8 +5,13 @@ import static com.lorrorex.zhiyuan.fragment.user.UserJobs.idleUntil;
 import static com.lorrorex.zhiyuan.fragment.user.UserJobs.openAccountScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -20,7 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Sign-in with phone and password (tk 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +91,19 @@ public class LoginJobsTest {
         idleUntil(UserJobs::messageDialogShown);
         assertEquals(login.getString(R.string.dialog_login_failed_not_reg_tip), dialogTitle());
         assertFalse(SignInUser.getInstance().isSignIn());
+    }
+
+    @Test
+    public void comingBackFromTheUserAgreementLeavesTheLoginScreenOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterAndLoginActivity.class).putExtra("typeKey", 1);
+        ActivityController<RegisterAndLoginActivity> login = Robolectric.buildActivity(RegisterAndLoginActivity.class, intent).setup();
+        login.get().findViewById(R.id.register_phone_protocol_tv).performClick();
+        assertNotNull(shadowOf(login.get()).getNextStartedActivity());
+
+        // the agreement covers the screen, and back returns to it
+        login.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(login.get().isFinishing());
+        assertNull(shadowOf(login.get()).getNextStartedActivity());
     }
 }
