@@ -172,10 +172,9 @@ public class RegisterSupplyInfoActivity extends CropImageBaseActivity {
 	 */
 	final void submitRegisterInfo() {
 		// At least one of gender, province, city or avatar must be set before anything is sent; a
-		// school alone never triggers a request. genderText is checked here before it is refreshed
-		// from the view below.
+		// school alone never triggers a request. genderText is read from its row first.
+		genderText = genderView.getRightText();
 		if (!TextUtils.isEmpty(genderText) || !TextUtils.isEmpty(province) || !TextUtils.isEmpty(city) || userIcon != null) {
-			genderText = genderView.getRightText();
 			school = schoolView.getRightText();
 			RegisterSupplyContractListener listener = new RegisterSupplyContractListener(this);
 			RegisterSupplySubmitErrorListener errorListener = new RegisterSupplySubmitErrorListener(this);

@@ -25,7 +25,8 @@ class BindVerifyResponseListener implements Response.Listener<UserProfile> {
             fragment.onCodeVerified(response);
         } else if (response == null || !CommonResponseHandler.handleStatus(fragment.getHostActivity(),
                 response.status, response.error_info)) {
-            fragment.showToastWithType(R.string.verify_fiald_tip, ToastType.ERROR);
+            fragment.showToastTextWithType(response != null ? response.error_info
+                    : fragment.getString(R.string.verify_fiald_tip), ToastType.ERROR);
         }
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -22,6 +23,7 @@ import com.lorrorex.zhiyuan.activity.user.RegisterSupplyInfoActivity;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.util.AppUtils;
+import com.lorrorex.zhiyuan.view.widget.spinnerwheel.AbstractWheel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -64,24 +67,38 @@ public class AccountJobsTest {
         return register;
     }
 
+    /** A 4-digit code other than the one the server sent to the phone. */
+    private static String wrongCode(String phone) throws IOException {
+        return String.format("%04d", (Integer.parseInt(smsCode(phone)) + 1) % 10000);
+    }
+
     @Test
-    public void registerWithTheCodeTheServerSentCreatesTheAccountAndSignsIn() throws Exception {
+    public void registerWithTheCodeTheServerSentCreatesTheAccountAndTheSupplyScreenSavesTheSex() throws Exception {
         RegisterAndLoginActivity register = registerAndAskCode("13700000001");
         ((EditText) register.findViewById(R.id.register_verify_code_input)).setText(smsCode("13700000001"));
         register.findViewById(R.id.register_button).performClick();
 
         idleUntil(register::isFinishing);
-        assertEquals(RegisterSupplyInfoActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent supplyIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RegisterSupplyInfoActivity.class.getName(), supplyIntent.getComponent().getClassName());
         assertTrue(SignInUser.getInstance().isSignIn());
         assertEquals("13700000001", UserJobs.profileOnServer().get("mobile").getAsString());
+
+        // 完善资料: the sex picked on the wheel is sent by 完成
+        RegisterSupplyInfoActivity supply = Robolectric.buildActivity(RegisterSupplyInfoActivity.class, supplyIntent).setup().get();
+        supply.findViewById(R.id.register_supply_user_gender).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((AbstractWheel) wheel.findViewById(R.id.customer_wheel)).setCurrentItem(1);
+        wheel.findViewById(R.id.customer_wheel_ok_tv).performClick();
+        supply.findViewById(R.id.headbar_right_btn_container).performClick();
+        idleUntil(supply::isFinishing);
+        assertEquals(1, UserJobs.profileOnServer().get("sex").getAsInt());
     }
 
     @Test
     public void aWrongCodeIsRefusedAndNoAccountIsMade() throws Exception {
         RegisterAndLoginActivity register = registerAndAskCode("13700000002");
-        String wrong = String.format("%04d", (Integer.parseInt(smsCode("13700000002")) + 1) % 10000);
-        ((EditText) register.findViewById(R.id.register_verify_code_input)).setText(wrong);
+        ((EditText) register.findViewById(R.id.register_verify_code_input)).setText(wrongCode("13700000002"));
         register.findViewById(R.id.register_button).performClick();
 
         idleUntil(() -> "验证码错误".equals(toastText()));
@@ -127,6 +144,21 @@ public class AccountJobsTest {
 
         assertEquals("13600000002", SignInUser.getInstance().getUserMobile());
         assertEquals(0, loginStatus("13600000002", "bindpw12"));
+    }
+
+    @Test
+    public void bindingWithAWrongCodeShowsTheServersAnswer() throws Exception {
+        UserJobs.signInWithSession("sid-user-202");
+        RegisterAndLoginActivity bind = openAccountScreen(14);
+        ((EditText) bind.findViewById(R.id.register_phone_number)).setText("13600000003");
+        bind.findViewById(R.id.register_button).performClick();
+        idleUntil(bind::isFinishing);
+
+        RegisterAndLoginActivity verify = next();
+        ((EditText) verify.findViewById(R.id.register_verify_code_input)).setText(wrongCode("13600000003"));
+        verify.findViewById(R.id.register_button).performClick();
+        idleUntil(() -> "验证码错误".equals(toastText()));
+        assertFalse(verify.isFinishing());
     }
 
     private static RegisterAndLoginActivity next() {
