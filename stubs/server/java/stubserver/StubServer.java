@@ -31,6 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
@@ -47,6 +49,8 @@ public class StubServer {
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
     /** Signed-in sessions: session id → user id, written by sign-in and read by every sid call. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Files the app uploaded, by their path here (no leading slash): served back as they came. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public StubServer(int port, Path dataFolder) throws IOException {
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dataFolder, "*.json")) {
@@ -77,6 +81,7 @@ public class StubServer {
         new MajorRoutes(this);
         new MainRoutes(this);
         new QaRoutes(this);
+        new UploadRoutes(this);
         // after the others: it keeps a copy of the follows that MajorRoutes and TeacherRoutes write
         new UserRoutes(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -113,9 +118,21 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
         try (InputStream body = exchange.getRequestBody()) {
-            query.putAll(parse(new String(body.readAllBytes(), StandardCharsets.UTF_8)));
+            byte[] bytes = body.readAllBytes();
+            query.putAll(type != null && type.startsWith("multipart/form-data")
+                    ? multipart(bytes, type.substring(type.indexOf("boundary=") + 9))
+                    : parse(new String(bytes, StandardCharsets.UTF_8)));
         }
         Function<Map<String, String>, JsonObject> route = routes.get(path);
         JsonObject answer = route == null ? status(NOT_FOUND, "no such endpoint: " + path) : route.apply(query);
@@ -137,6 +154,19 @@ public class StubServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    /** The parts of a multipart form by name; a value holds the part's bytes, a char each (ISO-8859-1). */
+    static Map<String, String> multipart(byte[] body, String boundary) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head > 0 && name.find() && name.start() < head) {
+                values.put(name.group(1), part.substring(head + 4, part.length() - 2));
+            }
         }
         return values;
     }

@@ -6,11 +6,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 图片压缩：按最大宽高缩小后存成 JPEG
+ * 图片压缩：按最大宽高缩小后存成 JPEG；原图是 PNG 或目标文件名为 .png 时存成 PNG
  */
 public class ImageCompressor {
 
@@ -27,7 +28,7 @@ public class ImageCompressor {
     }
 
     /**
-     * 把 sourcePath 的图片缩小到 maxWidth x maxHeight 之内，存到 targetPath
+     * 把 sourcePath 的图片缩小到 maxWidth x maxHeight 之内，存到 targetPath（PNG 图或 .png 文件存成 PNG）
      *
      * @return 成功时为 true
      */
@@ -38,6 +39,8 @@ public class ImageCompressor {
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return false;
         }
+        Bitmap.CompressFormat format = isPng(sourcePath) || targetPath.endsWith(".png")
+                ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         options.inSampleSize = calculateInSampleSize(options, maxWidth, maxHeight);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(sourcePath, options);
@@ -56,7 +59,7 @@ public class ImageCompressor {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(targetPath);
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
+            return bitmap.compress(format, JPEG_QUALITY, out);
         } catch (IOException e) {
             return false;
         } finally {
@@ -68,6 +71,18 @@ public class ImageCompressor {
                     // 忽略
                 }
             }
+        }
+    }
+
+    /**
+     * 文件以 PNG 的签名（0x89 'P' 'N' 'G'）开头
+     */
+    private static boolean isPng(String path) {
+        byte[] head = new byte[4];
+        try (FileInputStream in = new FileInputStream(path)) {
+            return in.read(head) == 4 && head[1] == 'P' && head[2] == 'N' && head[3] == 'G';
+        } catch (IOException e) {
+            return false;
         }
     }
 

@@ -10,12 +10,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.bean.AlbumPhotoSelectEvent;
 import com.lorrorex.zhiyuan.bean.PublishPostEvent;
+import com.lorrorex.zhiyuan.model.contact.ImageInfo;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 
 import org.junit.After;
@@ -27,6 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collections;
 
 /** Asking a question: publishing its text, the empty-text refusal, the discard dialog on back. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +104,25 @@ public class QAPublishJobsTest {
         publish.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         text(dialogView(), "放弃提问").performClick();
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void askingWithAPhotoUploadsItAndThePostShowsTheUploadedPhoto() throws Exception {
+        File photo = new File(publish.getCacheDir(), "notice.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // what the photo wall hands back when its 完成 is tapped
+        EventBus.getDefault().post(AlbumPhotoSelectEvent.build("PublishBulletinFragment", Collections.singletonList(photo.getPath())));
+        content().setText("这张录取通知书怎么看？");
+        publish.findViewById(R.id.headbar_right_btn_container).performClick();
+
+        idleUntil(publish::isFinishing);
+        ImageInfo image = published.post.image_content.get(0);
+        assertTrue(image.url.startsWith(TestServer.start()));
+        assertEquals(image.url, image.thumbnail.url);
+        try (InputStream in = new URL(image.url).openStream()) {
+            assertEquals(120, BitmapFactory.decodeStream(in).getWidth());
+        }
     }
 }

@@ -9,10 +9,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
@@ -36,7 +43,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 /** The profile tab (MyLorrorexFragment) signed out and in, its edits, nickname, school and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,5 +205,83 @@ public class ProfileJobsTest {
         idleUntil(modify::isFinishing);
         assertEquals(0, call("user/login?did=test", "telnum=13900000004&password=" + AppUtils.hashString("newpass9"))
                 .get("status").getAsInt());
+    }
+
+    /** 我的 tab → avatar → 我的资料 → its avatar row → 拍照 (first) or 相册 (second). */
+    private static MyUserInfoActivity pickAvatarSource(MainActivity main, int choiceId) {
+        while (nextStarted() != null) {
+            // the main screen's own starts
+        }
+        main.findViewById(R.id.mylexuefragment_user_header_img).performClick();
+        MyUserInfoActivity info = Robolectric.buildActivity(MyUserInfoActivity.class, nextStarted()).setup().get();
+        while (shadowOf(info).getNextStartedActivityForResult() != null) {
+            // the starts so far, this screen's own among them
+        }
+        info.findViewById(R.id.register_supply_header_container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(choiceId).performClick();
+        return info;
+    }
+
+    /** A photo as the camera or the gallery app writes it: a JPEG. */
+    private static void writePhoto(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(900, 700, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /**
+     * Plays the system crop (a red square back); the upload's address becomes the avatar in the
+     * server's profile and on the 我的 tab, and serves the PNG the app sent (type=png).
+     */
+    private static void cropAndCheckTheNewAvatar(MainActivity main, MyUserInfoActivity info, Intent crop) throws Exception {
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap square = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", square));
+
+        idleUntil(() -> profileOnServer().has("user_icon"));
+        String url = profileOnServer().getAsJsonObject("user_icon").get("url").getAsString();
+        assertTrue(url.startsWith(TestServer.start()));
+        ImageView avatar = main.findViewById(R.id.mylexuefragment_user_header_img);
+        idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(50, 50) == Color.RED);
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] head = in.readNBytes(4);
+            assertEquals("PNG", new String(head, 1, 3, "US-ASCII"));
+        }
+    }
+
+    /** Decoded by the platform's own image code, as the start command runs the app. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCameraPhotoGoesToTheCropAndBecomesTheAvatar() throws Exception {
+        UserJobs.signIn("13900000008", "abc12345");
+        MainActivity main = openProfileTab();
+        MyUserInfoActivity info = pickAvatarSource(main, R.id.view_custom_selector_first);
+
+        // the camera app writes the photo where the app asked, and answers OK
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        writePhoto(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+
+        // the photo, made smaller when it is large, goes to the crop
+        idleUntil(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
+        cropAndCheckTheNewAvatar(main, info, shadowOf(info).getNextStartedActivityForResult().intent);
+    }
+
+    @Test
+    public void aGalleryPhotoGoesToTheCropAndBecomesTheAvatar() throws Exception {
+        UserJobs.signIn("13900000007", "abc12345");
+        MainActivity main = openProfileTab();
+        MyUserInfoActivity info = pickAvatarSource(main, R.id.view_custom_selector_second);
+
+        Intent gallery = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File photo = new File(info.getCacheDir(), "gallery.jpg");
+        writePhoto(photo);
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        cropAndCheckTheNewAvatar(main, info, shadowOf(info).getNextStartedActivityForResult().intent);
     }
 }
