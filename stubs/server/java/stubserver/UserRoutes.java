@@ -90,6 +90,7 @@ class UserRoutes {
         server.route("pay/confirm", this::confirm);
         server.route("pay/finish", this::finish);
         server.route("pay/order_detail", this::orderDetail);
+        server.route("pay/has_bought", this::hasBought);
         server.route("consult/my_consults", this::myConsults);
         keepFollows("user/follow/", true);
         keepFollows("user/unfollow/", false);
@@ -654,6 +655,23 @@ class UserRoutes {
         JsonObject answer = StubServer.status(StubServer.OK, null);
         answer.addProperty("server_trade_no", order.get("order_id").getAsString());
         answer.addProperty("diamond_balance", balance(user));
+        return answer;
+    }
+
+    /** The user's order of the product still waiting to be paid, if any (exist_order_id). */
+    private JsonObject hasBought(Map<String, String> query) {
+        JsonObject user = server.user(query);
+        if (user == null) {
+            return signedOut();
+        }
+        JsonObject answer = StubServer.status(StubServer.OK, null);
+        for (JsonObject order : orders) {
+            if (order.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                    && order.get("product_id").getAsString().equals(query.get("product_id"))
+                    && order.get("order_status").getAsInt() == ORDER_UNPAID && timeLeft(order) > 0) {
+                answer.addProperty("exist_order_id", order.get("order_id").getAsString());
+            }
+        }
         return answer;
     }
 

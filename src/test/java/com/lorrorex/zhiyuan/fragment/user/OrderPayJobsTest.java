@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
 import com.lorrorex.zhiyuan.activity.user.MyCouponActivity;
 import com.lorrorex.zhiyuan.activity.user.MyOrderActivity;
 import com.lorrorex.zhiyuan.activity.user.MyOrderDetailActivity;
+import com.lorrorex.zhiyuan.activity.webkit.ReferralsWebViewActivity;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.view.AppNavigator;
@@ -149,5 +151,27 @@ public class OrderPayJobsTest {
                 .getAsJsonObject("order_detail");
         assertEquals(1, order.get("order_status").getAsInt());
         assertTrue(order.get("time_left").getAsInt() > 0);
+    }
+
+    @Test
+    public void aReferralPagesBuyLinkPaysTheOpenOrderOfTheProductOrBuysItAnew() throws Exception {
+        UserJobs.signIn("13900000007", "abc12345");
+        // as a banner opens it
+        Activity caller = open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+        AppNavigator.openReferralWeb(caller, TestServer.start() + "web/referral", "推荐");
+        ReferralsWebViewActivity page = open(ReferralsWebViewActivity.class, nextStarted());
+        WebView web = page.findViewById(R.id.activity_webview);
+
+        // the user's unpaid order of the product (S000001) is the one to pay
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "buy://lorrorex?productID=401&productName=图文咨询");
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("S000001", nextStarted().getStringExtra("orderID"));
+
+        // no order of this one yet: a new purchase
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "buy://lorrorex?productID=402&productName=电话咨询");
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent buy = nextStarted();
+        assertEquals("productGoods", buy.getStringExtra("productType"));
+        assertEquals("402", buy.getStringExtra("productID"));
     }
 }
