@@ -630,7 +630,7 @@ public class CollegeListActivity extends
     {
         if (adapter != null)
         {
-            College college = adapter.getCollege(position);
+            College college = (College) parent.getAdapter().getItem(position);
             if (college != null)
             {
                 AppNavigator.openCollegeDetail(this, college,

@@ -407,7 +407,7 @@ public class CollegeListFragment extends RefreshLoadMoreListFragment {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (collegeAdapter != null) {
-            College college = collegeAdapter.getCollege(position);
+            College college = (College) parent.getAdapter().getItem(position);
             // Positions without a college in the adapter are ignored.
             if (college != null) {
                 AppNavigator.openCollegeDetail(getHostActivity(), college, college.college_id, false);

@@ -182,9 +182,10 @@ public class CollegeListJobsTest {
     public void rowOpensTheCollegeDetail() throws Exception {
         CollegeListActivity list = open(CollegeListActivity.FROM_QUERY, null, null);
         idleUntil(() -> !rows(list).isEmpty());
-        shadowOf(list.listView).performItemClick(1 + list.listView.getHeaderViewsCount() - 1);
+        // the first row below the pull-to-refresh header: 北京大学
+        shadowOf(list.listView).performItemClick(list.listView.getHeaderViewsCount());
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(CollegeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(2, detail.getIntExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, 0));
+        assertEquals(1, detail.getIntExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, 0));
     }
 }

@@ -155,6 +155,10 @@ public class ComprehensiveSearchJobsTest {
         idleUntil(() -> results(comprehensive) != null
                 && collegeNames(results(comprehensive).listView.getAdapter()).size() == 2);
         assertEquals(Arrays.asList("北京师范大学", "首都师范大学"), collegeNames(results(comprehensive).listView.getAdapter()));
+        // a row opens its own college, not the one below it
+        shadowOf(results(comprehensive).listView).performItemClick(results(comprehensive).listView.getHeaderViewsCount());
+        assertEquals(3, shadowOf(comprehensive).getNextStartedActivityForResult().intent
+                .getIntExtra(CollegeDetailActivity.EXTRA_COLLEGE_ID, 0));
 
         input.setText("浙江");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
