@@ -36,8 +36,8 @@ public class CollegeIntroFragment extends BaseFragment {
     private CollegeDetailData detailData;
 
     /**
-     * Expects exactly two values, index 0 read as the girl share and index 1 as the boy share, and
-     * prints the boy share first. Example: [48.6, 51.4] gives "51% : 49%". A null list, a list of
+     * Expects exactly two values, index 0 read as the boy share and index 1 as the girl share, and
+     * prints the boy share first. Example: [48.6, 51.4] gives "49% : 51%". A null list, a list of
      * any other size, or two values both at or below zero gives the tip string instead.
      */
     private String getStatisticsText(List<Float> list) {
@@ -47,8 +47,8 @@ public class CollegeIntroFragment extends BaseFragment {
             if (list.size() == 2 && list.get(0) <= 0 && list.get(1) <= 0) {
                 text = getContext().getResources().getString(R.string.statistics_tip);
             } else {
-                int boyRate = Math.round(list.get(1));
-                int girlRate = Math.round(list.get(0));
+                int boyRate = Math.round(list.get(0));
+                int girlRate = Math.round(list.get(1));
                 text = boyRate + "% : " + girlRate + "%";
             }
         } else {

@@ -177,6 +177,14 @@ public class CollegeDetailJobsTest {
     }
 
     @Test
+    public void introSexRatioReadsBoysThenGirlsInPercent() throws Exception {
+        CollegeDetailActivity detail = open(2);
+        tapTab(detail, "简介");
+        // boys [0] on the left wheel, girls [1] on the right: the text in the same order
+        assertEquals("55% : 45%", text(detail, R.id.sex_rate));
+    }
+
+    @Test
     public void signedInFollowTogglesIsKeptByTheServerAndTellsTheLists() throws Exception {
         CollegeJobs.signIn();
         TestServer.server().recordPayment("u1", 9002);
