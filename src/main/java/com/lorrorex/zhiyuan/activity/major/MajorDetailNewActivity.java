@@ -253,6 +253,7 @@ public class MajorDetailNewActivity extends BaseActivity implements
         followButton = (TextView) findViewById(R.id.college_detail_follow_txt);
         findViewById(R.id.college_detail_follow).setOnClickListener(this);
         findViewById(R.id.college_detail_share).setOnClickListener(this);
+        findViewById(R.id.major_detail_professional_consult).setOnClickListener(this);
 
 
         // Starts the page at the top.
@@ -475,6 +476,7 @@ public class MajorDetailNewActivity extends BaseActivity implements
             showErrorState(ErrorType.NoData);
 
         } else {
+            hideErrorView();
             showMajorDetail(data);
 
             // Both tasks are posted on the main thread after the views are filled, at 100 ms and

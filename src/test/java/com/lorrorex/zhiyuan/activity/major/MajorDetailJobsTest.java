@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,12 +19,14 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.main.MainActivity;
 import com.lorrorex.zhiyuan.activity.paper.PurchaseUnlockActivity;
+import com.lorrorex.zhiyuan.activity.teacher.TeacherListActivity;
 import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
 import com.lorrorex.zhiyuan.model.MajorDetailModel;
 import com.lorrorex.zhiyuan.model.MajorOrderbyModel;
 import com.lorrorex.zhiyuan.model.MajorOrderbyProvider;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.MajorOrderbyListData;
+import com.lorrorex.zhiyuan.view.error.BaseErrorView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +87,9 @@ public class MajorDetailJobsTest {
         assertEquals("四年", text(page, R.id.major_years));
         assertTrue(text(page, R.id.major_course_list).startsWith("程序设计基础"));
         assertEquals("28% : 72%", text(page, R.id.sex_rate));
+        // the label names them in the printed order: girls first
+        TextView sexLabel = (TextView) ((ViewGroup) page.findViewById(R.id.sex_rate).getParent().getParent()).getChildAt(0);
+        assertEquals("女男比例", sexLabel.getText().toString());
         assertEquals(12, page.rankingAdapter.getCount());
         assertEquals("清华大学", page.rankingAdapter.getSchool(0).school_name);
         assertEquals("关注", page.followButton.getText().toString());
@@ -102,6 +108,24 @@ public class MajorDetailJobsTest {
 
         page.findViewById(R.id.my_unlock_layout).performClick();
         assertEquals(PurchaseUnlockActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void loadedDetailDropsTheLoadingState() throws Exception {
+        MajorDetailNewActivity page = openDetail(102);
+        assertEquals("软件工程", text(page, R.id.major_name));
+        // the loading overlay (the error view, the root's last child) is gone
+        ViewGroup root = page.findViewById(R.id.major_root_container);
+        View overlay = root.getChildAt(root.getChildCount() - 1);
+        assertTrue(overlay instanceof BaseErrorView);
+        assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void consultButtonOpensTheTeacherList() throws Exception {
+        MajorDetailNewActivity page = openDetail(102);
+        page.findViewById(R.id.major_detail_professional_consult).performClick();
+        assertEquals(TeacherListActivity.class.getName(), nextStarted());
     }
 
     @Test
