@@ -107,6 +107,19 @@ class CollegeRoutes {
         return gap < 0 ? 3 : gap <= STEADY_GAP ? 2 : 1;
     }
 
+    /**
+     * The one rule of the home summary's counts and of the risk lists: a college of the exam
+     * province (any province when none is given) with a line for the subject has the risk of its
+     * last line; any other college has none (0).
+     */
+    static int risk(JsonObject college, String province, int score, int subject) {
+        int line = lastLine(college, subject);
+        if (line < 0 || (!province.isEmpty() && !province.equals(college.get("province").getAsString()))) {
+            return 0;
+        }
+        return risk(score, line);
+    }
+
     /** Chance of admission from the score's distance to the expected line, 0.05 .. 0.95. */
     static float possibility(int score, int line) {
         float p = 0.5f + (score - line) / 50f;
@@ -158,7 +171,7 @@ class CollegeRoutes {
         return false;
     }
 
-    private boolean matches(JsonObject college, Map<String, String> query, int score, int subject) {
+    private boolean matches(JsonObject college, Map<String, String> query, int score, int subject, String province) {
         JsonObject details = details(college);
         if (isSet(query, "query") && !college.get("name").getAsString().contains(query.get("query").trim())) {
             return false;
@@ -172,11 +185,8 @@ class CollegeRoutes {
         if (isSet(query, "tag") && !strings(details.get("tags")).containsAll(Arrays.asList(query.get("tag").split(",")))) {
             return false;
         }
-        if (isSet(query, "risk")) {
-            int line = lastLine(college, subject);
-            if (line < 0 || risk(score, line) != intValue(query, "risk", 0)) {
-                return false;
-            }
+        if (isSet(query, "risk") && risk(college, province, score, subject) != intValue(query, "risk", 0)) {
+            return false;
         }
         return offersMajor(college, query);
     }
@@ -237,11 +247,12 @@ class CollegeRoutes {
         }
         int score = intValue(query, "score", 0);
         int subject = intValue(query, "subject", 2);
+        String province = query.getOrDefault("province", "");
         int pageSize = Math.max(1, intValue(query, "page_size", 20));
         int lastCid = intValue(query, "last_cid", 0);
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject college : colleges()) {
-            if (matches(college, query, score, subject)) {
+            if (matches(college, query, score, subject, province)) {
                 matches.add(college);
             }
         }

@@ -268,7 +268,8 @@ public class StubServer {
     /**
      * Counts the colleges of the province by the risk of applying with this score, against each
      * college's last admission line for the subject: above the score is a sprint (high risk),
-     * within 20 points below is steady (mid), further below is safe (low).
+     * within 20 points below is steady (mid), further below is safe (low). The risk lists of
+     * college/suggest_list apply the same rule (CollegeRoutes.risk), so a card's count is its rows.
      */
     private JsonObject suggestSummary(Map<String, String> query) {
         int score = Integer.parseInt(query.getOrDefault("score", "0"));
@@ -276,17 +277,12 @@ public class StubServer {
         String province = query.getOrDefault("province", "");
         int high = 0, mid = 0, low = 0;
         for (JsonElement element : data.getAsJsonArray("colleges")) {
-            JsonObject college = element.getAsJsonObject();
-            JsonElement line = college.getAsJsonObject("lines").get(subject);
-            if (line == null || (!province.isEmpty() && !province.equals(college.get("province").getAsString()))) {
-                continue;
-            }
-            int gap = score - line.getAsInt();
-            if (gap < 0) {
+            int risk = CollegeRoutes.risk(element.getAsJsonObject(), province, score, Integer.parseInt(subject));
+            if (risk == 3) {
                 high++;
-            } else if (gap <= 20) {
+            } else if (risk == 2) {
                 mid++;
-            } else {
+            } else if (risk == 1) {
                 low++;
             }
         }

@@ -73,14 +73,13 @@ public class CollegeListJobsTest {
     }
 
     @Test
-    public void sprintCardListsOnlyCollegesAboveTheScoreByRank() throws Exception {
+    public void sprintCardListsOnlyTheProvincesCollegesAboveTheScoreByRank() throws Exception {
         CollegeListActivity list = open(CollegeListActivity.FROM_RECOMMEND, "risk", "3");
         idleUntil(() -> !rows(list).isEmpty());
 
         assertEquals("推荐院校-冲刺", ((HeadBar) list.findViewById(R.id.college_List_headbar)).getTitle());
-        // science lines above 600, best ranked first
-        assertEquals(Arrays.asList("北京大学", "清华大学", "复旦大学", "浙江大学", "南京大学", "北京师范大学",
-                "武汉大学", "中山大学", "四川大学"), rows(list));
+        // the exam province's science lines above 600, best ranked first
+        assertEquals(Arrays.asList("北京大学", "清华大学", "北京师范大学"), rows(list));
         // a signed-out user sees the VIP footer
         assertEquals(View.VISIBLE, list.findViewById(R.id.view_pay_vip_textview).getVisibility());
     }

@@ -30,6 +30,7 @@ import com.lorrorex.zhiyuan.activity.paper.PersonalityTestEnterActivity;
 import com.lorrorex.zhiyuan.activity.paper.VIPDetailsPageActivity;
 import com.lorrorex.zhiyuan.activity.webkit.CustomWebViewActivity;
 import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.prefs.SettingPreferences;
 import com.lorrorex.zhiyuan.util.AreaItem;
 import com.zsz.volunteerlibrary.widget.banner.ConvenientBanner;
@@ -169,9 +170,10 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void eachRiskCardOpensTheCollegeListWithItsRiskFilter() throws Exception {
+    public void eachRiskCardOpensTheCollegeListWithItsRiskFilterAndItsCountOfRows() throws Exception {
         MainActivity main = openHome("3/1/2");
         int[] cards = {R.id.homeFragment_sprint_layout, R.id.homeFragment_reliable_layout, R.id.homeFragment_guaranteed_layout};
+        int[] counts = {R.id.homeFragment_sprint_num, R.id.homeFragment_reliable_num, R.id.homeFragment_guaranteed_num};
         String[] risks = {"3", "2", "1"};
         for (int i = 0; i < cards.length; i++) {
             main.findViewById(cards[i]).performClick();
@@ -180,7 +182,21 @@ public class HomeJobsTest {
             assertEquals(10001, list.getIntExtra("from", 0));
             assertEquals("risk", list.getStringExtra("filter_type_key"));
             assertEquals(risks[i], list.getStringExtra("filter_type_value"));
+
+            ActivityController<CollegeListActivity> opened = Robolectric.buildActivity(CollegeListActivity.class, list).setup();
+            idleUntil(() -> colleges(opened.get()) > 0);
+            assertEquals(text(main, counts[i]), String.valueOf(colleges(opened.get())));
+            opened.pause().stop().destroy();
         }
+    }
+
+    /** The college rows of a college list. */
+    private static int colleges(CollegeListActivity list) {
+        int rows = 0;
+        for (int i = 0; list.listView.getAdapter() != null && i < list.listView.getAdapter().getCount(); i++) {
+            rows += list.listView.getAdapter().getItem(i) instanceof College ? 1 : 0;
+        }
+        return rows;
     }
 
     @Test
