@@ -215,6 +215,11 @@ class CollegeRoutes {
         return lines == null ? 0 : lines.get(batch).getAsInt();
     }
 
+    /** A field of the signed-in user, or the fallback when signed out or not set. */
+    private static String userValue(JsonObject user, String field, String fallback) {
+        return user == null || !user.has(field) ? fallback : user.get(field).getAsString();
+    }
+
     /** A session id was sent but is not (or no longer) signed in. */
     private boolean staleSession(Map<String, String> query) {
         return isSet(query, "sid") && server.user(query) == null;
@@ -245,9 +250,11 @@ class CollegeRoutes {
         if (staleSession(query)) {
             return StubServer.status(StubServer.SESSION_TIMEOUT, "登录已过期，请重新登录");
         }
-        int score = intValue(query, "score", 0);
-        int subject = intValue(query, "subject", 2);
-        String province = query.getOrDefault("province", "");
+        // what the query leaves out (the VIP report sends no score, subject or province): the user's own
+        JsonObject user = server.user(query);
+        int score = intValue(query, "score", Integer.parseInt(userValue(user, "score", "0")));
+        int subject = intValue(query, "subject", Integer.parseInt(userValue(user, "user_subject", "2")));
+        String province = isSet(query, "province") ? query.get("province") : userValue(user, "user_province", "");
         int pageSize = Math.max(1, intValue(query, "page_size", 20));
         int lastCid = intValue(query, "last_cid", 0);
         List<JsonObject> matches = new ArrayList<>();

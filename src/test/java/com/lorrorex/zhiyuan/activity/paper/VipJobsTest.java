@@ -24,7 +24,9 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.main.MainActivity;
 import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
+import com.lorrorex.zhiyuan.bean.UserProfileEvent;
 import com.lorrorex.zhiyuan.fragment.pay.PayOrderInfo;
 import com.lorrorex.zhiyuan.fragment.professionaltestreport.CollegeGroup;
 import com.lorrorex.zhiyuan.fragment.professionaltestreport.RecommendedCollegeFragment;
@@ -42,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -124,6 +128,26 @@ public class VipJobsTest {
         idleUntil(() -> bought.findViewById(R.id.view_pay_vip_buy).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, bought.findViewById(R.id.view_pay_vip_nobuy).getVisibility());
         assertEquals("有效期到：" + LocalDate.now().plusDays(365), text(bought, R.id.date_tv));
+    }
+
+    private final List<UserProfileEvent> profiles = new ArrayList<>();
+
+    public void onEvent(UserProfileEvent event) {
+        profiles.add(event);
+    }
+
+    @Test
+    public void theVipUsersMainScreenReloadsItsProfileWithoutAFailure() throws Exception {
+        SignInUser.getInstance().setSessionId("major-sid-u2");
+        EventBus.getDefault().register(this);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            idleUntil(() -> !profiles.isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(this);
+            main.pause().stop().destroy();
+        }
+        assertNull(ShadowToast.getLatestToast());
     }
 
     private static List<VIPReport> reports(ListView list) {
@@ -237,7 +261,10 @@ public class VipJobsTest {
         assertNotNull(fragment);
         ExpandableListView list = fragment.getView().findViewById(R.id.explistview);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        idleUntil(() -> adapter.getGroupCount() == 3 && group(adapter, 0).colleges != null && !group(adapter, 0).colleges.isEmpty());
+        idleUntil(() -> adapter.getGroupCount() == 3 && group(adapter, 0).colleges != null && !group(adapter, 0).colleges.isEmpty()
+                && group(adapter, 1).colleges != null && group(adapter, 2).colleges != null);
+        // counted with the VIP user's own score, subject and province (北京, science, 600), as the home summary counts
+        assertEquals("3/1/2", group(adapter, 0).count + "/" + group(adapter, 1).count + "/" + group(adapter, 2).count);
 
         assertEquals(List.of(page.getString(R.string.vip_title_recommended_college_sprint),
                 page.getString(R.string.vip_title_recommended_college_suggest),
