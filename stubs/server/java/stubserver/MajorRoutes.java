@@ -152,7 +152,8 @@ class MajorRoutes {
                 majors.add(major(item.get(0).getAsInt(), item.get(1).getAsString()));
             }
         }
-        return StubServer.list("majors", majors);
+        // no hit: the list is left out, which MajorListFragment shows as "no data"
+        return majors.size() == 0 ? StubServer.status(StubServer.OK, null) : StubServer.list("majors", majors);
     }
 
     private JsonObject college(int id) {

@@ -26,6 +26,8 @@ import com.lorrorex.zhiyuan.model.MajorCategorizeProvider;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.Major;
 import com.lorrorex.zhiyuan.model.contact.MajorSearchModel;
+import com.lorrorex.zhiyuan.view.error.BaseErrorView;
+import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.CustExpListview;
 
 import org.junit.Before;
@@ -177,6 +179,32 @@ public class MajorBrowseJobsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.hot_search_major_history_layout).getVisibility());
         assertTrue(textsOf(history).contains("法学"));
         assertTrue(textsOf(history).contains("工程"));
+    }
+
+    @Test
+    public void aSearchWithNoHitShowsTheNoDataView() throws Exception {
+        Intent intent = new Intent(app, SearchCollegeOrMajorActivity.class).putExtra("skipMark", 1001);
+        SearchCollegeOrMajorActivity page = Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, intent).setup().get();
+        TextView input = page.findViewById(R.id.search_bar_input);
+        input.setText("天文");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> showsNoMajor(page.getWindow().getDecorView()));
+    }
+
+    /** Whether a visible error view under view says that no major was found. */
+    private static boolean showsNoMajor(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof BaseErrorView) {
+            return ((BaseErrorView) view).getErrorType() == ErrorType.NoData_SearchMajor;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsNoMajor(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<String> majorNames(ListView list) {
