@@ -1,7 +1,8 @@
 // Stub server endpoints of the major area: the major catalogue, search, detail and follows, the
 // major rankings with their filter, the personality test papers (page by page) and their results,
-// and the VIP service (details, unlock-all status and activation, report list). Items come from
-// data/major.json (colleges from the start data); what the app writes is kept in memory here.
+// and the VIP service (details, unlock-all status and activation, report list, purchase check).
+// Items come from data/major.json (colleges from the start data); what the app writes is kept in
+// memory here.
 // A VIP product counts as bought only through a paid order (StubServer's orders); no route marks
 // an order paid: only a test's own call (StubServer.recordPayment) records a payment.
 package stubserver;
@@ -29,6 +30,8 @@ class MajorRoutes {
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** user id → paper id → result type of the latest submitted test. */
     private final Map<String, Map<String, String>> paperResults = new ConcurrentHashMap<>();
+    /** The VIP services (vip_service_id) whose VIP test has been submitted. */
+    private final Set<String> vipTestsDone = ConcurrentHashMap.newKeySet();
 
     MajorRoutes(StubServer server) {
         this.server = server;
@@ -56,6 +59,7 @@ class MajorRoutes {
         server.route("zyvip/vip_function", this::vipFunction);
         server.route("zyvip/active_fun", this::activate);
         server.route("zyvip/vipReportList", this::reportList);
+        server.route("zyvip/vipReportStatus", this::reportStatus);
     }
 
     // region users and orders
@@ -322,7 +326,9 @@ class MajorRoutes {
 
     /**
      * Takes "question_id:letter,..." for every question of the paper's current version and answers
-     * the result page's address; the result type is the letter chosen most often.
+     * the result page's address; the result type is the letter of the answer chosen most often.
+     * The VIP test (it sends the vip_service_id of a paid VIP order) answers with scores instead,
+     * "1" for the first answer to "4" for the fourth (ScoreUtil.toScore).
      */
     private JsonObject submitPaper(Map<String, String> query) {
         String user = userId(query);
@@ -332,6 +338,10 @@ class MajorRoutes {
         JsonObject paper = paperData(query);
         if (paper == null || !String.valueOf(paper.get("version").getAsInt()).equals(query.get("version"))) {
             return StubServer.status(PARAM_ERROR, "测评已更新，请重新答题");
+        }
+        String vipService = query.get("vip_service_id");
+        if (vipService != null && !paidVipServices(user).contains(vipService)) {
+            return StubServer.status(ILLEGAL_ORDER, "订单未支付");
         }
         Map<String, String> answers = new ConcurrentHashMap<>();
         for (String pair : query.getOrDefault("answer", "").split(",")) {
@@ -344,7 +354,7 @@ class MajorRoutes {
         for (JsonElement element : paper.getAsJsonArray("questions")) {
             JsonObject question = element.getAsJsonObject();
             String letter = answers.get(question.get("question_id").getAsString());
-            int choice = letter == null || letter.length() != 1 ? -1 : letter.charAt(0) - 'A';
+            int choice = letter == null || letter.length() != 1 ? -1 : letter.charAt(0) - (vipService == null ? 'A' : '1');
             if (choice < 0 || choice >= question.getAsJsonArray("answers").size()) {
                 return StubServer.status(PARAM_ERROR, "还有题目没有回答");
             }
@@ -358,6 +368,9 @@ class MajorRoutes {
         }
         String type = String.valueOf((char) ('A' + best));
         paperResults.computeIfAbsent(user, u -> new ConcurrentHashMap<>()).put(query.get("id"), type);
+        if (vipService != null) {
+            vipTestsDone.add(vipService);
+        }
         JsonObject answer = StubServer.status(StubServer.OK, null);
         answer.addProperty("result_url", server.baseUrl() + "paper/result?id=" + query.get("id") + "&type=" + type);
         answer.addProperty("share_url", server.baseUrl() + "share/paper?id=" + query.get("id") + "&type=" + type);
@@ -404,6 +417,36 @@ class MajorRoutes {
             }
         }
         return StubServer.status(ILLEGAL_ORDER, "订单未支付");
+    }
+
+    /** The vip_service_id of each of the user's paid VIP orders, oldest first. */
+    private List<String> paidVipServices(String user) {
+        List<String> services = new ArrayList<>();
+        for (JsonObject order : server.paidOrders(user, server.object("major_vip_service").get("product_id").getAsInt())) {
+            services.add(order.get("vip_service_id").getAsString());
+        }
+        return services;
+    }
+
+    /**
+     * The purchase check of 提交志愿 (VipReportStatusModel): without a paid VIP order isbuy 0;
+     * otherwise isbuy 1 with the newest paid VIP service and how far it has come: process 2
+     * (问卷调查, which leads on to the VIP test) until its VIP test is submitted, then 3 (职业测评).
+     */
+    private JsonObject reportStatus(Map<String, String> query) {
+        String user = userId(query);
+        if (user == null) {
+            return sessionTimeout();
+        }
+        List<String> services = paidVipServices(user);
+        JsonObject answer = StubServer.status(StubServer.OK, null);
+        answer.addProperty("isbuy", services.isEmpty() ? 0 : 1);
+        if (!services.isEmpty()) {
+            String newest = services.get(services.size() - 1);
+            answer.addProperty("vip_service_id", newest);
+            answer.addProperty("process", vipTestsDone.contains(newest) ? 3 : 2);
+        }
+        return answer;
     }
 
     /** The user's VIP reports, one per paid VIP order, newest first. */

@@ -34,6 +34,7 @@ import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.model.MyLockModel;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.VIPReport;
+import com.lorrorex.zhiyuan.prefs.SettingPreferences;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.BaseErrorView;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -148,6 +150,53 @@ public class VipJobsTest {
             main.pause().stop().destroy();
         }
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** Taps the answer at childPosition of the VIP test page's question at groupPosition. */
+    private static void answer(PersonalityVIPTestActivity page, int groupPosition, int childPosition) {
+        ExpandableListView list = page.questionListView;
+        if (!list.isGroupExpanded(groupPosition)) {
+            list.expandGroup(groupPosition);
+        }
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
+        list.performItemClick(new View(page), flat, childPosition);
+    }
+
+    @Test
+    public void aPaidVipTestSendsScoresGetsItsReportAndThePurchaseCheckThenLeadsToTheTest() throws Exception {
+        // a user of its own (u2's reports are counted in another test)
+        String service = TestServer.server().recordPayment("202", 9001).get("vip_service_id").getAsString();
+        SignInUser.getInstance().setSessionId("sid-user-202");
+        // the service id as the purchase check (DialogHelper.handleVipReportStatus) stores it
+        SettingPreferences.getInstance(app).setVipServiceId(service);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppNavigator.openVipPersonalityTest(host, 1);
+        PersonalityVIPTestActivity page = Robolectric.buildActivity(PersonalityVIPTestActivity.class, nextStarted()).setup().get();
+        idleUntil(() -> page.adapter.getGroupCount() == 10);
+        // every question answered 不太符合 (the third answer, score "3")
+        for (int question = 0; question < 10; question++) {
+            answer(page, question, 2);
+        }
+        idleUntil(() -> page.paper.getCurrentSize() == 25);
+        for (int onPage = 1; onPage < 3; onPage++) {
+            for (int question = 0; question < page.adapter.getGroupCount(); question++) {
+                answer(page, question, 2);
+            }
+        }
+        page.submitAnswer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        idleUntil(page::isFinishing);
+        Intent report = nextStarted();
+        assertEquals(ProfessionalTestReportActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL").endsWith("paper/result?id=1&type=C"));
+
+        // its test done, the purchase check of 提交志愿 goes on to the VIP test (process 3)
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.homeFragment_submit_volunteer_layout).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        assertEquals(PersonalityVIPTestActivity.class.getName(), nextStarted().getComponent().getClassName());
+        main.pause().stop().destroy();
     }
 
     private static List<VIPReport> reports(ListView list) {

@@ -251,6 +251,27 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void submitVolunteerAsksTheServerWhetherAVipServiceIsBought() throws Exception {
+        SignInUser.getInstance().setSessionId("major-sid-u1");
+        SignInUser.getInstance().setUserScore(601);
+        SignInUser.getInstance().setUserSubject(2);
+        MainActivity main = openHome("3/1/2");
+        // nothing bought: the VIP page
+        main.findViewById(R.id.homeFragment_submit_volunteer_layout).performClick();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(VIPDetailsPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // a paid VIP service with its test not yet done: the dialog goes on to the questionnaire
+        String service = TestServer.server().recordPayment("u1", 9001).get("vip_service_id").getAsString();
+        main.findViewById(R.id.homeFragment_submit_volunteer_layout).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        Intent questionnaire = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomWebViewActivity.class.getName(), questionnaire.getComponent().getClassName());
+        assertTrue(questionnaire.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL").endsWith("web/question?sid=major-sid-u1&vip_service_id=" + service));
+    }
+
+    @Test
     public void aScoreWithNoSafeCollegeSaysSoAndDisablesTheSafeCard() throws Exception {
         MainActivity main = openHome("3/1/2");
         // the new score comes in as the score dialog hands it on, while the home tab is on screen
