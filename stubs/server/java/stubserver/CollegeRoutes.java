@@ -117,6 +117,19 @@ class CollegeRoutes {
         return gap < 0 ? 3 : gap <= STEADY_GAP ? 2 : 1;
     }
 
+    /**
+     * The one rule of the home summary's counts and of the risk lists: a college of the exam
+     * province (any province when none is given) with a line for the subject has the risk of its
+     * last line; any other college has none (0).
+     */
+    static int risk(JsonObject college, String province, int score, int subject) {
+        int line = lastLine(college, subject);
+        if (line < 0 || (!province.isEmpty() && !province.equals(college.get("province").getAsString()))) {
+            return 0;
+        }
+        return risk(score, line);
+    }
+
     /** Chance of admission from the score's distance to the expected line, 0.05 .. 0.95. */
     static float possibility(int score, int line) {
         float p = 0.5f + (score - line) / 50f;
@@ -168,7 +181,7 @@ class CollegeRoutes {
         return false;
     }
 
-    private boolean matches(JsonObject college, Map<String, String> query, int score, int subject) {
+    private boolean matches(JsonObject college, Map<String, String> query, int score, int subject, String province) {
         JsonObject details = details(college);
         if (isSet(query, "query") && !college.get("name").getAsString().contains(query.get("query").trim())) {
             return false;
@@ -182,11 +195,8 @@ class CollegeRoutes {
         if (isSet(query, "tag") && !strings(details.get("tags")).containsAll(Arrays.asList(query.get("tag").split(",")))) {
             return false;
         }
-        if (isSet(query, "risk")) {
-            int line = lastLine(college, subject);
-            if (line < 0 || risk(score, line) != intValue(query, "risk", 0)) {
-                return false;
-            }
+        if (isSet(query, "risk") && risk(college, province, score, subject) != intValue(query, "risk", 0)) {
+            return false;
         }
         return offersMajor(college, query);
     }
@@ -213,6 +223,11 @@ class CollegeRoutes {
     private int batchLine(int subject, String batch) {
         JsonObject lines = server.object("batch_lines").getAsJsonObject(String.valueOf(subject));
         return lines == null ? 0 : lines.get(batch).getAsInt();
+    }
+
+    /** A field of the signed-in user, or the fallback when signed out or not set. */
+    private static String userValue(JsonObject user, String field, String fallback) {
+        return user == null || !user.has(field) ? fallback : user.get(field).getAsString();
     }
 
     /** A session id was sent but is not (or no longer) signed in. */
@@ -245,13 +260,16 @@ class CollegeRoutes {
         if (staleSession(query)) {
             return StubServer.status(StubServer.SESSION_TIMEOUT, "登录已过期，请重新登录");
         }
-        int score = intValue(query, "score", 0);
-        int subject = intValue(query, "subject", 2);
+        // what the query leaves out (the VIP report sends no score, subject or province): the user's own
+        JsonObject user = server.user(query);
+        int score = intValue(query, "score", Integer.parseInt(userValue(user, "score", "0")));
+        int subject = intValue(query, "subject", Integer.parseInt(userValue(user, "user_subject", "2")));
+        String province = isSet(query, "province") ? query.get("province") : userValue(user, "user_province", "");
         int pageSize = Math.max(1, intValue(query, "page_size", 20));
         int lastCid = intValue(query, "last_cid", 0);
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject college : colleges()) {
-            if (matches(college, query, score, subject)) {
+            if (matches(college, query, score, subject, province)) {
                 matches.add(college);
             }
         }

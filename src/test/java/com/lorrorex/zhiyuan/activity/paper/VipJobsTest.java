@@ -24,7 +24,9 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.main.MainActivity;
 import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
+import com.lorrorex.zhiyuan.bean.UserProfileEvent;
 import com.lorrorex.zhiyuan.fragment.pay.PayOrderInfo;
 import com.lorrorex.zhiyuan.fragment.professionaltestreport.CollegeGroup;
 import com.lorrorex.zhiyuan.fragment.professionaltestreport.RecommendedCollegeFragment;
@@ -32,6 +34,7 @@ import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.model.MyLockModel;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.VIPReport;
+import com.lorrorex.zhiyuan.prefs.SettingPreferences;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.BaseErrorView;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
@@ -42,6 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -124,6 +130,73 @@ public class VipJobsTest {
         idleUntil(() -> bought.findViewById(R.id.view_pay_vip_buy).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, bought.findViewById(R.id.view_pay_vip_nobuy).getVisibility());
         assertEquals("有效期到：" + LocalDate.now().plusDays(365), text(bought, R.id.date_tv));
+    }
+
+    private final List<UserProfileEvent> profiles = new ArrayList<>();
+
+    public void onEvent(UserProfileEvent event) {
+        profiles.add(event);
+    }
+
+    @Test
+    public void theVipUsersMainScreenReloadsItsProfileWithoutAFailure() throws Exception {
+        SignInUser.getInstance().setSessionId("major-sid-u2");
+        EventBus.getDefault().register(this);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            idleUntil(() -> !profiles.isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(this);
+            main.pause().stop().destroy();
+        }
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** Taps the answer at childPosition of the VIP test page's question at groupPosition. */
+    private static void answer(PersonalityVIPTestActivity page, int groupPosition, int childPosition) {
+        ExpandableListView list = page.questionListView;
+        if (!list.isGroupExpanded(groupPosition)) {
+            list.expandGroup(groupPosition);
+        }
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
+        list.performItemClick(new View(page), flat, childPosition);
+    }
+
+    @Test
+    public void aPaidVipTestSendsScoresGetsItsReportAndThePurchaseCheckThenLeadsToTheTest() throws Exception {
+        // a user of its own (u2's reports are counted in another test)
+        String service = TestServer.server().recordPayment("202", 9001).get("vip_service_id").getAsString();
+        SignInUser.getInstance().setSessionId("sid-user-202");
+        // the service id as the purchase check (DialogHelper.handleVipReportStatus) stores it
+        SettingPreferences.getInstance(app).setVipServiceId(service);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppNavigator.openVipPersonalityTest(host, 1);
+        PersonalityVIPTestActivity page = Robolectric.buildActivity(PersonalityVIPTestActivity.class, nextStarted()).setup().get();
+        idleUntil(() -> page.adapter.getGroupCount() == 10);
+        // every question answered 不太符合 (the third answer, score "3")
+        for (int question = 0; question < 10; question++) {
+            answer(page, question, 2);
+        }
+        idleUntil(() -> page.paper.getCurrentSize() == 25);
+        for (int onPage = 1; onPage < 3; onPage++) {
+            for (int question = 0; question < page.adapter.getGroupCount(); question++) {
+                answer(page, question, 2);
+            }
+        }
+        page.submitAnswer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        idleUntil(page::isFinishing);
+        Intent report = nextStarted();
+        assertEquals(ProfessionalTestReportActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL").endsWith("paper/result?id=1&type=C"));
+
+        // its test done, the purchase check of 提交志愿 goes on to the VIP test (process 3)
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.homeFragment_submit_volunteer_layout).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        assertEquals(PersonalityVIPTestActivity.class.getName(), nextStarted().getComponent().getClassName());
+        main.pause().stop().destroy();
     }
 
     private static List<VIPReport> reports(ListView list) {
@@ -237,7 +310,10 @@ public class VipJobsTest {
         assertNotNull(fragment);
         ExpandableListView list = fragment.getView().findViewById(R.id.explistview);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        idleUntil(() -> adapter.getGroupCount() == 3 && group(adapter, 0).colleges != null && !group(adapter, 0).colleges.isEmpty());
+        idleUntil(() -> adapter.getGroupCount() == 3 && group(adapter, 0).colleges != null && !group(adapter, 0).colleges.isEmpty()
+                && group(adapter, 1).colleges != null && group(adapter, 2).colleges != null);
+        // counted with the VIP user's own score, subject and province (北京, science, 600), as the home summary counts
+        assertEquals("3/1/2", group(adapter, 0).count + "/" + group(adapter, 1).count + "/" + group(adapter, 2).count);
 
         assertEquals(List.of(page.getString(R.string.vip_title_recommended_college_sprint),
                 page.getString(R.string.vip_title_recommended_college_suggest),
