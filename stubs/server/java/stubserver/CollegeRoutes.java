@@ -57,6 +57,12 @@ class CollegeRoutes {
                     q -> StubServer.html(name + "招生计划", String.join("、", strings(details.get("majors")))));
             server.page(details.get("enrol_guide_url").getAsString(), q -> StubServer.html(name + "招生简章", about));
         }
+        // each article's page: its title and snippet
+        for (JsonElement element : server.data.getAsJsonArray("college_papers")) {
+            JsonObject paper = element.getAsJsonObject();
+            server.page(paper.get("paper_url").getAsString(),
+                    q -> StubServer.html(paper.get("paper_title").getAsString(), paper.get("paper_snippet").getAsString()));
+        }
     }
 
     // region colleges
@@ -504,6 +510,7 @@ class CollegeRoutes {
         for (int i = (page - 1) * pageSize; i < Math.min(papers.size(), page * pageSize); i++) {
             JsonObject item = papers.get(i).deepCopy();
             item.remove("type");
+            item.addProperty("paper_url", server.url(item.get("paper_url").getAsString()));
             item.addProperty("paper_views", item.get("paper_views").getAsInt() + reads.getOrDefault(item.get("paper_id").getAsInt(), 0));
             items.add(item);
         }

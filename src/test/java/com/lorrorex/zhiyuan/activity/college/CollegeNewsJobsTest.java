@@ -101,7 +101,7 @@ public class CollegeNewsJobsTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("高考资讯第25期", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_TITLE"));
-        assertEquals("web/news/325", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
+        assertEquals(TestServer.start() + "web/news/325", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
         idleUntil(() -> views(325) == 26);
     }
 

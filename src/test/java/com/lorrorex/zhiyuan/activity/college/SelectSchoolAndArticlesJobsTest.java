@@ -73,7 +73,7 @@ public class SelectSchoolAndArticlesJobsTest {
         Intent page = next();
         assertEquals(CustomWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("理工类大学排行榜", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_TITLE"));
-        assertEquals("web/paper/102", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
+        assertEquals(TestServer.start() + "web/paper/102", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
     }
 
     @Test
@@ -82,6 +82,6 @@ public class SelectSchoolAndArticlesJobsTest {
         HeadBar headBar = (HeadBar) career.findViewById(R.id.activity_college_professionall_headbar);
         idleUntil(() -> "职业规划指南".equals(headBar.getTitle()));
         WebView page = (WebView) career.findViewById(R.id.activity_college_professionall_webview);
-        assertEquals("web/paper/201", shadowOf(page).getLastLoadedUrl());
+        assertEquals(TestServer.start() + "web/paper/201", shadowOf(page).getLastLoadedUrl());
     }
 }
