@@ -26,7 +26,6 @@ import android.widget.GridView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.albumphotopicker.AlbumPhotoWallActivity;
-import com.lorrorex.zhiyuan.bean.AlbumPhotoSelectEvent;
 import com.lorrorex.zhiyuan.bean.PublishPostEvent;
 import com.lorrorex.zhiyuan.model.contact.ImageInfo;
 import com.lorrorex.zhiyuan.view.AppNavigator;
@@ -46,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.Collections;
 
 /** Asking a question: publishing its text, the empty-text refusal, the discard dialog on back. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,11 +108,10 @@ public class QAPublishJobsTest {
         }
     }
 
-    @Test
-    public void photosAddedFromTheAlbumAgainStopAtNine() throws Exception {
-        // twelve photos in the phone's gallery
+    /** Puts this many photos into the phone's gallery (MediaStore rows and their files), as a device holds them. */
+    private static void galleryPhotos(int count) throws Exception {
         ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < count; i++) {
             ContentValues photo = new ContentValues();
             photo.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + i + ".png");
             photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -130,6 +127,11 @@ public class QAPublishJobsTest {
                 Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    @Test
+    public void photosAddedFromTheAlbumAgainStopAtNine() throws Exception {
+        galleryPhotos(12);
         ViewGroup thumbnails = (ViewGroup) publish.findViewById(R.id.photoAlbumView);
 
         pickFromAlbum(0, 1, 2);
@@ -162,12 +164,8 @@ public class QAPublishJobsTest {
 
     @Test
     public void askingWithAPhotoUploadsItAndThePostShowsTheUploadedPhoto() throws Exception {
-        File photo = new File(publish.getCacheDir(), "notice.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        // what the photo wall hands back when its 完成 is tapped
-        EventBus.getDefault().post(AlbumPhotoSelectEvent.build("PublishBulletinFragment", Collections.singletonList(photo.getPath())));
+        galleryPhotos(1);
+        pickFromAlbum(0);
         content().setText("这张录取通知书怎么看？");
         publish.findViewById(R.id.headbar_right_btn_container).performClick();
 
@@ -176,7 +174,13 @@ public class QAPublishJobsTest {
         assertTrue(image.url.startsWith(TestServer.start()));
         assertEquals(image.url, image.thumbnail.url);
         try (InputStream in = new URL(image.url).openStream()) {
-            assertEquals(120, BitmapFactory.decodeStream(in).getWidth());
+            assertEquals(40, BitmapFactory.decodeStream(in).getWidth());
         }
+        // 我的提问 lists it, with its photo
+        AppNavigator.openMyQaCommunity(QaTests.starter());
+        MyQACommunity mine = Robolectric.buildActivity(MyQACommunity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idleUntil(() -> text(mine.getWindow().getDecorView(), "这张录取通知书怎么看？") != null);
+        assertTrue(QaTests.get("post/pub/my_post?page_size=20&type=0&sid=" + QaTests.sid()).contains(image.url));
     }
 }
