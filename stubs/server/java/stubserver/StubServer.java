@@ -52,9 +52,12 @@ public class StubServer {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Every area's orders (products, VIP services, unlocks, consultations, gifts), oldest first. */
     final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+    /** The chat rooms' XMPP server (prosody), started beside this server. */
+    final ChatServer chat;
     private final UserRoutes accounts;
 
-    public StubServer(int port, Path dataFolder) throws IOException {
+    public StubServer(int port, Path dataFolder, ChatServer chat) throws IOException {
+        this.chat = chat;
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dataFolder, "*.json")) {
             for (Path file : files) {
                 try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
@@ -314,11 +317,15 @@ public class StubServer {
         return answer;
     }
 
-    /** Starts the server: StubServer [PORT [DATA_FOLDER]] (port 8088 and the sample data by default). */
-    public static void main(String[] args) throws IOException {
+    /**
+     * Starts the server and its chat server: StubServer [PORT [DATA_FOLDER [XMPP_PORT]]] (ports 8088
+     * and 5222, and the sample data by default).
+     */
+    public static void main(String[] args) throws IOException, InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8088;
         Path dataFolder = args.length > 1 ? Paths.get(args[1]) : SAMPLE_DATA;
-        StubServer server = new StubServer(port, dataFolder).start();
+        ChatServer chat = new ChatServer(args.length > 2 ? Integer.parseInt(args[2]) : 5222).start();
+        StubServer server = new StubServer(port, dataFolder, chat).start();
         System.out.println("stub server on " + server.baseUrl());
     }
 }

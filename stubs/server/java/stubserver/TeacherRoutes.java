@@ -1,6 +1,7 @@
 // Stub server endpoints of the teachers / consult / chat area: teacher list and page, follows,
 // course videos, comments and evaluations, gift catalogue and gift wall, reservation time slots,
-// the consult message centre and the chat room's entry. Items come from data/teacher.json; the
+// the consult message centre and the chat room (its entry, history and leaving; the rooms are on
+// the chat server, ChatServer). Items come from data/teacher.json; the
 // consultations are the users' paid consultation orders (StubServer's orders); what the app
 // writes (follows, evaluations, read and deleted messages) is kept in memory here.
 package stubserver;
@@ -9,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -60,6 +62,8 @@ class TeacherRoutes {
         server.route("consult/del_message", q -> message(q, deletedMessages));
         server.route("consult/get_server_time", q -> StubServer.status(StubServer.OK, null));
         server.route("consult/consult_password", this::chatRoom);
+        server.route("consult/history", this::chatHistory);
+        server.route("chat/logout", this::chatLogout);
     }
 
     // region helpers
@@ -479,9 +483,18 @@ class TeacherRoutes {
 
     // region chat room
 
+    /** A room's history page: the messages come in pages of this size. */
+    static final int HISTORY_PAGE = 20;
+
+    private static String roomId(JsonObject consult) {
+        return "consult" + consultId(consult);
+    }
+
     /**
-     * The room of the user's consult with teacher tid that is on now: its XMPP server, room and
-     * password. No consult with the teacher: 30; one that has ended: 34.
+     * The room of the user's consult with teacher tid that is on now: its XMPP server (the chat
+     * server's host and port), room, password and latest messages. Before answering, the user's
+     * chat account gets that password and the stub server's client opens the room. No consult
+     * with the teacher: 30; one that has ended: 34.
      */
     private JsonObject chatRoom(Map<String, String> query) {
         String userId = userId(query);
@@ -498,25 +511,63 @@ class TeacherRoutes {
             if (now >= end(consult)) {
                 ended = consult;
             } else if (now >= begin(consult)) {
-                JsonObject chatServer = server.object("teacher_chat_server");
                 JsonObject teacher = find("teacher_list", "teacher_id", teacherId);
                 JsonObject answer = StubServer.status(StubServer.OK, null);
-                answer.addProperty("room_id", "consult" + consultId(consult));
-                answer.addProperty("password", Integer.toHexString(("consult" + consultId(consult) + userId).hashCode()));
-                answer.addProperty("host", chatServer.get("host").getAsString());
-                answer.addProperty("port", chatServer.get("port").getAsInt());
+                String password = Integer.toHexString((roomId(consult) + userId).hashCode());
+                try {
+                    server.chat.register(server.object("users").getAsJsonObject(userId).get("chat_name").getAsString(), password);
+                } catch (IOException | InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                server.chat.open(roomId(consult));
+                answer.addProperty("room_id", roomId(consult));
+                answer.addProperty("password", password);
+                answer.addProperty("host", ChatServer.HOST);
+                answer.addProperty("port", server.chat.port());
                 answer.addProperty("role", 0);
                 answer.addProperty("teacher_id", teacherId);
                 answer.addProperty("teacher_name", teacher.get("teacher_name").getAsString());
                 answer.addProperty("consult_start_time", begin(consult));
                 answer.addProperty("consult_end_time", end(consult));
                 answer.addProperty("sys_tip", "咨询时间为" + CONSULT_MINUTES + "分钟");
-                answer.add("history", new JsonArray());
+                answer.add("history", history(roomId(consult), Long.MAX_VALUE, HISTORY_PAGE));
                 return answer;
             }
         }
         return ended != null ? StubServer.status(CHATROOM_NOT_OPEN, "咨询已结束")
                 : StubServer.status(CHATROOM_BANNED, "本聊课室不对你开放");
+    }
+
+    private JsonArray history(String roomId, long before, int size) {
+        JsonArray page = new JsonArray();
+        server.chat.history(roomId, before, size).forEach(page::add);
+        return page;
+    }
+
+    /**
+     * Earlier messages of the room rid of one of the user's consults, newest first: those before
+     * lasttime (seconds), when given, pagesize at most.
+     */
+    private JsonObject chatHistory(Map<String, String> query) {
+        String userId = userId(query);
+        if (userId == null) {
+            return timedOut();
+        }
+        String roomId = query.getOrDefault("rid", "");
+        if (consults(userId).stream().noneMatch(c -> roomId(c).equals(roomId))) {
+            return StubServer.status(PARAM_ERROR, "聊课室不存在");
+        }
+        long before = query.containsKey("lasttime") ? Long.parseLong(query.get("lasttime")) * 1000 : Long.MAX_VALUE;
+        return StubServer.list("result", history(roomId, before, intOf(query, "pagesize", HISTORY_PAGE)));
+    }
+
+    /** Records that the user (chat name uid) left the room rid. */
+    private JsonObject chatLogout(Map<String, String> query) {
+        if (userId(query) == null) {
+            return timedOut();
+        }
+        server.chat.leave(query.getOrDefault("rid", ""), query.getOrDefault("uid", ""));
+        return StubServer.status(StubServer.OK, null);
     }
 
     // endregion

@@ -1,0 +1,94 @@
+package com.lorrorex.zhiyuan.chat.activity;
+
+import static com.lorrorex.zhiyuan.chat.activity.ChatJobs.row;
+import static com.lorrorex.zhiyuan.chat.activity.ChatJobs.teacherSays;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.chat.view.NewTextMessageReceivedView;
+import com.lorrorex.zhiyuan.chat.view.NewTextMessageSentView;
+
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jxmpp.jid.EntityFullJid;
+import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** In a consult's chat room on the chat server (prosody), with the teacher's own client in it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomJobsTest {
+
+    @Test
+    public void aTextSentShowsAsTheStudentsOwnRow() throws Exception {
+        ChatActivity chat = ChatJobs.enter(ChatJobs.signInWithConsultOn()).get();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("老师您好");
+        chat.findViewById(R.id.btn_send).performClick();
+        TestServer.idleUntil(() -> row(chat, "老师您好") instanceof NewTextMessageSentView);
+    }
+
+    @Test
+    public void whatTheTeacherSaysShowsAsAReceivedRowWithTheTeachersName() throws Exception {
+        int consult = ChatJobs.signInWithConsultOn();
+        ChatActivity chat = ChatJobs.enter(consult).get();
+        teacherSays(ChatJobs.teacherIn(consult), "你好，请说说你的分数");
+        TestServer.idleUntil(() -> row(chat, "你好，请说说你的分数") instanceof NewTextMessageReceivedView);
+        assertEquals("王老师", ((TextView) row(chat, "你好，请说说你的分数").findViewById(R.id.tv_chat_avator)).getText().toString());
+    }
+
+    @Test
+    public void pullingDownLoadsTheEarlierMessages() throws Exception {
+        int consult = ChatJobs.signInWithConsultOn();
+        ActivityController<ChatActivity> first = ChatJobs.enter(consult);
+        MultiUserChat room = ChatJobs.teacherIn(consult);
+        for (int i = 1; i <= 5; i++) {
+            teacherSays(room, "早先的消息" + i);
+        }
+        Thread.sleep(1500);
+        for (int i = 1; i <= 20; i++) {
+            teacherSays(room, "消息" + i);
+        }
+        TestServer.idleUntil(() -> row(first.get(), "消息20") != null);
+        ChatJobs.leave(first);
+
+        // back in the room: its latest page, then the earlier messages on pulling down
+        ChatActivity chat = ChatJobs.enter(consult).get();
+        TestServer.idleUntil(() -> row(chat, "消息1") != null);
+        assertNull(row(chat, "早先的消息5"));
+        ListView list = chat.findViewById(R.id.chatroom_message_listview);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 10 + i * 60, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 610, 0));
+        TestServer.idleUntil(() -> row(chat, "早先的消息1") != null && row(chat, "早先的消息5") != null);
+    }
+
+    @Test
+    public void leavingCallsChatLogoutAndLeavesTheRoom() throws Exception {
+        int consult = ChatJobs.signInWithConsultOn();
+        ActivityController<ChatActivity> chat = ChatJobs.enter(consult);
+        MultiUserChat room = ChatJobs.teacherIn(consult);
+        EntityFullJid student = JidCreate.entityFullFrom(room.getRoom() + "/" + ChatJobs.STUDENT);
+        assertTrue(room.getOccupants().contains(student));
+        List<String> left = TestServer.chat().left("consult" + consult);
+
+        ChatJobs.leave(chat);
+        TestServer.idleUntil(() -> TestServer.chat().left("consult" + consult).size() == left.size() + 1
+                && !room.getOccupants().contains(student));
+        assertEquals(ChatJobs.STUDENT, TestServer.chat().left("consult" + consult).get(left.size()));
+    }
+}
