@@ -120,11 +120,15 @@ public class ChatServer {
     }
 
     /** Creates the account name@localhost, or sets its password when it exists. */
-    public void register(String name, String password) throws IOException, InterruptedException {
-        Process ctl = command("prosodyctl", "register", name, HOST, password).redirectErrorStream(true).start();
-        String output = new String(ctl.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        if (ctl.waitFor() != 0) {
-            throw new IOException("prosodyctl register " + name + ": " + output);
+    public void register(String name, String password) {
+        try {
+            Process ctl = command("prosodyctl", "register", name, HOST, password).redirectErrorStream(true).start();
+            String output = new String(ctl.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (ctl.waitFor() != 0) {
+                throw new IllegalStateException("prosodyctl register " + name + ": " + output);
+            }
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -1,16 +1,15 @@
 // Stub server endpoints of the teachers / consult / chat area: teacher list and page, follows,
 // course videos, comments and evaluations, gift catalogue and gift wall, reservation time slots,
-// the consult message centre and the chat room (its entry, history and leaving; the rooms are on
-// the chat server, ChatServer). Items come from data/teacher.json; the
-// consultations are the users' paid consultation orders (StubServer's orders); what the app
-// writes (follows, evaluations, read and deleted messages) is kept in memory here.
+// the consult message centre and the chat room (entry, history, leaving: the rooms are on the chat
+// server, ChatServer). Items come from data/teacher.json; the consultations are the users' paid
+// consultation orders (StubServer's orders); what the app writes (follows, evaluations, read and
+// deleted messages) is kept in memory here.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -514,11 +513,7 @@ class TeacherRoutes {
                 JsonObject teacher = find("teacher_list", "teacher_id", teacherId);
                 JsonObject answer = StubServer.status(StubServer.OK, null);
                 String password = Integer.toHexString((roomId(consult) + userId).hashCode());
-                try {
-                    server.chat.register(server.object("users").getAsJsonObject(userId).get("chat_name").getAsString(), password);
-                } catch (IOException | InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
+                server.chat.register(server.object("users").getAsJsonObject(userId).get("chat_name").getAsString(), password);
                 server.chat.open(roomId(consult));
                 answer.addProperty("room_id", roomId(consult));
                 answer.addProperty("password", password);

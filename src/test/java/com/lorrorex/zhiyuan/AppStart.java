@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrorex.zhiyuan.activity.main.SplashActivity;
+import com.lorrorex.zhiyuan.chat.service.ChatService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("stub server: " + TestServer.start());
+        // Robolectric binds no service by itself: the app's chat service answers a bind, as on a device
+        Intent chatService = new Intent(RuntimeEnvironment.getApplication(), ChatService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(chatService,
+                chatService.getComponent(), Robolectric.setupService(ChatService.class).onBind(chatService));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 Class.forName(System.getProperty("start.activity", SplashActivity.class.getName())));
         for (String extra : System.getProperty("start.extras", "").split(",")) {

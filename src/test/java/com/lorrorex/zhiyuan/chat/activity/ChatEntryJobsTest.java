@@ -1,6 +1,6 @@
 package com.lorrorex.zhiyuan.chat.activity;
 
-import static com.lorrorex.zhiyuan.chat.activity.ChatJobs.dialogTitle;
+import static com.lorrorex.zhiyuan.chat.activity.ChatJobs.dialog;
 import static com.lorrorex.zhiyuan.chat.activity.ChatJobs.row;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Entering a consult's chat room, which the app joins on the chat server (prosody). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +49,8 @@ public class ChatEntryJobsTest {
         TestServer.chat().stop();
         try {
             ChatActivity chat = ChatJobs.open(1, consult).get();
-            TestServer.idleUntil(() -> "网络不给力，请检查网络".equals(dialogTitle()));
-            ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+            TestServer.idleUntil(() -> dialog(chat, "网络不给力，请检查网络") != null);
+            dialog(chat, "网络不给力，请检查网络").findViewById(R.id.customer_dialog_ok).performClick();
             assertTrue(chat.isFinishing());
         } finally {
             TestServer.chat().start();
@@ -62,8 +61,8 @@ public class ChatEntryJobsTest {
     public void aRoomOfATeacherWithoutAConsultIsRefused() throws Exception {
         ChatJobs.signInWithConsultOn();
         ChatActivity chat = ChatJobs.open(4, 0).get();
-        TestServer.idleUntil(() -> "本聊课室不对你开放".equals(dialogTitle()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        TestServer.idleUntil(() -> dialog(chat, "本聊课室不对你开放") != null);
+        dialog(chat, "本聊课室不对你开放").findViewById(R.id.customer_dialog_ok).performClick();
         assertTrue(chat.isFinishing());
     }
 }

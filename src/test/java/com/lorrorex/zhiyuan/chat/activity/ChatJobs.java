@@ -2,8 +2,12 @@ package com.lorrorex.zhiyuan.chat.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.IBinder;
 import android.view.View;
@@ -113,13 +117,19 @@ final class ChatJobs {
         return false;
     }
 
-    /** The title of the latest dialog while it shows, or null. */
-    static String dialogTitle() {
-        if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
-            return null;
+    /** The screen's dialog with this title while it shows, or null (screens of earlier tests show theirs too). */
+    static Dialog dialog(Activity screen, String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.custom_dialog_title);
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == screen && text != null && title.equals(text.getText().toString())) {
+                return dialog;
+            }
         }
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_title);
-        return title == null ? null : title.getText().toString();
+        return null;
     }
 
     /** The teacher's own client, signed in with an account the test creates, in the consult's room. */
