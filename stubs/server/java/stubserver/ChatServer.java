@@ -65,12 +65,21 @@ public class ChatServer {
         return port;
     }
 
-    /** Starts prosody on its port, which must be free, and waits until it takes connections. */
+    /**
+     * Starts prosody on its port, once that is free (the previous test JVM's prosody may still be
+     * ending), and waits until it takes connections.
+     */
     public synchronized ChatServer start() throws IOException, InterruptedException {
-        try {
-            new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1")).close();
-        } catch (BindException inUse) {
-            throw new IOException("the XMPP port " + port + " is in use", inUse);
+        for (int i = 0; ; i++) {
+            try {
+                new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1")).close();
+                break;
+            } catch (BindException inUse) {
+                if (i == 100) {
+                    throw new IOException("the XMPP port " + port + " is in use", inUse);
+                }
+                Thread.sleep(100);
+            }
         }
         prosody = command("prosody", "-F").redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.appendTo(data.resolve("prosody.log").toFile())).start();
