@@ -5,15 +5,30 @@ import static com.lorrorex.zhiyuan.chat.activity.ChatJobs.teacherSays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.chat.data.ChatBodyInfo;
+import com.lorrorex.zhiyuan.chat.view.NewImageMessageSentView;
 import com.lorrorex.zhiyuan.chat.view.NewTextMessageReceivedView;
 import com.lorrorex.zhiyuan.chat.view.NewTextMessageSentView;
 
@@ -25,7 +40,13 @@ import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** In a consult's chat room on the chat server (prosody), with the teacher's own client in it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +58,67 @@ public class ChatRoomJobsTest {
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("老师您好");
         chat.findViewById(R.id.btn_send).performClick();
         TestServer.idleUntil(() -> row(chat, "老师您好") instanceof NewTextMessageSentView);
+    }
+
+    @Test
+    public void aPickedImageIsUploadedAndShowsInTheRoom() throws Exception {
+        int consult = ChatJobs.signInWithConsultOn();
+        ChatActivity chat = ChatJobs.enter(consult).get();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        ChatJobs.teacherIn(consult).addMessageListener(message -> {
+            if (message.getBody() != null) {
+                heard.add(message.getBody());
+            }
+        });
+        // a red photo in the phone's gallery (a MediaStore row and its file)
+        ContentResolver media = chat.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_1.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri photo = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (Cursor row = media.query(photo, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            file = new File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // more -> 相册; the gallery app hands the photo back
+        chat.findViewById(R.id.btn_more).performClick();
+        TestServer.idleUntil(() -> chat.findViewById(R.id.chatroom_select_pic).isShown());
+        chat.findViewById(R.id.chatroom_select_pic).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+
+        // the student's own image row, done uploading; the teacher gets its address, which serves the photo
+        TestServer.idleUntil(() -> !heard.isEmpty() && imageRow(chat) != null
+                && imageRow(chat).findViewById(R.id.errorview_loading_view).getVisibility() == View.GONE);
+        assertEquals(View.GONE, imageRow(chat).findViewById(R.id.msg_status).getVisibility());
+        String url = new Gson().fromJson(heard.get(0), ChatBodyInfo.class).msg_image.url;
+        assertTrue(url.startsWith(TestServer.start()));
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap served = BitmapFactory.decodeStream(in);
+            assertEquals(40, served.getWidth());
+            assertEquals(Color.RED, served.getPixel(20, 15));
+        }
+    }
+
+    /** The room's row of an image the student sent, or null. */
+    private static View imageRow(ChatActivity chat) {
+        ListView list = chat.findViewById(R.id.chatroom_message_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof NewImageMessageSentView) {
+                return row;
+            }
+        }
+        return null;
     }
 
     @Test
