@@ -147,6 +147,11 @@ public class StubServer {
         return accounts.recordPayment(userId, String.valueOf(productId), System.currentTimeMillis() / 1000 + startMinutes * 60L);
     }
 
+    /** The number of an order's id (T000012: 12): its consultation's consult id, its VIP service id. */
+    public static int orderNumber(JsonObject order) {
+        return Integer.parseInt(order.get("order_id").getAsString().substring(1));
+    }
+
     /** The user's paid orders of a product (of every product when productId is 0), oldest first. */
     List<JsonObject> paidOrders(String userId, int productId) {
         List<JsonObject> paid = new ArrayList<>();

@@ -386,13 +386,9 @@ class TeacherRoutes {
         return consults;
     }
 
-    private static int consultId(JsonObject consult) {
-        return Integer.parseInt(consult.get("order_id").getAsString().substring(1));
-    }
-
     private JsonObject consult(String userId, int consultId) {
         for (JsonObject consult : consults(userId)) {
-            if (consultId(consult) == consultId) {
+            if (StubServer.orderNumber(consult) == consultId) {
                 return consult;
             }
         }
@@ -420,7 +416,7 @@ class TeacherRoutes {
         List<JsonObject> messages = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
         for (JsonObject consult : consults(userId)) {
-            int id = consultId(consult);
+            int id = StubServer.orderNumber(consult);
             if (deletedMessages.contains(id)) {
                 continue;
             }
@@ -496,7 +492,7 @@ class TeacherRoutes {
     static final int HISTORY_PAGE = 20;
 
     private static String roomId(JsonObject consult) {
-        return "consult" + consultId(consult);
+        return "consult" + StubServer.orderNumber(consult);
     }
 
     /**

@@ -113,7 +113,7 @@ class UserRoutes {
                 order.addProperty("created", now + order.remove("created_minutes").getAsLong() * 60);
                 order.addProperty("start_time", now + order.remove("start_minutes").getAsLong() * 60);
                 orders.add(order);
-                nextOrder = Math.max(nextOrder, Integer.parseInt(order.get("order_id").getAsString().substring(1)) + 1);
+                nextOrder = Math.max(nextOrder, StubServer.orderNumber(order) + 1);
             }
         }
     }
@@ -454,7 +454,7 @@ class UserRoutes {
         return answer;
     }
 
-    /** A product of this area's data, a teacher's gift or the unlock product: id, name, price, teacher. */
+    /** A product of this area's data, a teacher's gift, the VIP service or the unlock product: id, name, price, teacher. */
     private JsonObject product(String productId) {
         for (JsonElement element : arrayOf("user_products")) {
             if (element.getAsJsonObject().get("product_id").getAsString().equals(productId)) {
@@ -471,21 +471,15 @@ class UserRoutes {
                 return product;
             }
         }
-        JsonElement vip = server.data.get("major_vip_service");
-        if (vip != null && vip.getAsJsonObject().get("product_id").getAsString().equals(productId)) {
-            JsonObject product = new JsonObject();
-            product.addProperty("product_id", vip.getAsJsonObject().get("product_id").getAsInt());
-            product.addProperty("name", vip.getAsJsonObject().get("name").getAsString());
-            product.addProperty("price", vip.getAsJsonObject().get("real_price").getAsInt());
-            return product;
-        }
-        JsonElement unlock = server.data.get("major_unlock_product");
-        if (unlock != null && unlock.getAsJsonObject().get("product_id").getAsString().equals(productId)) {
-            JsonObject product = new JsonObject();
-            product.addProperty("product_id", unlock.getAsJsonObject().get("product_id").getAsInt());
-            product.addProperty("name", unlock.getAsJsonObject().get("name").getAsString());
-            product.addProperty("price", unlock.getAsJsonObject().get("real_price").getAsInt());
-            return product;
+        for (String name : new String[]{"major_vip_service", "major_unlock_product"}) {
+            JsonElement service = server.data.get(name);
+            if (service != null && service.getAsJsonObject().get("product_id").getAsString().equals(productId)) {
+                JsonObject product = new JsonObject();
+                product.addProperty("product_id", service.getAsJsonObject().get("product_id").getAsInt());
+                product.addProperty("name", service.getAsJsonObject().get("name").getAsString());
+                product.addProperty("price", service.getAsJsonObject().get("real_price").getAsInt());
+                return product;
+            }
         }
         return null;
     }
@@ -615,7 +609,7 @@ class UserRoutes {
             order.addProperty("start_time", startTime);
         }
         if (productId.equals(server.object("major_vip_service").get("product_id").getAsString())) {
-            order.addProperty("vip_service_id", order.get("order_id").getAsString().substring(1).replaceFirst("^0+", ""));
+            order.addProperty("vip_service_id", String.valueOf(StubServer.orderNumber(order)));
         }
         return order;
     }
@@ -763,7 +757,7 @@ class UserRoutes {
             JsonObject consult = new JsonObject();
             int status = order.get("order_status").getAsInt();
             long start = order.get("start_time").getAsLong();
-            consult.addProperty("consult_id", Integer.parseInt(order.get("order_id").getAsString().substring(1)));
+            consult.addProperty("consult_id", StubServer.orderNumber(order));
             consult.addProperty("order_id", order.get("order_id").getAsString());
             consult.addProperty("order_status", status);
             consult.addProperty("teacher_id", order.get("teacher_id").getAsInt());

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
+
 /** What the teacher-area job tests share: the signed-in student of data/teacher.json, waiting, toasts. */
 final class TeacherJobs {
     /** The session of user u1 in data/teacher.json. */
@@ -41,8 +43,7 @@ final class TeacherJobs {
 
     /** Records a paid consultation of the student (the test's own call), starting startMinutes from now: its consult id. */
     static int paidConsult(int productId, int startMinutes) {
-        return Integer.parseInt(TestServer.server().recordPaidConsult("u1", productId, startMinutes)
-                .get("order_id").getAsString().substring(1));
+        return StubServer.orderNumber(TestServer.server().recordPaidConsult("u1", productId, startMinutes));
     }
 
     static void signOut() {

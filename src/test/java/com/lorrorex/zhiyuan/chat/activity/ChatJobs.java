@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ChatServer;
+import stubserver.StubServer;
 
 /**
  * What the chat job tests share: the signed-in student with a consult that is on, entering its
@@ -65,7 +66,7 @@ final class ChatJobs {
         Application app = RuntimeEnvironment.getApplication();
         if (chatService == null) {
             chatService = Robolectric.setupService(ChatService.class).onBind(new Intent(app, ChatService.class));
-            consult = Integer.parseInt(TestServer.server().recordPaidConsult(STUDENT, 401, -10).get("order_id").getAsString().substring(1));
+            consult = StubServer.orderNumber(TestServer.server().recordPaidConsult(STUDENT, 401, -10));
         }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ChatService.class),
                 new ComponentName(app, ChatService.class), chatService);
