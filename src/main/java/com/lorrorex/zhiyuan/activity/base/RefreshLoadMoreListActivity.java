@@ -147,6 +147,14 @@ public abstract class RefreshLoadMoreListActivity<T> extends BaseActivity implem
         getModel().loadDataMore();
     }
 
+    /**
+     * 刷新完成：结束列表的刷新并隐藏加载/错误界面
+     */
+    protected void refreshHeader() {
+        listView.onRefreshComplete();
+        hideErrorView();
+    }
+
     public void showLoadState(ErrorType type) {
         showErrorView(type);
     }

@@ -372,7 +372,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
                 // commentData.post, see it. This must happen before bindPostHeader.
                 commentData.post = commentData.topic;
                 bindPostHeader(commentData.topic);
-                listView.onRefreshComplete();
+                refreshHeader();
             }
             if (commentData != null) {
                 // A status that handleStatus handles takes priority over the success and deleted

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.lorrorex.zhiyuan.activity.qacommunity.QaTests;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.LoveshareHotListModel;
 import com.lorrorex.zhiyuan.view.AppNavigator;
+import com.lorrorex.zhiyuan.view.error.BaseErrorView;
 
 import java.util.Arrays;
 
@@ -59,6 +62,13 @@ public class LoveshareHotJobsTest {
         assertEquals("填报志愿的五个误区", ((TextView) hot.findViewById(R.id.header_title)).getText().toString());
         assertEquals("过来人讲讲最容易踩的坑", ((TextView) hot.findViewById(R.id.header_content)).getText().toString());
         assertEquals(Arrays.asList("没有拉开志愿梯度。", "只看学校名气不看专业。"), QaTests.answers(list()));
+        // the full-page loading view no longer covers them
+        ViewGroup page = (ViewGroup) list().getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof BaseErrorView) {
+                assertEquals(View.GONE, page.getChildAt(i).getVisibility());
+            }
+        }
 
         // sorted by likes, the older but more praised answer comes first
         list().findViewById(R.id.hot_sort).performClick();
