@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +38,8 @@ import java.util.List;
  * The host's part of the start command: runs the app in Robolectric from its launcher activity (or
  * the activity named by -Dstart.activity, with -Dstart.extras=key=value,...) against the stub
  * server, follows the activities it starts for -Dstart.seconds (default 10), prints each screen's
- * activity and texts, and writes a PNG of each under target/screens/. -Dstart.push=CONTENT starts
+ * activity and texts (then those of the dialogs showing over it), and writes a PNG of each, dialogs
+ * drawn over it, under target/screens/. -Dstart.push=CONTENT starts
  * instead from a push message of that content, handed to the app's receiver as the push SDK would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +87,21 @@ public class AppStart {
             File png = new File(screens, (++screen) + "-" + activity.getClass().getSimpleName() + ".png");
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            // the dialogs showing over this screen, dimming it as a device does, their texts after its own
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && ownedBy(dialog.getContext(), activity)) {
+                    View window = dialog.getWindow().getDecorView();
+                    texts.append("dialog: ");
+                    collectTexts(window, texts);
+                    canvas.drawColor(0x99000000);
+                    canvas.save();
+                    canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                    window.draw(canvas);
+                    canvas.restore();
+                }
+            }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -103,6 +121,13 @@ public class AppStart {
         task.numActivities = (int) screens.stream().filter(screen -> !screen.isFinishing()).count();
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(List.of(task));
+    }
+
+    private static boolean ownedBy(Context context, Activity activity) {
+        while (context != activity && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity;
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
