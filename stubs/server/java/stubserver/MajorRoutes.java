@@ -1,6 +1,7 @@
 // Stub server endpoints of the major area: the major catalogue, search, detail and follows, the
 // major rankings with their filter, the personality test papers (page by page) and their results,
-// and the VIP service (details, unlock-all status and activation, report list, purchase check).
+// and the VIP service (details, unlock-all status and activation, report list, purchase check, and
+// the pages of its questionnaire and report tabs).
 // Items come from data/major.json (colleges from the start data); what the app writes is kept in
 // memory here.
 // A VIP product counts as bought only through a paid order (StubServer's orders); no route marks
@@ -30,8 +31,10 @@ class MajorRoutes {
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** user id → paper id → result type of the latest submitted test. */
     private final Map<String, Map<String, String>> paperResults = new ConcurrentHashMap<>();
-    /** The VIP services (vip_service_id) whose VIP test has been submitted. */
-    private final Set<String> vipTestsDone = ConcurrentHashMap.newKeySet();
+    /** vip_service_id → result type of its submitted VIP test. */
+    private final Map<String, String> vipResults = new ConcurrentHashMap<>();
+    /** The VIP services (vip_service_id) whose questionnaire has been answered. */
+    private final Set<String> questionnaires = ConcurrentHashMap.newKeySet();
 
     MajorRoutes(StubServer server) {
         this.server = server;
@@ -61,6 +64,10 @@ class MajorRoutes {
         server.route("zyvip/active_fun", this::activate);
         server.route("zyvip/vipReportList", this::reportList);
         server.route("zyvip/vipReportStatus", this::reportStatus);
+        server.page("web/question", this::questionPage);
+        server.page("zyvip/report", this::reportPage);
+        server.page("zyvip/recommend_majors", q -> majorsPage(q, "推荐专业", false));
+        server.page("zyvip/majorSecret", q -> majorsPage(q, "专业揭秘", true));
     }
 
     // region users and orders
@@ -76,6 +83,11 @@ class MajorRoutes {
 
     private boolean isUnlocked(Map<String, String> query) {
         return server.unlockedUntil(userId(query)) > System.currentTimeMillis();
+    }
+
+    /** How many rows of a college ranking the user sees: the first few without the unlock-all, all with it. */
+    private int visibleRows(Map<String, String> query, JsonArray colleges) {
+        return isUnlocked(query) ? colleges.size() : Math.min(colleges.size(), server.data.get("major_locked_rows").getAsInt());
     }
 
     // endregion
@@ -219,7 +231,7 @@ class MajorRoutes {
         JsonArray ranking = new JsonArray();
         JsonArray colleges = rankedColleges(1, id);
         if (colleges != null) {
-            for (int i = 0; i < colleges.size(); i++) {
+            for (int i = 0; i < visibleRows(query, colleges); i++) {
                 ranking.add(school(colleges.get(i).getAsInt(), i + 1));
             }
         }
@@ -287,7 +299,7 @@ class MajorRoutes {
         int page = Math.max(1, Integer.parseInt(query.getOrDefault("page", "1")));
         int size = Math.max(1, Integer.parseInt(query.getOrDefault("page_size", "10")));
         boolean locked = !isUnlocked(query);
-        int visible = locked ? Math.min(colleges.size(), server.data.get("major_locked_rows").getAsInt()) : colleges.size();
+        int visible = visibleRows(query, colleges);
         JsonArray schools = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(visible, page * size); i++) {
             schools.add(school(colleges.get(i).getAsInt(), i + 1));
@@ -370,7 +382,7 @@ class MajorRoutes {
         String type = String.valueOf((char) ('A' + best));
         paperResults.computeIfAbsent(user, u -> new ConcurrentHashMap<>()).put(query.get("id"), type);
         if (vipService != null) {
-            vipTestsDone.add(vipService);
+            vipResults.put(vipService, type);
         }
         JsonObject answer = StubServer.status(StubServer.OK, null);
         answer.addProperty("result_url", server.baseUrl() + "paper/result?id=" + query.get("id") + "&type=" + type);
@@ -438,8 +450,9 @@ class MajorRoutes {
 
     /**
      * The purchase check of 提交志愿 (VipReportStatusModel): without a paid VIP order isbuy 0;
-     * otherwise isbuy 1 with the newest paid VIP service and how far it has come: process 2
-     * (问卷调查, which leads on to the VIP test) until its VIP test is submitted, then 3 (职业测评).
+     * otherwise isbuy 1 with the newest paid VIP service and how far it has come, as the recommend
+     * dialog's action: process 2 (问卷调查) until its questionnaire is answered, 3 (职业测评) until
+     * its VIP test is submitted, then 1 (the main screen).
      */
     private JsonObject reportStatus(Map<String, String> query) {
         String user = userId(query);
@@ -452,7 +465,7 @@ class MajorRoutes {
         if (!services.isEmpty()) {
             String newest = services.get(services.size() - 1);
             answer.addProperty("vip_service_id", newest);
-            answer.addProperty("process", vipTestsDone.contains(newest) ? 3 : 2);
+            answer.addProperty("process", !questionnaires.contains(newest) ? 2 : vipResults.containsKey(newest) ? 1 : 3);
         }
         return answer;
     }
@@ -474,12 +487,74 @@ class MajorRoutes {
             report.addProperty("vip_service_id", id);
             report.addProperty("buy_time", LocalDate.ofInstant(Instant.ofEpochSecond(order.get("pay_time").getAsLong()),
                     ZoneId.systemDefault()).toString());
-            report.addProperty("analysis_url", server.baseUrl() + "zyvip/report?vip_service_id=" + id);
+            report.addProperty("analysis_url", server.baseUrl() + "zyvip/report?sid=" + query.get("sid") + "&vip_service_id=" + id);
             reports.add(report);
         }
         JsonObject answer = StubServer.list("report_list", reports);
         answer.addProperty("total_count", reports.size());
         return answer;
+    }
+
+    /**
+     * web/question: the questionnaire of the session user's paid VIP service (vip_service_id): the
+     * province to apply in (the user's own) and a wished category of the catalogue. Its submit
+     * records it answered and links on to the VIP test (next://, which the app's web view opens).
+     */
+    private String questionPage(Map<String, String> query) {
+        String user = userId(query);
+        String service = query.get("vip_service_id");
+        if (user == null || !paidVipServices(user).contains(service)) {
+            return StubServer.html("VIP问卷", "没有这项VIP服务");
+        }
+        if (query.containsKey("category")) {
+            questionnaires.add(service);
+            return StubServer.html("问卷已提交", "<a href=\"next://lorrorex\">下一步：职业测评</a>");
+        }
+        StringBuilder options = new StringBuilder();
+        for (JsonElement category : server.data.getAsJsonArray("major_catalogue")) {
+            options.append("<option>").append(category.getAsJsonObject().get("name").getAsString()).append("</option>");
+        }
+        JsonElement province = server.user(query).get("user_province");
+        return StubServer.html("VIP问卷", "<form action=\"question\"><input type=\"hidden\" name=\"sid\" value=\"" + query.get("sid")
+                + "\"><input type=\"hidden\" name=\"vip_service_id\" value=\"" + service + "\">报考省份：<input name=\"province\" value=\""
+                + (province == null ? "" : province.getAsString()) + "\"><br>意向学科：<select name=\"category\">" + options
+                + "</select><br><input type=\"submit\" value=\"提交\"></form>");
+    }
+
+    /** The result type of the VIP test of the session user's paid VIP service (vip_service_id), or null before it. */
+    private String vipType(Map<String, String> query) {
+        String user = userId(query);
+        String service = query.getOrDefault("vip_service_id", "");
+        return user != null && paidVipServices(user).contains(service) ? vipResults.get(service) : null;
+    }
+
+    /** 测评报告: the VIP test's result type and what the data says of it. */
+    private String reportPage(Map<String, String> query) {
+        String type = vipType(query);
+        if (type == null) {
+            return StubServer.html("测评报告", "还没有完成VIP测评");
+        }
+        JsonObject about = server.object("major_vip_types").getAsJsonObject(type);
+        return StubServer.html("测评报告", "你的结果类型：" + type + "（" + about.get("name").getAsString() + "）"
+                + about.get("description").getAsString());
+    }
+
+    /** 推荐专业 (the majors that fit the VIP result) or 专业揭秘 (those with what major_details holds of each). */
+    private String majorsPage(Map<String, String> query, String title, boolean secret) {
+        String type = vipType(query);
+        if (type == null) {
+            return StubServer.html(title, "还没有完成VIP测评");
+        }
+        StringBuilder text = new StringBuilder();
+        for (JsonElement id : server.object("major_vip_types").getAsJsonObject(type).getAsJsonArray("majors")) {
+            JsonObject info = server.object("major_details").getAsJsonObject(id.getAsString());
+            text.append("<br>").append(majorName(id.getAsInt()));
+            if (secret) {
+                text.append("：").append(info.get("major_description").getAsString()).append("主要课程：")
+                        .append(info.get("courses").getAsString());
+            }
+        }
+        return StubServer.html(title, text.substring(4));
     }
 
     // endregion

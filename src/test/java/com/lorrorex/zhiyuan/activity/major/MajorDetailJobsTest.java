@@ -90,7 +90,6 @@ public class MajorDetailJobsTest {
         // the label names them in the printed order: girls first
         TextView sexLabel = (TextView) ((ViewGroup) page.findViewById(R.id.sex_rate).getParent().getParent()).getChildAt(0);
         assertEquals("女男比例", sexLabel.getText().toString());
-        assertEquals(12, page.rankingAdapter.getCount());
         assertEquals("清华大学", page.rankingAdapter.getSchool(0).school_name);
         assertEquals("关注", page.followButton.getText().toString());
 
@@ -108,6 +107,17 @@ public class MajorDetailJobsTest {
 
         page.findViewById(R.id.my_unlock_layout).performClick();
         assertEquals(PurchaseUnlockActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void detailRankingShowsTheFirstRowsUntilTheUnlockAllIsPaid() throws Exception {
+        SignInUser.getInstance().setSessionId("major-sid-u1");
+        assertEquals(5, openDetail(101).rankingAdapter.getCount());
+
+        TestServer.server().recordPayment("u2", 9002);
+        SignInUser.getInstance().setSessionId("major-sid-u2");
+        MajorDetailModel.getInstance().reset();
+        assertEquals(12, openDetail(101).rankingAdapter.getCount());
     }
 
     @Test
@@ -149,7 +159,7 @@ public class MajorDetailJobsTest {
         assertEquals("专业代码：030101K", text(page, R.id.major_id));
         assertEquals("修业年限：四年", text(page, R.id.major_years));
         ListView ranking = page.findViewById(R.id.major_ranking_list_view);
-        assertEquals(7, ranking.getAdapter().getCount());
+        assertEquals(5, ranking.getAdapter().getCount());
 
         page.onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted());

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -26,6 +27,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.main.MainActivity;
 import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
+import com.lorrorex.zhiyuan.activity.webkit.CustomWebViewActivity;
 import com.lorrorex.zhiyuan.bean.UserProfileEvent;
 import com.lorrorex.zhiyuan.fragment.pay.PayOrderInfo;
 import com.lorrorex.zhiyuan.fragment.professionaltestreport.CollegeGroup;
@@ -49,6 +51,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -162,41 +169,92 @@ public class VipJobsTest {
         list.performItemClick(new View(page), flat, childPosition);
     }
 
-    @Test
-    public void aPaidVipTestSendsScoresGetsItsReportAndThePurchaseCheckThenLeadsToTheTest() throws Exception {
-        // a user of its own (u2's reports are counted in another test)
-        String service = TestServer.server().recordPayment("202", 9001).get("vip_service_id").getAsString();
-        SignInUser.getInstance().setSessionId("sid-user-202");
-        // the service id as the purchase check (DialogHelper.handleVipReportStatus) stores it
-        SettingPreferences.getInstance(app).setVipServiceId(service);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AppNavigator.openVipPersonalityTest(host, 1);
-        PersonalityVIPTestActivity page = Robolectric.buildActivity(PersonalityVIPTestActivity.class, nextStarted()).setup().get();
+    /** Answers every question of the VIP test page this intent opens with the answer at choice, and submits it. */
+    private static void submitVipTest(Intent test, int choice) throws Exception {
+        PersonalityVIPTestActivity page = Robolectric.buildActivity(PersonalityVIPTestActivity.class, test).setup().get();
         idleUntil(() -> page.adapter.getGroupCount() == 10);
-        // every question answered 不太符合 (the third answer, score "3")
         for (int question = 0; question < 10; question++) {
-            answer(page, question, 2);
+            answer(page, question, choice);
         }
         idleUntil(() -> page.paper.getCurrentSize() == 25);
         for (int onPage = 1; onPage < 3; onPage++) {
             for (int question = 0; question < page.adapter.getGroupCount(); question++) {
-                answer(page, question, 2);
+                answer(page, question, choice);
             }
         }
         page.submitAnswer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
         idleUntil(page::isFinishing);
+    }
+
+    /** The HTML page the stub server answers at this address, as a web view loads it. */
+    private static String served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** 提交志愿 on the main screen, then the button of the dialog it shows: the screen that opens. */
+    private Intent submitVolunteer(MainActivity main) throws Exception {
+        main.findViewById(R.id.homeFragment_submit_volunteer_layout).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
+        return nextStarted();
+    }
+
+    @Test
+    public void aPaidVipGoesThroughTheQuestionnaireAndTheVipTestThenTheDialogLeadsToTheMainScreen() throws Exception {
+        String service = TestServer.server().recordPayment("202", 9001).get("vip_service_id").getAsString();
+        SignInUser.getInstance().setSessionId("sid-user-202");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        CustomWebViewActivity question = Robolectric.buildActivity(CustomWebViewActivity.class, submitVolunteer(main.get())).setup().get();
+        WebView webView = question.findViewById(R.id.custom_webview);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("web/question?sid=sid-user-202&vip_service_id=" + service));
+        assertTrue(served(url).contains("<select name=\"category\"><option>工学</option>"));
+
+        // submitted as the web view sends the form, it links on to the VIP test
+        String sent = served(url + "&province=" + URLEncoder.encode("河北", "UTF-8") + "&category=" + URLEncoder.encode("工学", "UTF-8"));
+        assertTrue(sent, sent.contains("<a href=\"next://lorrorex\">"));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "next://lorrorex"));
+        // every question answered 不太符合 (the third answer, score "3")
+        submitVipTest(nextStarted(), 2);
         Intent report = nextStarted();
         assertEquals(ProfessionalTestReportActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL").endsWith("paper/result?id=1&type=C"));
 
-        // its test done, the purchase check of 提交志愿 goes on to the VIP test (process 3)
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.homeFragment_submit_volunteer_layout).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_ok).performClick();
-        assertEquals(PersonalityVIPTestActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // all done, the dialog of 提交志愿 goes to the main screen
+        assertEquals(MainActivity.class.getName(), submitVolunteer(main.get()).getComponent().getClassName());
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void myVipReportShowsAPageOnEachTabTheReportWithTheTypeOfTheUsersAnswers() throws Exception {
+        String service = TestServer.server().recordPayment("202", 9001).get("vip_service_id").getAsString();
+        SignInUser.getInstance().setSessionId("sid-user-202");
+        SettingPreferences.getInstance(app).setVipServiceId(service);
+        AppNavigator.openVipPersonalityTest(Robolectric.buildActivity(Activity.class).setup().get(), 1);
+        // every question answered 比较符合 (the second answer): type B
+        submitVipTest(nextStarted(), 1);
+        nextStarted(); // the report the test opens
+
+        VIPReprotListActivity list = Robolectric.buildActivity(VIPReprotListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.VIPReportList_ListView);
+        idleUntil(() -> !reports(rows).isEmpty() && rows.getChildCount() > 0);
+        assertEquals(service, reports(rows).get(0).vip_service_id);
+        firstRow(rows).findViewById(R.id.allLayout).performClick();
+        ProfessionalTestReportActivity page = Robolectric.buildActivity(ProfessionalTestReportActivity.class, nextStarted()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> pages = new ArrayList<>();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            WebView tab = fragment.getView().findViewById(R.id.custom_webview);
+            pages.add(tab == null ? fragment.getClass().getSimpleName() : served(shadowOf(tab).getLastLoadedUrl()));
+        }
+        assertEquals(4, pages.size());
+        assertTrue(pages.get(0), pages.get(0).contains("你的结果类型：B（稳健均衡型）"));
+        assertEquals(RecommendedCollegeFragment.class.getSimpleName(), pages.get(1));
+        assertTrue(pages.get(2), pages.get(2).contains("<h1>推荐专业</h1><p>软件工程<br>法学</p>"));
+        assertTrue(pages.get(3), pages.get(3).contains("法学：培养在立法"));
     }
 
     private static List<VIPReport> reports(ListView list) {
@@ -208,6 +266,19 @@ public class VipJobsTest {
             }
         }
         return reports;
+    }
+
+    /** The first report row shown in the list. */
+    private static View firstRow(ListView list) {
+        View first = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.VipReportTitle);
+            if (row != null && first == null) {
+                first = list.getChildAt(i);
+            }
+        }
+        assertNotNull(first);
+        return first;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -236,14 +307,7 @@ public class VipJobsTest {
         assertEquals(newer, reports(list).get(0).vip_service_id);
         assertEquals(older, reports(list).get(1).vip_service_id);
 
-        View first = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i).findViewById(R.id.VipReportTitle);
-            if (row != null && first == null) {
-                first = list.getChildAt(i);
-            }
-        }
-        assertNotNull(first);
+        View first = firstRow(list);
         assertEquals("我的志愿VIP报告(二)", ((TextView) first.findViewById(R.id.VipReportTitle)).getText().toString());
         first.findViewById(R.id.allLayout).performClick();
         Intent report = nextStarted();
