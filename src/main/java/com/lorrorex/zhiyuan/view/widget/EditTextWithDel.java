@@ -1,12 +1,12 @@
 package com.lorrorex.zhiyuan.view.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
+
+import com.lesdge.cdgawb.R;
 
 /**
  * An input with a clear icon at its right end, shown while it holds text; a tap on the icon empties
@@ -32,13 +32,8 @@ public class EditTextWithDel extends EditText {
     }
 
     private void init() {
-        GradientDrawable icon = new GradientDrawable();
-        icon.setShape(GradientDrawable.OVAL);
-        icon.setColor(Color.rgb(0xbb, 0xbb, 0xbb));
-        int size = (int) (16 * getResources().getDisplayMetrics().density);
-        icon.setSize(size, size);
-        icon.setBounds(0, 0, size, size);
-        deleteIcon = icon;
+        deleteIcon = getResources().getDrawable(R.drawable.college_search_clear_icon);
+        deleteIcon.setBounds(0, 0, deleteIcon.getIntrinsicWidth(), deleteIcon.getIntrinsicHeight());
         addTextChangedListener(new DeleteIconWatcher(this));
         updateDeleteIcon();
     }
