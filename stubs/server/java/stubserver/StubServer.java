@@ -61,6 +61,7 @@ public class StubServer {
     /** The chat rooms' XMPP server (prosody), started beside this server. */
     final ChatServer chat;
     private final UserRoutes accounts;
+    final TeacherRoutes teachers;
     /** Files the app uploaded, by their path here (no leading slash): served back as they came. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
@@ -94,7 +95,7 @@ public class StubServer {
         route("consult/recommend", q -> consultRecommend());
         // each area's endpoints
         new CollegeRoutes(this);
-        new TeacherRoutes(this);
+        teachers = new TeacherRoutes(this);
         new MajorRoutes(this);
         new MainRoutes(this);
         new QaRoutes(this);

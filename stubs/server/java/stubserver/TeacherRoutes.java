@@ -51,6 +51,10 @@ class TeacherRoutes {
         server.route("user/follow_teacher", q -> follow(q, true));
         server.route("user/unfollow_teacher", q -> follow(q, false));
         server.route("consult/video_list", this::videoList);
+        // each course video's page: its title
+        for (JsonObject video : items("teacher_videos")) {
+            server.page(video.get("url").getAsString(), q -> StubServer.html(video.get("video_title").getAsString(), ""));
+        }
         server.route("consult/comment_list", this::commentList);
         server.route("consult/add_teacher_comment", this::addComment);
         server.route("consult/gift_wall", this::giftWall);
@@ -204,7 +208,9 @@ class TeacherRoutes {
         JsonArray page = new JsonArray();
         for (JsonObject video : videos) {
             if ((before <= 0 || video.get("video_id").getAsInt() < before) && page.size() < size) {
-                page.add(video.deepCopy());
+                JsonObject item = video.deepCopy();
+                item.addProperty("url", server.url(video.get("url").getAsString()));
+                page.add(item);
             }
         }
         JsonObject answer = StubServer.list("videos", page);
@@ -234,8 +240,8 @@ class TeacherRoutes {
     }
 
     /**
-     * An evaluation of one of the user's own consults with that teacher once it has ended; text
-     * with a forbidden word is refused.
+     * An evaluation of one of the user's own consults with that teacher once it has ended, once;
+     * text with a forbidden word is refused.
      */
     private JsonObject addComment(Map<String, String> query) {
         String userId = userId(query);
@@ -247,6 +253,9 @@ class TeacherRoutes {
         JsonObject consult = consult(userId, consultId);
         if (consult == null || consult.get("teacher_id").getAsInt() != teacherId || System.currentTimeMillis() / 1000 < end(consult)) {
             return StubServer.status(PARAM_ERROR, "没有评价资格");
+        }
+        if (evaluated(consultId)) {
+            return StubServer.status(PARAM_ERROR, "本次咨询已评价");
         }
         String content = query.getOrDefault("content", "");
         for (JsonElement word : server.data.getAsJsonArray("teacher_forbidden_words")) {
@@ -266,6 +275,11 @@ class TeacherRoutes {
         comment.addProperty("comment_time", System.currentTimeMillis() / 1000);
         evaluations.add(comment);
         return StubServer.status(StubServer.OK, null);
+    }
+
+    /** Whether the consultation (its order number) has its evaluation. */
+    boolean evaluated(int consultId) {
+        return evaluations.stream().anyMatch(c -> c.get("consult_id").getAsInt() == consultId);
     }
 
     private List<JsonObject> gifts(int teacherId) {

@@ -777,8 +777,8 @@ class UserRoutes {
             if (order.has("mobile")) {
                 consult.add("mobile", order.get("mobile"));
             }
-            // the consult's own progress: 0 not started, 1 in progress, 2 over (to evaluate)
-            consult.addProperty("status", now < start ? 0 : now < start + 3600 ? 1 : 2);
+            // the consult's own progress: 0 not started, 1 in progress, 2 over (to evaluate), 3 evaluated
+            consult.addProperty("status", now < start ? 0 : now < start + 3600 ? 1 : server.teachers.evaluated(StubServer.orderNumber(order)) ? 3 : 2);
             boolean over = status == ORDER_UNPAID ? timeLeft(order) == 0 : now >= start + 3600;
             (over ? history : current).add(consult);
         }

@@ -231,9 +231,10 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * PostFailed re-enables submit, and the next publish takes the retry path.
+     * PostFailed re-enables submit, and the next publish takes the retry path. Other codes show the
+     * server's errorInfo, or the generic failure when there is none.
      */
-    final void onPublishError(int errorCode) {
+    final void onPublishError(int errorCode, String errorInfo) {
         setState(EvaluateState.PostFailed);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -248,7 +249,7 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
                 lastErrorCode = FORBIDDEN_WORDS_CODE;
                 break;
             default:
-                showToast(R.string.teacher_evaluator_publish_content_post_failed, ToastType.ERROR);
+                showToastText(errorInfo == null ? getString(R.string.teacher_evaluator_publish_content_post_failed) : errorInfo, ToastType.ERROR);
                 lastErrorCode = UNKNOWN_ERROR_CODE;
                 break;
         }

@@ -33,6 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** Browsing consultants, a teacher's page with follow / unfollow, and the course videos. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherBrowseJobsTest {
@@ -155,7 +159,10 @@ public class TeacherBrowseJobsTest {
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/video/103", next.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
+        assertEquals(TestServer.start() + "web/video/103", next.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
+        try (InputStream in = new URL(next.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>专业级差是什么</h1>"));
+        }
         assertFalse(activity.isFinishing());
         assertTrue(rows(list) == 4);
     }

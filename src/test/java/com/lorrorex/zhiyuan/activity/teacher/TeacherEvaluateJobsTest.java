@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -61,11 +65,50 @@ public class TeacherEvaluateJobsTest {
         return Robolectric.buildActivity(TeacherEvaluateActivity.class, intent).setup().get();
     }
 
+    /** Taps the screen in the middle of where the view is drawn, as a finger does. */
+    private static void touch(TeacherEvaluateActivity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void evaluate(TeacherEvaluateActivity activity, int stars, String text) {
         StarView starView = activity.findViewById(R.id.teacher_evaluate_star_container);
-        ((ViewGroup) starView.getChildAt(0)).getChildAt(stars - 1).performClick();
+        touch(activity, ((ViewGroup) starView.getChildAt(0)).getChildAt(stars - 1));
         ((EditText) activity.findViewById(R.id.publish_content_input)).setText(text);
         activity.findViewById(R.id.header_publish_btn).performClick();
+    }
+
+    /** The teacher's comment list screen, once it shows its comments. */
+    private static CustomListView comments(int teacherId) throws Exception {
+        Teacher teacher = new Teacher();
+        teacher.teacher_id = teacherId;
+        GlobalData.getInstance().setSelectedTeacher(teacher);
+        TeacherCommentListActivity comments = Robolectric.buildActivity(TeacherCommentListActivity.class).setup().get();
+        CustomListView list = comments.findViewById(R.id.teacher_comment_listview);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    /** The last row of 我的订单's history (the newest order), once the screen shows it. */
+    private static View lastHistoryRow() throws Exception {
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        CustomListView[] history = new CustomListView[1];
+        idleUntil(() -> {
+            for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MyHistoryOrderListFragment && fragment.getView() != null) {
+                    history[0] = fragment.getView().findViewById(R.id.fragment_consult_list_sub_listview);
+                }
+            }
+            return history[0] != null && history[0].getAdapter() != null
+                    && history[0].getAdapter().getCount() > history[0].getHeaderViewsCount() + history[0].getFooterViewsCount();
+        });
+        return history[0].getAdapter().getView(history[0].getAdapter().getCount() - history[0].getFooterViewsCount() - 1, null, history[0]);
     }
 
     @Test
@@ -80,44 +123,47 @@ public class TeacherEvaluateJobsTest {
         assertEquals(TeacherSendGiftActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, GlobalData.getInstance().getSelectedTeacher().teacher_id);
 
-        Teacher teacher = new Teacher();
-        teacher.teacher_id = 2;
-        GlobalData.getInstance().setSelectedTeacher(teacher);
-        TeacherCommentListActivity comments = Robolectric.buildActivity(TeacherCommentListActivity.class).setup().get();
-        CustomListView list = comments.findViewById(R.id.teacher_comment_listview);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        CustomListView list = comments(2);
         ListAdapter adapter = list.getAdapter();
         TeacherCommentData first = (TeacherCommentData) adapter.getItem(list.getHeaderViewsCount());
         assertEquals("讲得很清楚", first.comment_content);
         assertEquals(4, first.grade);
         assertEquals("张同学", first.user_name);
+        // its card shows four stars (a comment's empty stars are left out)
+        StarView stars = adapter.getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.teacher_comment_star_container);
+        ViewGroup row = (ViewGroup) stars.getChildAt(0);
+        int shown = 0;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            shown += ((ImageView) row.getChildAt(i)).getDrawable() != null ? 1 : 0;
+        }
+        assertEquals(4, shown);
     }
 
     @Test
-    public void aFinishedConsultationIsEvaluatedFromMyOrders() throws Exception {
+    public void aFinishedConsultationIsEvaluatedOnceFromMyOrders() throws Exception {
         TeacherJobs.paidConsult(401, -180);
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        CustomListView[] history = new CustomListView[1];
-        idleUntil(() -> {
-            for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof MyHistoryOrderListFragment && fragment.getView() != null) {
-                    history[0] = fragment.getView().findViewById(R.id.fragment_consult_list_sub_listview);
-                }
-            }
-            return history[0] != null && history[0].getAdapter() != null
-                    && history[0].getAdapter().getCount() > history[0].getHeaderViewsCount() + history[0].getFooterViewsCount();
-        });
-        // the newest order is the last row
-        View row = history[0].getAdapter().getView(history[0].getAdapter().getCount() - history[0].getFooterViewsCount() - 1, null, history[0]);
+        View row = lastHistoryRow();
         assertEquals("王老师", ((TextView) row.findViewById(R.id.view_consult_consultitemview_name)).getText().toString());
         Button evaluate = row.findViewById(R.id.view_consult_cousultitemview_button);
         assertEquals("待评价", evaluate.getText().toString());
         evaluate.performClick();
 
         TeacherEvaluateActivity activity = Robolectric.buildActivity(TeacherEvaluateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        evaluate(activity, 5, "很有帮助");
+        evaluate(activity, 3, "很有帮助");
         idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.teacher_evaluator_publish_content_post_success), toastText());
+        CustomListView list = comments(1);
+        assertEquals(3, ((TeacherCommentData) list.getAdapter().getItem(list.getHeaderViewsCount())).grade);
+
+        // the row still on screen is tapped again: the server refuses a second evaluation
+        evaluate.performClick();
+        TeacherEvaluateActivity again = Robolectric.buildActivity(TeacherEvaluateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        evaluate(again, 1, "再评一次");
+        idleUntil(() -> "本次咨询已评价".equals(toastText()));
+        assertFalse(again.isFinishing());
+
+        // 我的订单 opened again shows it evaluated
+        assertEquals("已评价", ((Button) lastHistoryRow().findViewById(R.id.view_consult_cousultitemview_button)).getText().toString());
     }
 
     @Test
@@ -125,7 +171,7 @@ public class TeacherEvaluateJobsTest {
         // as the chat room opens it while the consultation goes on
         TeacherEvaluateActivity activity = open(2, TeacherJobs.paidConsult(402, -10));
         evaluate(activity, 5, "很好");
-        idleUntil(() -> activity.getString(R.string.teacher_evaluator_publish_content_post_failed).equals(toastText()));
+        idleUntil(() -> "没有评价资格".equals(toastText()));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

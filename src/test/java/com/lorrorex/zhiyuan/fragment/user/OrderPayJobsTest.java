@@ -143,6 +143,9 @@ public class OrderPayJobsTest {
         // the payment options appear once the pay part has the order
         idleUntil(() -> ((ViewGroup) detail.findViewById(R.id.recharge_money_mode_list_container)).getChildCount() > 0);
         assertEquals("99", text(detail.getWindow().getDecorView(), R.id.pay_money_amount_text));
+        // an order has no coupon row nor paid-total row to leave blank
+        assertEquals(View.GONE, detail.findViewById(R.id.pay_product_coupon_info_container).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.pay_product_pay_total_container).getVisibility());
 
         detail.findViewById(R.id.buy_confirm_btn).performClick();
         idleUntil(detail::isFinishing);
