@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
     @Override
     public void onErrorResponse(VolleyError e) {
         // Request failures carry no server status, so they are reported with the generic code -1.
-        fragment.onPublishError(-1, null);
+        fragment.onPublishError(-1);
     }
 
 }

@@ -37,14 +37,14 @@ import com.lorrorex.zhiyuan.response.CommonResponseHandler;
                 if (reply != null && reply.isSeccuss()) {
                     fragment.onPublishSuccess(reply);
                 } else if (reply != null && reply.getStatus() != 0) {
-                    fragment.onPublishError(reply.getStatus(), reply.error_info);
+                    fragment.onPublishError(reply.getStatus());
                 } else {
-                    fragment.onPublishError(-1, null);
+                    fragment.onPublishError(-1);
                 }
             }
         } else {
             // A null reply is reported as the generic failure -1.
-            fragment.onPublishError(-1, null);
+            fragment.onPublishError(-1);
         }
     }
 

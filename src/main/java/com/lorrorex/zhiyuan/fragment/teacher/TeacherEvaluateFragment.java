@@ -231,10 +231,9 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * PostFailed re-enables submit, and the next publish takes the retry path. Other codes show the
-     * server's errorInfo, or the generic failure when there is none.
+     * PostFailed re-enables submit, and the next publish takes the retry path.
      */
-    final void onPublishError(int errorCode, String errorInfo) {
+    final void onPublishError(int errorCode) {
         setState(EvaluateState.PostFailed);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -249,7 +248,7 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
                 lastErrorCode = FORBIDDEN_WORDS_CODE;
                 break;
             default:
-                showToastText(errorInfo == null ? getString(R.string.teacher_evaluator_publish_content_post_failed) : errorInfo, ToastType.ERROR);
+                showToast(R.string.teacher_evaluator_publish_content_post_failed, ToastType.ERROR);
                 lastErrorCode = UNKNOWN_ERROR_CODE;
                 break;
         }

@@ -159,8 +159,10 @@ public class TeacherEvaluateJobsTest {
         evaluate.performClick();
         TeacherEvaluateActivity again = Robolectric.buildActivity(TeacherEvaluateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         evaluate(again, 1, "再评一次");
-        idleUntil(() -> "本次咨询已评价".equals(toastText()));
+        idleUntil(() -> again.getString(R.string.teacher_evaluator_publish_content_post_failed).equals(toastText()));
         assertFalse(again.isFinishing());
+        list = comments(1);
+        assertEquals("很有帮助", ((TeacherCommentData) list.getAdapter().getItem(list.getHeaderViewsCount())).comment_content);
 
         // 我的订单 opened again shows it evaluated
         assertEquals("已评价", ((Button) lastHistoryRow().findViewById(R.id.view_consult_cousultitemview_button)).getText().toString());
@@ -171,7 +173,7 @@ public class TeacherEvaluateJobsTest {
         // as the chat room opens it while the consultation goes on
         TeacherEvaluateActivity activity = open(2, TeacherJobs.paidConsult(402, -10));
         evaluate(activity, 5, "很好");
-        idleUntil(() -> "没有评价资格".equals(toastText()));
+        idleUntil(() -> activity.getString(R.string.teacher_evaluator_publish_content_post_failed).equals(toastText()));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
