@@ -231,7 +231,7 @@ class MajorRoutes {
         JsonArray ranking = new JsonArray();
         JsonArray colleges = rankedColleges(1, id);
         if (colleges != null) {
-            for (int i = 0; i < visibleRows(query, colleges); i++) {
+            for (int i = 0, rows = visibleRows(query, colleges); i < rows; i++) {
                 ranking.add(school(colleges.get(i).getAsInt(), i + 1));
             }
         }

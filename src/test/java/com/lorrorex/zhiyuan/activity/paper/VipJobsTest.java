@@ -27,6 +27,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.main.MainActivity;
 import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
+import com.lorrorex.zhiyuan.activity.qacommunity.QaTests;
 import com.lorrorex.zhiyuan.activity.webkit.CustomWebViewActivity;
 import com.lorrorex.zhiyuan.bean.UserProfileEvent;
 import com.lorrorex.zhiyuan.fragment.pay.PayOrderInfo;
@@ -51,11 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -188,10 +185,8 @@ public class VipJobsTest {
     }
 
     /** The HTML page the stub server answers at this address, as a web view loads it. */
-    private static String served(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private static String served(String url) {
+        return QaTests.get(url.substring(TestServer.start().length()));
     }
 
     /** 提交志愿 on the main screen, then the button of the dialog it shows: the screen that opens. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.activity.qacommunity.QaTests;
 import com.lorrorex.zhiyuan.activity.webkit.CustomWebViewActivity;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.TeacherMainModel;
@@ -33,9 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Browsing consultants, a teacher's page with follow / unfollow, and the course videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,9 +158,7 @@ public class TeacherBrowseJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(TestServer.start() + "web/video/103", next.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
-        try (InputStream in = new URL(next.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL")).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>专业级差是什么</h1>"));
-        }
+        assertTrue(QaTests.get("web/video/103").contains("<h1>专业级差是什么</h1>"));
         assertFalse(activity.isFinishing());
         assertTrue(rows(list) == 4);
     }

@@ -22,6 +22,7 @@ import com.lorrorex.zhiyuan.TestServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrorex.zhiyuan.activity.pay.ProductPayActivity;
+import com.lorrorex.zhiyuan.activity.qacommunity.QaTests;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.TeacherMainModel;
 import com.lorrorex.zhiyuan.model.TeacherReserveTimeModel;
@@ -35,9 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Booking a consultation: date strip, time slots, protocol box and phone number, then the pay screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,11 +149,9 @@ public class TeacherReserveJobsTest {
         idleUntil(() -> pay.findViewById(R.id.error_view).getVisibility() == View.GONE);
         assertFalse(pay.isFinishing());
         assertEquals("99", ((TextView) pay.findViewById(R.id.pay_money_amount_text)).getText().toString());
-        try (InputStream in = new URL(TestServer.start() + "consult/my_consults?sid=" + TeacherJobs.SID).openStream()) {
-            JsonObject order = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("current_consults").get(0).getAsJsonObject();
-            assertEquals(1, order.get("order_status").getAsInt());
-            assertEquals(99, order.get("real_price").getAsInt());
-        }
+        JsonObject order = JsonParser.parseString(QaTests.get("consult/my_consults?sid=" + TeacherJobs.SID))
+                .getAsJsonObject().getAsJsonArray("current_consults").get(0).getAsJsonObject();
+        assertEquals(1, order.get("order_status").getAsInt());
+        assertEquals(99, order.get("real_price").getAsInt());
     }
 }
