@@ -124,15 +124,19 @@ public class AccountJobsTest {
         assertEquals(78, loginStatus("13900000003", "oldpass1"));
     }
 
-    @Test
-    public void bindAPhoneThroughCodeAndPasswordThenSignInWithIt() throws Exception {
+    /** User 202 sends this phone on the 绑定手机 screen: the code screen that follows. */
+    private RegisterAndLoginActivity bindPhone(String phone) throws Exception {
         UserJobs.signInWithSession("sid-user-202");
         RegisterAndLoginActivity bind = openAccountScreen(14);
-        ((EditText) bind.findViewById(R.id.register_phone_number)).setText("13600000002");
+        ((EditText) bind.findViewById(R.id.register_phone_number)).setText(phone);
         bind.findViewById(R.id.register_button).performClick();
         idleUntil(bind::isFinishing);
+        return next();
+    }
 
-        RegisterAndLoginActivity verify = next();
+    @Test
+    public void bindAPhoneThroughCodeAndPasswordThenSignInWithIt() throws Exception {
+        RegisterAndLoginActivity verify = bindPhone("13600000002");
         ((EditText) verify.findViewById(R.id.register_verify_code_input)).setText(smsCode("13600000002"));
         verify.findViewById(R.id.register_button).performClick();
         idleUntil(verify::isFinishing);
@@ -148,13 +152,7 @@ public class AccountJobsTest {
 
     @Test
     public void bindingWithAWrongCodeShowsTheServersAnswer() throws Exception {
-        UserJobs.signInWithSession("sid-user-202");
-        RegisterAndLoginActivity bind = openAccountScreen(14);
-        ((EditText) bind.findViewById(R.id.register_phone_number)).setText("13600000003");
-        bind.findViewById(R.id.register_button).performClick();
-        idleUntil(bind::isFinishing);
-
-        RegisterAndLoginActivity verify = next();
+        RegisterAndLoginActivity verify = bindPhone("13600000003");
         ((EditText) verify.findViewById(R.id.register_verify_code_input)).setText(wrongCode("13600000003"));
         verify.findViewById(R.id.register_button).performClick();
         idleUntil(() -> "验证码错误".equals(toastText()));
