@@ -553,7 +553,7 @@ public class CollegeListActivity extends
                     case Refresh:
                         listView.onRefreshComplete();
                         if (getModel().getResult() == null ||
-                                getModel().getResult() == null ||
+                                getModel().getResult().colleges == null ||
                                 getModel().getResult().colleges.size() <= 0) {
                             showErrorView(ErrorType.NoData);
                         } else {
