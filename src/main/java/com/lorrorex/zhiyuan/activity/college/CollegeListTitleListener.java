@@ -17,7 +17,7 @@ class CollegeListTitleListener implements HeadBarClickListener2 {
     public void onHeadBarClick(HeadBarButton key) {
         switch (key) {
             case Back:
-                if (!activity.getModel().isLoading()) {
+                if (activity.getModel().isLoading()) {
                     activity.getModel().cancel();
                 }
                 activity.finish();
