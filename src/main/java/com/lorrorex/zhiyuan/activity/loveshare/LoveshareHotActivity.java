@@ -195,6 +195,9 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
             case R.id.question_add_btn_img:
             case R.id.question_add_btn_content:
             case R.id.question_add_btn:
+                if (commentData == null || commentData.post == null) {
+                    break;
+                }
                 // The event name comes from the state before the toggle: an already followed post
                 // means this click unfollows.
                 if (commentData.post != null) {
