@@ -209,7 +209,7 @@ public class MajorAllActivity extends BaseActivity {
             loadedMajors = MajorCategorizeProvider.getInstance().getMajors(currentLevel, secondLevelName, thirdLevelName);
             // Only an empty first level shows the NoData page. An empty deeper level leaves the
             // current lists as they are.
-            if (loadedMajors == null) {
+            if (loadedMajors == null || loadedMajors.isEmpty()) {
                 // 如果第一级数据为空，则显示错误提示
                 if (TextUtils.isEmpty(secondLevelName)) {
                     // 如果是之前点击下一级没有数据，则不用显示空白页而应该在UI上不显示任何内容
