@@ -21,9 +21,9 @@ class MajorOrderByToolbarListener implements HeadBarClickListener2 {
         switch (type) {
             case Back:
 
-                // The model's cancel() runs only when isLoading() returns false; finish() runs in
+                // The model's cancel() runs only when isLoading() returns true; finish() runs in
                 // every case.
-                if (!majorActivity.getModel().isLoading()) {
+                if (majorActivity.getModel().isLoading()) {
                     majorActivity.getModel().cancel();
                 }
                 majorActivity.finish();
