@@ -234,6 +234,9 @@ public class MajorSelectActivity extends BaseActivity {
         queryKeyword = null;
         hideErrorView();
         if (browseLevel != subLevel || titleView.getText().toString().contains(QUERY_TITLE_PREFIX)) {
+            titleView.setText(getDefaultTitle());
+            hotMajorList.setVisibility(View.GONE);
+            queryContainer.setVisibility(View.VISIBLE);
             if (subLevel == UNDERGRADUATE_LEVEL) {
                 selectUndergraduate();
                 bachelorList.setVisibility(View.VISIBLE);
