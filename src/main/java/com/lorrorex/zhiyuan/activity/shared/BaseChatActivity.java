@@ -77,7 +77,6 @@ public abstract class BaseChatActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 		}
-		super.onDestroy();
 	}
 
 	@Override
