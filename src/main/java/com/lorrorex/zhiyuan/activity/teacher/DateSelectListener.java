@@ -2,6 +2,8 @@ package com.lorrorex.zhiyuan.activity.teacher;
 
 import android.text.Html;
 
+import java.util.ArrayList;
+
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.adapter.teacher.OnDateSelectListener;
 import com.lorrorex.zhiyuan.model.contact.TeacherReserveTimeBean;
@@ -30,6 +32,7 @@ class DateSelectListener implements OnDateSelectListener {
         activity.updateTimespanSelection((TeacherReserveTimeBean.ReserveTimespan) null);
         activity.reserveButton.setEnabled(false);
         if (date.timespan == null || date.timespan.size() == 0) {
+            activity.timeAdapter.setTimes(new ArrayList<TeacherReserveTimeBean.ReserveTimespan>());
             return;
         }
 
