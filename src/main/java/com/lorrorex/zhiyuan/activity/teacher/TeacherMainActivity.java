@@ -672,12 +672,12 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.picture_reserve_bt:
                 reserveFrame.setVisibility(View.GONE);
-                openConsultation(2);
+                openConsultation(1);
                 break;
             case R.id.picture_reserve_ll:
             case R.id.picture_reserve_ll_text:
                 reserveFrame.setVisibility(View.GONE);
-                openConsultation(2);
+                openConsultation(1);
                 break;
             case R.id.teacher_phone_appointment_btn:
                 // 两种预约方式都支持时显示选择框
