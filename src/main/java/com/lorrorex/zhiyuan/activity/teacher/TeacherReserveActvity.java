@@ -50,6 +50,7 @@ import com.lorrorex.zhiyuan.view.widget.SelectableRoundedImageView;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -431,24 +432,33 @@ public class TeacherReserveActvity extends BaseActivity {
         }
 
         // On reload, keep the previously chosen day by matching day strings, and switch to the
-        // bean from the fresh list. With no earlier choice, the first date is selected.
-        if (selectedDate != null) {
-            for (TeacherReserveTimeBean data : dates) {
-                if (selectedDate.day.equals(data.day)) {
+        // bean from the fresh list. With no earlier choice, or when that day is no longer listed,
+        // the first date is selected.
+        TeacherReserveTimeBean previousDate = selectedDate;
+        selectedDate = null;
+        if (previousDate != null) {
+            for (int i = 0; i < dates.size(); i++) {
+                TeacherReserveTimeBean data = dates.get(i);
+                if (previousDate.day.equals(data.day)) {
                     data.dateSelected = 1;
                     selectedDate = data;
+                    selectedDateIndex = i;
                     break;
                 }
             }
-        } else {
+        }
+        if (selectedDate == null) {
             selectedDate = dates.get(0);
             selectedDate.dateSelected = 1;
+            selectedDateIndex = 0;
         }
 
         dateAdapter.setDates(dates);
 
-        // A date without slots leaves the time grid and price unchanged.
+        // A date without slots empties the time grid and leaves the price unchanged.
         if (selectedDate.timespan == null || selectedDate.timespan.size() == 0) {
+            selectedTimespan = null;
+            timeAdapter.setTimes(new ArrayList<TeacherReserveTimeBean.ReserveTimespan>());
             return;
         }
         //默认选中第一个
