@@ -120,6 +120,12 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Delivered by EventBus after the register call in onCreate. Only the phone row is refreshed;
      * a bound number hides the arrow with INVISIBLE, which keeps its space, unlike GONE in
