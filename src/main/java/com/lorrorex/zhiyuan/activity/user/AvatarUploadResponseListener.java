@@ -2,6 +2,7 @@ package com.lorrorex.zhiyuan.activity.user;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrorex.zhiyuan.model.contact.UploadAvatarResult;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 
@@ -17,10 +18,15 @@ final class AvatarUploadResponseListener implements Response.Listener<String> {
 
     void handleAvatarUpload(String json) {
         // A null body or a null parse result shows the upload error. Success with an empty fileURL
-        // also shows it. Gson throws on malformed JSON, and that is not caught here.
+        // also shows it. Malformed JSON also shows it.
         if (json != null) {
-            UploadAvatarResult result = new Gson().fromJson(json,
-                    UploadAvatarResult.class);
+            UploadAvatarResult result;
+            try {
+                result = new Gson().fromJson(json,
+                        UploadAvatarResult.class);
+            } catch (JsonParseException e) {
+                result = null;
+            }
             if (result != null) {
                 if (!CommonResponseHandler.handleStatus(activity, result.status, result.error_info)) {
                     if (result.isSeccuss() && !TextUtils.isEmpty(result.fileURL)) {
