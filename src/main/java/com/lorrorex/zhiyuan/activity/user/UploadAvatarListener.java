@@ -2,6 +2,7 @@ package com.lorrorex.zhiyuan.activity.user;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.model.contact.UploadAvatarResult;
 
@@ -30,7 +31,12 @@ class UploadAvatarListener implements Response.Listener {
      */
     public void handleUploadResult(String response) {
         if (response != null) {
-            UploadAvatarResult uploadAvatarResult = new Gson().fromJson(response, UploadAvatarResult.class);
+            UploadAvatarResult uploadAvatarResult;
+            try {
+                uploadAvatarResult = new Gson().fromJson(response, UploadAvatarResult.class);
+            } catch (JsonParseException e) {
+                uploadAvatarResult = null;
+            }
             if (uploadAvatarResult != null) {
                 // When handleStatus reports the status as handled, no failure message is shown.
                 if(CommonResponseHandler.handleStatus(activity, uploadAvatarResult.status, uploadAvatarResult.error_info)) {
