@@ -365,7 +365,8 @@ public class UserProfileClassInfoActivity extends BaseActivity implements View.O
 					ToastManager.getInstance().showToast(UserProfileClassInfoActivity.this,"请输入您的性别~", ToastType.DONE);
 					return;
 				}
-				if(android.text.TextUtils.isEmpty(scoreView.getRightText()) || scoreView.getRightText().equals("0")){
+				if(android.text.TextUtils.isEmpty(scoreView.getRightText()) || scoreView.getRightText().equals("0")
+						|| scoreView.getRightText().equals(getString(R.string.mylexuefragment_not_set))){
 					ToastManager.getInstance().showToast(UserProfileClassInfoActivity.this,"请输入您的分数~", ToastType.DONE);
 					return;
 				}
