@@ -92,12 +92,13 @@ public class ExpressionAdapter extends BaseAdapter {
         if (array != null) {
 
             if (array[0] != null) {
+                viewHolder.firstView.setVisibility(TextView.VISIBLE);
                 viewHolder.firstView.setText(array[0]);
                 // The listener captures the text just set on the view, which is array[0].
                 viewHolder.firstView.setOnClickListener(new ExpressionClickListener(this, TYPE_COLUMN_ONE,
                         viewHolder.firstView.getText().toString()));
             } else {
-                viewHolder.firstView.setVisibility(TextView.GONE);
+                viewHolder.firstView.setVisibility(TextView.INVISIBLE);
             }
 
             // Missing cells are made INVISIBLE, not GONE, so the remaining cells keep their column
@@ -117,6 +118,8 @@ public class ExpressionAdapter extends BaseAdapter {
                     viewHolder.secondView.setOnClickListener(new ExpressionClickListener(this, TYPE_COLUMN_TWO,
                             viewHolder.secondView.getText().toString()));
                     
+                } else {
+                    viewHolder.secondView.setVisibility(TextView.INVISIBLE);
                 }
 
                 if (array.length > 2) {
