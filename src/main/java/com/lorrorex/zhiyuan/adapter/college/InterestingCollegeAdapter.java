@@ -213,6 +213,9 @@ public class InterestingCollegeAdapter extends BaseAdapter {
                 holder.scoreName.setText(context.getResources().getString(R.string.admission_score_tip));
             }
             holder.score.setText(line.line<=0?context.getResources().getString(R.string.statistics):String.valueOf(line.line));
+        }else{
+            holder.scoreName.setText("");
+            holder.score.setText("");
         }
 
         // -1 means the ranking is unknown, and the unknown text is shown.
