@@ -91,7 +91,7 @@ public class MajorLineAdapter extends BaseAdapter {
 
         MajorLine majorLine = lines.get(position);
         if (majorLine != null) {
-            // Types 1 and 2 each pick an icon; any other type leaves the icon as it was.
+            // Types 1 and 2 each pick an icon; any other type clears the icon.
             switch (majorLine.type) {
                 case 1:
                     holder.typeIcon.setImageResource(R.drawable.school_major_altered_icon);
@@ -100,6 +100,7 @@ public class MajorLineAdapter extends BaseAdapter {
                     holder.typeIcon.setImageResource(R.drawable.school_major_characteristic_icon);
                     break;
                 default:
+                    holder.typeIcon.setImageDrawable(null);
                     break;
             }
         }
