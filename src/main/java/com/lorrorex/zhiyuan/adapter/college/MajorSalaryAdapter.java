@@ -1,6 +1,8 @@
 package com.lorrorex.zhiyuan.adapter.college;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +75,7 @@ public class MajorSalaryAdapter extends BaseAdapter {
             holder.container = (RelativeLayout) convertView.findViewById(R.id.college_relative_major);
             holder.nameText = (TextView) convertView.findViewById(R.id.display_name);
             holder.moneyText = (TextView) convertView.findViewById(R.id.display_money);
+            holder.moneyText.setTag(holder.moneyText.getCompoundDrawables());
 
             convertView.setTag(holder);
         } else {
@@ -82,6 +85,8 @@ public class MajorSalaryAdapter extends BaseAdapter {
         // Even positions (0, 2, 4...) get the light gray background.
         if ((position % 2) != 1) {
             holder.container.setBackgroundColor(context.getResources().getColor(R.color.color_FAFAFA));
+        } else {
+            holder.container.setBackgroundColor(Color.TRANSPARENT);
         }
 
         MajorSalary salary = salaries.get(position);
@@ -94,6 +99,8 @@ public class MajorSalaryAdapter extends BaseAdapter {
             holder.moneyText.setCompoundDrawables(null,null,null,null);
         } else {
             holder.moneyText.setText(salary.salary);
+            Drawable[] drawables = (Drawable[]) holder.moneyText.getTag();
+            holder.moneyText.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
         }
 
         return convertView;
