@@ -39,7 +39,7 @@ public class CouponListAdapter extends BaseSingleAdapter<Coupon> {
     boolean selectionHandled;
     /**
      * Set only by the two-argument constructor with USE_MY_COUPONS, and cleared once the preset
-     * coupon id is matched.
+     * coupon id is matched or the first row is checked by default.
      */
     private boolean awaitingSelection = false;// 是否自动选择第一个
     private int selectedCouponId;
@@ -132,12 +132,14 @@ public class CouponListAdapter extends BaseSingleAdapter<Coupon> {
         if (useType == null)
             return;
 
+        itemView.findViewById(R.id.view_coupon_listViewItem_ll).setVisibility(View.VISIBLE);
         if (useType == CouponFilter.LOOK_ALL_COUPONS) {
             itemView.findViewById(R.id.view_select_coupon).setVisibility(View.INVISIBLE);
             itemView.findViewById(R.id.view_coupon_listViewItem_ll).setVisibility(View.VISIBLE);
         } else if (useType == CouponFilter.USE_MY_COUPONS && awaitingSelection && position == 0 && selectedCouponId <= 0) {//默认选中第一张
             checkedStates.put(String.valueOf(position), true);
             selectionHandled = false;
+            awaitingSelection = false;
             selectedCoupon = getCoupon(position);
             // Coupons with status 2 or 3 get their clickable area hidden.
             if (getCoupon(position).status == 2 || getCoupon(position).status == 3) {
