@@ -31,6 +31,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void setItems(List<T> newItems) {
         if (newItems == null && items != null) {
             items.clear();
+            notifyDataSetChanged();
             return;
         }
         items = newItems;
