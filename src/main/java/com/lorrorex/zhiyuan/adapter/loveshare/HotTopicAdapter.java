@@ -105,6 +105,7 @@ public class HotTopicAdapter extends BaseRecyclerAdapter<Post> {
     public void setItems(List<Post> newItems) {
         if (newItems == null && items != null) {
             items.clear();
+            notifyDataSetChanged();
             return;
         }
 
