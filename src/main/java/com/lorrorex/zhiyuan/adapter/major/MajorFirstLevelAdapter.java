@@ -69,21 +69,26 @@ public class MajorFirstLevelAdapter extends BaseExpandableListAdapter {
     	if(!TextUtils.isEmpty(firstLevelId)){
     		if(TextUtils.isEmpty(secondLevelId)){
     		    final int idx = this.indexOfFirstLevel(firstLevelId);
-    		    if(idx > 0){
+    		    if(idx >= 0){
                     if (view.isGroupExpanded(idx)) {
                         view.collapseGroup(idx);
                     }
     		    }
     		}else {
     		    // The nested list comes from the tag that getChildView sets on the child row.
-    		    View childView = view.getChildAt(this.indexOfFirstLevel(firstLevelId));
-    		    Object adapterTag = childView.getTag();
+    		    final int groupIdx = this.indexOfFirstLevel(firstLevelId);
+    		    if(groupIdx < 0 || !view.isGroupExpanded(groupIdx)){
+    		        return;
+    		    }
+    		    int flatPos = view.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupIdx, 0));
+    		    View childView = view.getChildAt(flatPos - view.getFirstVisiblePosition());
+    		    Object adapterTag = childView == null ? null : childView.getTag();
     		    if(adapterTag != null){
     		        if(adapterTag instanceof CustExpListview){
     		           CustExpListview levelView = (CustExpListview)adapterTag;
     		           MajorSecondLevelAdapter adapter = (MajorSecondLevelAdapter)levelView.getExpandableListAdapter();
     		           int idx = adapter.indexOfSecondLevel(secondLevelId);
-    		           if(idx > 0){
+    		           if(idx >= 0){
     		               levelView.collapseGroup(idx);
     		           }
     		        }
