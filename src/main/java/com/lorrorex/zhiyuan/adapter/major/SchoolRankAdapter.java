@@ -83,6 +83,9 @@ public class SchoolRankAdapter extends BaseAdapter {
      * argument leaves the list empty.
      */
     public void setRankings(List<MajorDetailData.Ranking> rankings) {
+        if (this.schools == null) {
+            this.schools = new ArrayList<MajorOrderbyListData.School>();
+        }
         this.schools.clear();
         if (rankings != null) {
             for (MajorDetailData.Ranking ranking : rankings) {
