@@ -90,7 +90,7 @@ public class QuestionsAdapter extends BaseListAdapter<Post> {
 		} else {
 			// 按id查找
 			for (Post p : items) {
-				if (p.post_id == post.post_id) {
+				if (p != null && p.post_id == post.post_id) {
 					items.remove(p);
 					notifyDataSetChanged();
 					return true;
@@ -108,7 +108,7 @@ public class QuestionsAdapter extends BaseListAdapter<Post> {
 			return false;
 		}
 		for (Post p : items) {
-			if (p.post_id == postId) {
+			if (p != null && p.post_id == postId) {
 				items.remove(p);
 				notifyDataSetChanged();
 				return true;
