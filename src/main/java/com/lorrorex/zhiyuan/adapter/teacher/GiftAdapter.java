@@ -71,6 +71,7 @@ public class GiftAdapter extends BaseAdapter {
 			List<GiftAnimationData> animations) {
 		this.animating = animating;
 		this.animations = animations;
+		firstPlay = true;
 		notifyDataSetChanged();
 	}
 
@@ -130,8 +131,8 @@ public class GiftAdapter extends BaseAdapter {
 		// The start time is set after the loop on the first animated bind. On that bind the
 		// elapsed time against -1 is huge, so nothing plays. Later binds play while elapsed time
 		// is below the last entry's animationTime. Example: with 3000 ms, rows bound within 3 s
-		// whose product_id matches an entry post a play task. firstPlay is never reset, so the
-		// window opens once per adapter.
+		// whose product_id matches an entry post a play task. setAnimations resets firstPlay, so
+		// each call opens a new window.
 		if (animating) {
 			if ((animations != null) && (animations.size() > 0)) {
 				for (int i = 0; i < animations.size(); i++) {
