@@ -70,12 +70,18 @@ public class AudioRecorder {
         recorder = new MediaRecorder();
         // MediaRecorder needs this order: source, then format, then encoder and output file, then
         // prepare before start.
-        recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        recorder.setOutputFile(filePath);
-        recorder.prepare();
-        recorder.start();
+        try {
+            recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            recorder.setOutputFile(filePath);
+            recorder.prepare();
+            recorder.start();
+        } catch (Exception e) {
+            recorder.release();
+            recorder = null;
+            throw e;
+        }
 
         // Set only after start succeeds, so a failed start keeps the previous path and times.
         outputPath = filePath;
@@ -108,6 +114,7 @@ public class AudioRecorder {
                     e.printStackTrace();
                 }
                 // Cleared anyway, so isIdle reports true and the polling loop ends.
+                recorder.release();
                 recorder = null;
             }
         }
