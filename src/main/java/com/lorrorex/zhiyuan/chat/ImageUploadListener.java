@@ -2,6 +2,7 @@ package com.lorrorex.zhiyuan.chat;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrorex.zhiyuan.model.contact.Message;
 import com.lorrorex.zhiyuan.model.contact.UploadAvatarResult;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
@@ -25,7 +26,12 @@ class ImageUploadListener implements Listener<Object> {
         if (respString != null) {
 
             Gson gson = new Gson();
-            UploadAvatarResult uploadMsgResult = gson.fromJson(respString, UploadAvatarResult.class);
+            UploadAvatarResult uploadMsgResult;
+            try {
+                uploadMsgResult = gson.fromJson(respString, UploadAvatarResult.class);
+            } catch (JsonParseException e) {
+                uploadMsgResult = null;
+            }
 
             // When the common handler takes the status, no result event is posted for this
             // message.
