@@ -41,6 +41,12 @@ public class VoicePlayer {
             return;
         }
 
+        if (playing) {
+            finishPlayback();
+        } else {
+            stop();
+        }
+
         currentPath = filePath;
 
         AudioManager audioManager = (AudioManager) ZhiyuanApplication.getContext().getSystemService(
@@ -56,12 +62,17 @@ public class VoicePlayer {
             mediaPlayer.prepare();
 
             mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(this));
-            // playing turns true only after prepare succeeds. On failure currentPath already names
-            // the new file while playing keeps its old value.
+            // playing turns true only after prepare succeeds. On failure the player is released and
+            // a completion event is posted for the new file.
             playing = true;
             mediaPlayer.start();
         } catch (Exception e) {
-
+            if (ServerConfig.currentFlag) {
+                e.printStackTrace();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
+            finishPlayback();
         }
     }
 
