@@ -113,7 +113,7 @@ public class ChatServiceBinder extends ChatServiceStub {
 
     @Override
     public boolean isOnline(String friendId) throws RemoteException {
-        return xmppManager.isOnline(friendId);
+        return xmppManager == null ? false : xmppManager.isOnline(friendId);
     }
 
     @Override
@@ -143,7 +143,9 @@ public class ChatServiceBinder extends ChatServiceStub {
         if (callback != null) {
             this.service.callbacks.put(jId, callback);
         }
-        xmppManager.subscribe(jId);
+        if (xmppManager != null) {
+            xmppManager.subscribe(jId);
+        }
     }
 
     @Override
@@ -162,7 +164,7 @@ public class ChatServiceBinder extends ChatServiceStub {
         this.service.notifyFriendStatus(false, null);
 
         // 读取消息记录
-        if (this.service.chatHistory.containsKey(jId)) {
+        if (callback != null && this.service.chatHistory.containsKey(jId)) {
             List<ChatMessage> packets = this.service.chatHistory
                     .get(jId);
             // Replays only unread stored messages. Each one is marked read before it is sent, so a
