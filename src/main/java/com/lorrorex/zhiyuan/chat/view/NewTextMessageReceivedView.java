@@ -89,7 +89,7 @@ public class NewTextMessageReceivedView extends NewMessageView {
         if (profile.role == 1) {
             nameText.setText(String.format(this.getContext().getString(R.string.classroom_main_teacher_format), profile.name));
             contentText.setTextColor(getResources().getColor(R.color.chatroom_teacher_new_txt_color));
-            teacherBadge.setVisibility(GONE);
+            teacherBadge.setVisibility(VISIBLE);
         } else {
             nameText.setText(TextUtils.isEmpty(message.userprofile.name) ? getResources().getString(R.string.defult_user_name) : message.userprofile.name);
             // The name colour is set only in this branch.
