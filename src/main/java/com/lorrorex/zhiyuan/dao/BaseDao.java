@@ -138,7 +138,7 @@ public abstract class BaseDao<T> {
      */
     public List<T> queryByRanges(Map<String,Object> whereEqMap,Map<String,Object> greaterMap,Map<String,Object> lessMap)throws SQLException{
         QueryBuilder<T,Integer> queryBuilder=getDao().queryBuilder();
-        Where<T,Integer> where=queryBuilder.where();
+        Where<T,Integer> where=(whereEqMap.isEmpty()&&greaterMap.isEmpty()&&lessMap.isEmpty())?null:queryBuilder.where();
         if(!whereEqMap.isEmpty()) {
             Set<String> keySet=whereEqMap.keySet();
             List<String> keyList=new ArrayList<>();
