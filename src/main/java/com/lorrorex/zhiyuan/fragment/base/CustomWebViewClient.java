@@ -52,7 +52,8 @@ class CustomWebViewClient extends WebViewClient {
         String temp = url.toLowerCase();
         if (temp.equals("success://123")) {
             ToastManager.getInstance().showMessage(fragment.getHostActivity(), "问卷提交成功", ToastType.DONE);
+            return true;
         }
-        return true;
+        return false;
     }
 }
