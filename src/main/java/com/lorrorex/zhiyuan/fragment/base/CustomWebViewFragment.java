@@ -296,7 +296,7 @@ public class CustomWebViewFragment extends BaseFragment {
             url = arguments.getString(EXTRA_WEBKIT_URL);
             setupWebView(url);
         }else{
-            loadUrl();
+            setupWebView(url);
         }
 
         headBar.setVisibility(View.GONE);
