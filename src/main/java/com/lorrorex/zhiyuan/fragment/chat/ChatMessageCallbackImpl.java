@@ -89,6 +89,7 @@ class ChatMessageCallbackImpl extends ChatMessageCallback.Stub {
             Message message = new Message();
             message.what = 1;
             message.obj = chatBodyInfo;
+            this.fragment.handler.sendMessage(message);
         }
     }
 
@@ -100,6 +101,7 @@ class ChatMessageCallbackImpl extends ChatMessageCallback.Stub {
                 Message message = new Message();
                 message.what = 2;
                 message.obj = chatUserProfileInfo;
+                this.fragment.handler.sendMessage(message);
             }
         }
     }
