@@ -350,9 +350,15 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
 
         Cursor cursor = activity.getContentResolver().query(selectedImage, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            String picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            cursor.close();
+            String picturePath = null;
+            try {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    picturePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
 
             // A missing DATA value can come back as null or as the literal string "null"; both are
             // treated as not found.
