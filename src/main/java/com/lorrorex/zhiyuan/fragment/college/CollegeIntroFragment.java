@@ -102,7 +102,7 @@ public class CollegeIntroFragment extends BaseFragment {
 
             // When both shares are zero, getStatisticsText returns the longer tip string, so it is
             // drawn at a smaller 15sp.
-            if (data.sex_rate.size() == 2 && data.sex_rate.get(0) == 0 && data.sex_rate.get(1) == 0)
+            if (data.sex_rate != null && data.sex_rate.size() == 2 && data.sex_rate.get(0) == 0 && data.sex_rate.get(1) == 0)
                 ((TextView) rootView.findViewById(R.id.sex_rate)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
             ((TextView) rootView.findViewById(R.id.sex_rate)).setText(getStatisticsText(data.sex_rate));
             ((TextView) rootView.findViewById(R.id.college_addr)).setText(TextUtils.isEmpty(data.address) ? "" : data.address);
@@ -132,6 +132,10 @@ public class CollegeIntroFragment extends BaseFragment {
 
     public void load() {
         // Each bar is stopped only when the share it was set from in bindData is positive.
+        if (detailData == null || detailData.sex_rate == null || detailData.sex_rate.size() != 2) {
+            return;
+        }
+
         if (boyRateBar != null && detailData != null && detailData.sex_rate.get(0) > 0) {
             boyRateBar.stopAnimation();
         }
