@@ -335,7 +335,7 @@ public class CollegeListFragment extends RefreshLoadMoreListFragment {
                         listView.completeRefresh();
                         // An empty first page shows the no-result view. The check further down may
                         // show it again or hide it.
-                        if (getModel().getResult() != null && getModel().getResult() != null && getModel().getResult().colleges.size() > 0) {
+                        if (getModel().getResult() != null && getModel().getResult().colleges != null && getModel().getResult().colleges.size() > 0) {
                             hideError();
                         } else {
                             showError(ErrorType.NoData_SearchCollege);
@@ -353,7 +353,7 @@ public class CollegeListFragment extends RefreshLoadMoreListFragment {
                     AppNavigator.openCollegeDetail(getHostActivity(), college, college.college_id, true);
                     return;
                 }
-                topLayout.setVisibility(View.VISIBLE);
+                topLayout.setVisibility(needTopBar == 0 ? View.GONE : View.VISIBLE);
                 collegeAdapter.setColleges(getModel().getResult().colleges);
                 // The success event is posted both for non-empty and for empty results.
                 EventBus.getDefault().post(SearchResultSuccessEvent.build(SearchResultSuccessEvent.COLLEGE));
