@@ -43,6 +43,10 @@ public class CollegeRakingFragment extends
         CollegeRakingFragment rawFragment = new CollegeRakingFragment();
         rawFragment.title = title;
         rawFragment.eventKey = eventKey;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("eventKey", eventKey);
+        rawFragment.setArguments(args);
         return rawFragment;
     }
 
@@ -127,6 +131,10 @@ public class CollegeRakingFragment extends
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (eventKey == null && getArguments() != null) {
+            title = getArguments().getString("title");
+            eventKey = getArguments().getString("eventKey");
+        }
         View rootView = super.onCreateView(inflater, container,
                 savedInstanceState);
         // listView exists only after super.onCreateView, so the listener must be attached
@@ -186,7 +194,8 @@ public class CollegeRakingFragment extends
     @Override
     public void onEvent(LoadDataErrorEvent event) {
         // Errors for other keys, or any error arriving before listView exists, are ignored.
-        if (event == null || !getEventKey().equals(event.getEventKey())
+        if (event == null || getEventKey() == null
+                || !getEventKey().equals(event.getEventKey())
                 || listView == null) {
             return;
         }
