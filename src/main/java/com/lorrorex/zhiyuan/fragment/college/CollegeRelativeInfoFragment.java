@@ -69,8 +69,8 @@ public class CollegeRelativeInfoFragment extends  BaseFragment{
                     CollegeRelativeInfoSubFragment tabContentFragment = new CollegeRelativeInfoSubFragment(StringUtil.encode(tag));
                     infoList.add(tabContentFragment);
                 }
-                // Pages are added through the host activity's fragment manager.
-                pagerAdapter = new CommonFragmentPagerAdapter(((FragmentActivity) getHostActivity()).getSupportFragmentManager(), infoList);
+                // Pages are added through this fragment's child fragment manager.
+                pagerAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), infoList);
                 viewPager.setAdapter(pagerAdapter);
             }
         }
@@ -104,7 +104,9 @@ public class CollegeRelativeInfoFragment extends  BaseFragment{
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_college_relative_info, null);
         initViews(rootView);
         // Subscribed from view creation until onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // loadTags immediately shows the loading state again.
         hideError();
         loadTags(true);

@@ -47,12 +47,14 @@ public class CollegeNewsJobsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** The news lists of the tabs that are built, by their first title. */
+    /** The news lists of the tabs that are built (pages of the news fragment), by their first title. */
     private static List<CustomListView> lists(CollegeRelateiveInfoActivity news) {
         List<CustomListView> lists = new ArrayList<>();
-        for (Fragment fragment : news.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CollegeRelativeInfoSubFragment && fragment.getView() != null) {
-                lists.add((CustomListView) fragment.getView().findViewById(R.id.fragment_college_relativeinfofragment_info_sub_listview));
+        for (Fragment page : news.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : page.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof CollegeRelativeInfoSubFragment && fragment.getView() != null) {
+                    lists.add((CustomListView) fragment.getView().findViewById(R.id.fragment_college_relativeinfofragment_info_sub_listview));
+                }
             }
         }
         return lists;
