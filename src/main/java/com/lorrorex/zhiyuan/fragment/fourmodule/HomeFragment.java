@@ -177,7 +177,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
         // The subscriber is registered before the loads start so their completion events reach
         // this fragment. It pairs with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         RecommentDetailModel.getInstance().loadData(getRecommendKey(), true);
         CollegeCountDownModel.getInstance().loadData();
         updateScoreText();
