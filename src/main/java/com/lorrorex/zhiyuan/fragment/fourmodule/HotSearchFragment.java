@@ -136,10 +136,6 @@ public class HotSearchFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both lists are requested in onCreate rather than onCreateView, so recreating only the
-        // view does not fetch them again.
-        GetHotCollegeModel.getInstance().loadData();
-        GetHotMajorModel.getInstance().loadData();
         EventBus.getDefault().register(this);
     }
 
@@ -147,6 +143,9 @@ public class HotSearchFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hot_search, container, false);
         initViews(view);
+        // Both lists are requested in onCreateView, so recreating the view fetches them again.
+        GetHotCollegeModel.getInstance().loadData();
+        GetHotMajorModel.getInstance().loadData();
         return view;
     }
 
@@ -177,10 +176,12 @@ public class HotSearchFragment extends BaseFragment implements
         } else if (event != null && event.nameList != null) {
             if (event.isCollege) {
                 collegeLoadingContainer.setVisibility(View.GONE);
+                collegeErrorContainer.setVisibility(View.GONE);
                 // 1 and 2 match the type codes used by TagClickEvent.
                 showCollegeTags(event.nameList, 1);//1:college
             } else {
                 majorLoadingContainer.setVisibility(View.GONE);
+                majorErrorContainer.setVisibility(View.GONE);
                 showMajorTags(event.nameList, 2);//2:major
             }
         } else if (event != null && event.nameList == null) {
