@@ -65,7 +65,7 @@ public class PaulAdmittedFragment extends BaseFragment {
         fragmentList.add(new TeacherVideoListFragment());
         fragmentList.add(new CollegeRelativeInfoSubFragment(StringUtil.buildKeyword("专业")));
 
-        pagerAdapter = new CommonFragmentPagerAdapter(this.getActivity().getSupportFragmentManager(), fragmentList);
+        pagerAdapter = new CommonFragmentPagerAdapter(this.getChildFragmentManager(), fragmentList);
         listViewPager.setAdapter(pagerAdapter);
     }
 
