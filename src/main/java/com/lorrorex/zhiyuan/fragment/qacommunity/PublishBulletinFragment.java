@@ -952,6 +952,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         deleteTempFiles();
         showToastWithType(R.string.coffeehouse_publish_bulletin_pic_decord_error, ToastType.ERROR);
         lastErrorCode = -1;
+        dismissLoading();
     }
 
     private void onPictureCompressError() {
@@ -959,6 +960,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         showToastWithType(R.string.coffeehouse_publish_bulletin_pic_compress_error,
                 ToastType.ERROR);
         lastErrorCode = -1;
+        dismissLoading();
     }
 
     void onUploadFailed(InputDraft item) {
