@@ -83,8 +83,8 @@ public class QACommnuityHomeFragment extends BaseFragment {
         fragments.add(questionListFragment);
 		fragments.add(new QuestionListFragment("type=1",true));
 		fragments.add(new QuestionListFragment("type=2",true));
-		pagerAdapter = new CommonFragmentPagerAdapter(getActivity()
-				.getSupportFragmentManager(), fragments);
+		pagerAdapter = new CommonFragmentPagerAdapter(
+				getChildFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 	}
 
@@ -119,7 +119,9 @@ public class QACommnuityHomeFragment extends BaseFragment {
 		bindViews(contentView);
 
 		// Registered here and unregistered in onDestroy.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		initTabTitles();
 		AppLifecycleUtil.syncMessageStatus();
 		setupViewPager();
