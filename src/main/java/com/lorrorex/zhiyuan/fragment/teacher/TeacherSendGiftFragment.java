@@ -136,7 +136,7 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
 
     /**
      * Each gift selection rebuilds the order arguments, taking the message text at that moment.
-     * Text typed afterwards is not in the order until the next selection.
+     * The buy button rebuilds them again so the latest text is sent.
      */
     private GiftSelectListener sendGiftListener = new SendGiftSelectListener(this);
 
@@ -259,6 +259,7 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
         args.productType = "productGift";
         args.teacherId = teacher.teacher_id;
         args.productNum = 1;
+        selectedGift = giftData;
         if (giftData != null)
         {
             args.productId = String.valueOf(giftData.product_id);
@@ -370,6 +371,10 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
                 {
                     // The analytics event is sent only when a pay fragment exists to submit.
                     ZhiyuanApplication.getAnalytics().onEvent("giftpage_pay");
+                    if (selectedGift != null)
+                    {
+                        setupPayRequest(selectedGift);
+                    }
                     payFragment.onSubmitClick();
                 }
                 break;
