@@ -115,7 +115,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             // True only while both fields are non-empty. loginWithPassword clears it after queuing
             // a request, so another click sends nothing until the text changes again.
             loginPending = !TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(password);
-            loginButton.setEnabled(loginPending);
+            loginButton.setEnabled(loginPending && protocolCheckBox.isChecked());
         }
 
         @Override
@@ -509,6 +509,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
      */
     @Override
     public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(resumeRunnable);
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
