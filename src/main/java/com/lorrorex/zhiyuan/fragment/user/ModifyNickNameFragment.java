@@ -60,8 +60,8 @@ public class ModifyNickNameFragment extends BaseFragment {
         public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             // Only edits that insert text (count > 0) are examined. Pure deletions leave canSubmit
-            // and the colour as they were.
-            if (count == 0) {
+            // and the colour as they were, unless they empty the field.
+            if (count == 0 && s.length() > 0) {
                 return;
             }
 
