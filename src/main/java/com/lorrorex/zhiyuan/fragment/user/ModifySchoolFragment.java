@@ -56,10 +56,10 @@ public class ModifySchoolFragment extends BaseFragment {
         public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             // school is updated before the count check, so deletions still change the value that
-            // gets sent even though canSubmit stays unchanged.
+            // gets sent; canSubmit only changes on deletion when the field becomes empty.
             school = s.toString();
 
-            if (count == 0) {
+            if (count == 0 && s.length() > 0) {
                 return;
             }
 
