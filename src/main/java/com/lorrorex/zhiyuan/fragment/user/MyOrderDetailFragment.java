@@ -421,13 +421,17 @@ public class MyOrderDetailFragment extends ModelBaseFragment implements View.OnC
                 if (CommonResponseHandler.handleStatus(getHostActivity(), orderDetail.getStatus(), orderDetail.getErrorInfo())) {
                     showError(ErrorType.NetworkNotAvailable);
                 } else {
-                    order = orderDetail.order_detail;
-                    if (order != null) {
-                        setOrder(order);
+                    MyOrder detail = orderDetail.order_detail;
+                    if (detail != null) {
+                        setOrder(detail);
                         if (payFragment != null) {
                             payFragment.retryLoad();
                         }
                         refreshOrder();
+                    } else if (order != null) {
+                        refreshOrder();
+                    } else {
+                        errorView.setErrorType(ErrorType.NoData);
                     }
                     // The timer is enabled even if order_detail is null. Resetting lastTickMillis
                     // keeps the time spent loading from being subtracted on the first tick.
