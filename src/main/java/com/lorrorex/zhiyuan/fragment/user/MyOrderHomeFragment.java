@@ -129,7 +129,9 @@ public class MyOrderHomeFragment extends BaseFragment {
         View layout = inflater.inflate(R.layout.fragment_myorder, container, false);
         initViews(layout);
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         fillTitles();
         setupPager();
         return layout;
