@@ -33,9 +33,11 @@ public class CollegeRakingListModel extends RefreshLoadMoreModel<CollegeRakingLi
      */
     private static final int REFRESH_INTERVAL_TIME = 30 * 60 * 1000;
     /**
-     * One page counter is shared by all rank types; only a refresh resets it to 1.
+     * Page of the most recently built URL; each rank type keeps its own counter in pageIndexes,
+     * and only a refresh resets it to 1.
      */
     protected int mCurrentPageIndex = 1;
+    private HashMap<String, Integer> pageIndexes = new HashMap<String, Integer>();
     public CollegeRakingCondition collegeRakingCondition;
     private HashMap<String,CollegeRakingListData> collegerakingDataList;
     private List<String> loadingStates = new ArrayList<String>();
@@ -61,11 +63,14 @@ public class CollegeRakingListModel extends RefreshLoadMoreModel<CollegeRakingLi
      */
     private String getAPIUrl(String filterKey,boolean isRefresh) {
         StringBuffer mStringBuffer = new StringBuffer();
+        String pageKey = TextUtils.isEmpty(filterKey) ? String.valueOf(rank_type) : filterKey;
+        int lastPage = pageIndexes.containsKey(pageKey) ? pageIndexes.get(pageKey) : 1;
         if (isRefresh){
             mCurrentPageIndex = 1;
         }else {
-            mCurrentPageIndex = mCurrentPageIndex + 1;
+            mCurrentPageIndex = lastPage + 1;
         }
+        pageIndexes.put(pageKey, mCurrentPageIndex);
         if (!TextUtils.isEmpty(filterKey)) {
             // The key must be a numeric string, or Integer.parseInt throws NumberFormatException.
             mStringBuffer.append(String.format(UrlConstants.collegeRankingUrl, Integer.parseInt(filterKey),mCurrentPageIndex,10));
@@ -204,7 +209,7 @@ public class CollegeRakingListModel extends RefreshLoadMoreModel<CollegeRakingLi
                     }
                 });
             }
-            // Always requested as page 1, which resets the shared page counter.
+            // Always requested as page 1, which resets this rank type's page counter.
             RequestManager.add(getDataRequest(rank_type,true, new Response.Listener<CollegeRakingListData>() {
                 @Override
                 public void onResponse(CollegeRakingListData data) {
@@ -276,6 +281,10 @@ public class CollegeRakingListModel extends RefreshLoadMoreModel<CollegeRakingLi
     }
     protected void onLoadDataMoreError(String rank_type, VolleyError error) {
         loadingStates.remove(getLoadMoreKey(rank_type));
+        Integer failedPage = pageIndexes.get(rank_type);
+        if (failedPage != null && failedPage > 1) {
+            pageIndexes.put(rank_type, failedPage - 1);
+        }
         EventBus.getDefault().post(LoadDataErrorEvent.build(rank_type, LoadDataType.LoadMore, error));
     }
     /**
