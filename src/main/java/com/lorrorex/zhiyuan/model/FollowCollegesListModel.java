@@ -45,7 +45,7 @@ public class FollowCollegesListModel extends RefreshLoadMoreModel<CollegeListDat
         // An empty page adds no colleges, but its status and error info still overwrite those of
         // the kept result.
         if (result == null || result.colleges == null || result.colleges.size() == 0) {
-            if (this.result != null) {
+            if (this.result != null && result != null) {
                 ((CollegeListData) this.result).status = result.getStatus();
                 ((CollegeListData) this.result).error_info = result.getErrorInfo();
             }
