@@ -95,18 +95,20 @@ public class GetHotMajorModel extends DetailBaseModel<HotCollegeOrHotMajorData> 
                 try {
                     HistoryTagDao dao = new HistoryTagDao(ZhiyuanApplication.getContext());
                     List<HistoryTag> list = dao.queryByFieldsOrdered(new String[]{"type"}, new String[]{tag.type + ""}, "id", false);
+                    int size = list.size();
                     // Removes an existing entry with the same name first, so that the re-inserted
                     // tag does not appear twice.
                     for(HistoryTag t:list){
                         if(t.name.equals(tag.name)){
                             dao.delete(t);
+                            size--;
                             break;
                         }
                     }
                     // keep at most 7 history entries per type: drop the oldest
-                    if (list.size() >= 7) {
-                        // This list was read before the duplicate was removed, so its size and
-                        // last entry reflect the table as it was then. It is newest first (the
+                    if (size >= 7) {
+                        // This list was read before the duplicate was removed, so size counts
+                        // the rows left after that removal. It is newest first (the
                         // "desc" flag false goes to ORMLite's orderBy as ascending = false), so the
                         // oldest entry is the last one.
                         dao.delete(list.get(list.size() - 1));
