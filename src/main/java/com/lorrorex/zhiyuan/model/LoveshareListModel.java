@@ -87,6 +87,9 @@ public class LoveshareListModel extends DetailBaseModel<PostListData> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!refresh) {
+                            currentPageIndex--;
+                        }
                         EventBus.getDefault().post(LoveshareListEvent.build(null));
                     }
                 }
