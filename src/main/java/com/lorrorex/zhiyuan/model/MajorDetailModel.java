@@ -54,7 +54,7 @@ public class MajorDetailModel extends DetailBaseModel<MajorDetailData> {
     }
 
     public MajorDetailData getMajor(int majorId) {
-        return getData(String.valueOf(this.majorID));
+        return getData(String.valueOf(majorId));
     }
 
     private static class MajorDetailModelHolder {
