@@ -18,8 +18,8 @@ public class MajorOrderbyModel extends RefreshLoadMoreModel<MajorOrderbyListData
     protected int mCurrentPageIndex = 1;
 
     /**
-     * Page size is 10 and pages start at 1. Refresh resets the index to 1; load-more increments it
-     * while the URL is built, before the result is known, so the first load-more asks for page 2.
+     * Page size is 10 and pages start at 1. Refresh resets the index to 1; load-more derives it
+     * from the rows already loaded, so the first load-more asks for page 2.
      * Filtered mode uses the ranking URL plus the optional filter parameters.
      */
     private String getAPIUrl(boolean refresh) {
@@ -31,7 +31,7 @@ public class MajorOrderbyModel extends RefreshLoadMoreModel<MajorOrderbyListData
                 mCurrentPageIndex = 1;
                 urlString.append(String.format(UrlConstants.majorDefaultRankingUrl, 10, mCurrentPageIndex));
             } else {
-                mCurrentPageIndex++;
+                mCurrentPageIndex = getCurrentSize() / 10 + 1;
                 urlString.append(String.format(UrlConstants.majorDefaultRankingUrl, 10, mCurrentPageIndex));
             }
             if (SignInUser.getInstance().isSignIn()) {
@@ -43,7 +43,7 @@ public class MajorOrderbyModel extends RefreshLoadMoreModel<MajorOrderbyListData
                 mCurrentPageIndex = 1;
                 urlString.append(String.format(UrlConstants.majorRankingUrl, 10, mCurrentPageIndex));
             } else {
-                mCurrentPageIndex++;
+                mCurrentPageIndex = getCurrentSize() / 10 + 1;
                 urlString.append(String.format(UrlConstants.majorRankingUrl, 10, mCurrentPageIndex));
             }
             if (SignInUser.getInstance().isSignIn()) {
