@@ -109,7 +109,7 @@ public class SignInUser {
     }
 
     public int getUid() {
-        return userProfile.uid;
+        return userProfile == null ? 0 : userProfile.uid;
     }
 
     public int getUserAvailableCouponsCount() {
@@ -309,6 +309,9 @@ public class SignInUser {
 
     public void setUserIconUrl(String iconUrl) {
         initUserProfile();
+        if (userProfile.user_icon == null) {
+            userProfile.user_icon = new UserIcon();
+        }
         userProfile.user_icon.url = iconUrl;
         userPrefHelper.saveUserProfile(userProfile);
     }
