@@ -23,14 +23,14 @@ public class TeacherMsgsModel extends RefreshLoadMoreModel<TeacherMsgListData> {
     }
 
     /**
-     * Refresh and load-more build the same URL, and only mCurrentPageIndex picks the page. The
+     * Refresh always asks for page 0, and load-more asks for mCurrentPageIndex. The
      * format arguments are session id, page size 10 and page index.
      */
     private String getAPIUrl(boolean isRefresh) {
         StringBuffer sb = new StringBuffer();
 
         if (isRefresh) {
-            sb.append(String.format(UrlConstants.consultMsgListUrl, SignInUser.getInstance().getSessionId(), 10, mCurrentPageIndex));
+            sb.append(String.format(UrlConstants.consultMsgListUrl, SignInUser.getInstance().getSessionId(), 10, 0));
         } else {
             sb.append(String.format(UrlConstants.consultMsgListUrl,
                     SignInUser.getInstance().getSessionId(), 10, mCurrentPageIndex));
@@ -149,7 +149,7 @@ public class TeacherMsgsModel extends RefreshLoadMoreModel<TeacherMsgListData> {
     }
 
     /**
-     * Sets the page for the next request. A completed refresh overwrites it with 1.
+     * Sets the page for the next load-more request. A completed refresh overwrites it with 1.
      */
     public void setmCurrentPageIndex(int mCurrentPageIndex) {
         this.mCurrentPageIndex = mCurrentPageIndex;
