@@ -32,6 +32,7 @@ public class PostReplyData extends ContractBase {
 			// When replies are already held, one with a known reply_id is removed and re-added at
 			// the end. The newer copy wins but moves to the tail.
 			if (replys != null && replys.size() != 0) {
+				if (replyData.replys == null) return;
 				for (PostReplyInfo cmntInfo : replyData.replys) {
 					int index = getIndex(cmntInfo);
 					if (index != -1) {
