@@ -18,7 +18,7 @@ public class QuestionSetPaper extends ContractBase {
 	 * the same instance is skipped. An empty own list adopts the incoming list.
 	 */
 	public void addMore(QuestionSetPaper questionClen) {
-		if (null != questionClen) {
+		if (null != questionClen && null != questionClen.questions) {
 			if (questions != null && questions.size() != 0) {
 				for (QuestionInfo cmntInfo : questionClen.questions) {
 					if (!questions.contains(cmntInfo)) questions.add(cmntInfo);
