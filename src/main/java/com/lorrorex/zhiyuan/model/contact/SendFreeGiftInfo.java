@@ -22,6 +22,11 @@ public class SendFreeGiftInfo {
         return isEquals;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * teacherId + productId;
+    }
+
     public int getProductId() {
         return productId;
     }
