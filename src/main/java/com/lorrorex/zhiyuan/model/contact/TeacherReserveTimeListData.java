@@ -28,8 +28,10 @@ public class TeacherReserveTimeListData extends ContractBase{
 	public void addMore(TeacherReserveTimeListData MsgLstData) {
 		if (null != MsgLstData) {
 			if (result != null && result.size() != 0) {
-				for (TeacherReserveTimeBean cmntInfo : MsgLstData.result) {
-					if (!result.contains(cmntInfo)) result.add(cmntInfo);
+				if (MsgLstData.result != null) {
+					for (TeacherReserveTimeBean cmntInfo : MsgLstData.result) {
+						if (!result.contains(cmntInfo)) result.add(cmntInfo);
+					}
 				}
 			} else {
 				result = MsgLstData.result;
