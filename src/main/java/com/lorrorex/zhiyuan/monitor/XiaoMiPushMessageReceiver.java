@@ -209,7 +209,7 @@ public class XiaoMiPushMessageReceiver extends PushMessageReceiver {
                     openHomeActivity(context);
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 
