@@ -88,7 +88,7 @@ public class ApkDownloadThread extends Thread {
 				outputStream.write(buffer, 0, length);
 			}
 
-			this.succeeded = true;
+			this.succeeded = !cancelled;
 
 		} catch (Exception e) {
 			this.succeeded = false;
