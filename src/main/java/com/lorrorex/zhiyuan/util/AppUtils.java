@@ -384,7 +384,7 @@ public class AppUtils {
         Context.ACTIVITY_SERVICE);
     List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
 
-    if (tasks != null) {
+    if (tasks != null && !tasks.isEmpty()) {
 
       ActivityManager.RunningTaskInfo topTask = tasks.get(0);
 
