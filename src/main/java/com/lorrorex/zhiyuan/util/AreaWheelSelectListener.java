@@ -18,9 +18,9 @@ final class AreaWheelSelectListener implements OnWheelResultListener {
         switch (DialogHelper.currentCount) {
           case R.id.score_subject_area_areaLayout:
             int index = wheelView.getCurrentItem();
-            // The range check uses the wheel position, but the value saved is selectedProvince.
+            // The range check and the value saved both use the wheel position.
             if (DialogHelper.areaItems != null && DialogHelper.areaItems.size() > index) {
-              SignInUser.getInstance().setUserProvince(DialogHelper.selectedProvince);
+              SignInUser.getInstance().setUserProvince(DialogHelper.areaItems.get(index).name);
               EventBus.getDefault().post(new UserInfoChangedEvent());
             }
             break;
