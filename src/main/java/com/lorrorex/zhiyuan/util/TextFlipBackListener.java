@@ -18,8 +18,12 @@ class TextFlipBackListener extends AnimatorListenerAdapter {
     ViewHelper.setRotationY(parent.parent.flipView, 0);
     parent.parent.areaText.setText(StringUtil.formatProvince(DialogHelper.selectedProvince));
     int scoreRange = ScoreUtil.getScoreByProvince(DialogHelper.selectedProvince);
-    // Expects the input to hold an integer.
-    int score = Integer.parseInt(parent.parent.numberInput.getText().toString().trim());
+    String scoreText = parent.parent.numberInput.getText().toString().trim();
+    if (scoreText.isEmpty()) {
+      return;
+    }
+    // Expects a non-empty input to hold an integer.
+    int score = Integer.parseInt(scoreText);
     // Lowers the entered score to the chosen province's maximum when it is higher.
     if (scoreRange < score) {
       parent.parent.numberInput.setText(String.valueOf(scoreRange));
