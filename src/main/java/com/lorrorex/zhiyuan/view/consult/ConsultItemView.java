@@ -115,9 +115,10 @@ public class ConsultItemView extends LinearLayout {
             payBeginText = DateUtil.formatDateTime(consult.time_pay_begin * 1000L);
             buyTimeView.setText(payBeginText);
             // With no icon URL, the default avatar chosen by teacher_sex is shown and the tag is
-            // left as it is.
+            // cleared.
             if (consult.teacher_icon == null || consult.teacher_icon.url == null) {
                 ImageLoader2.getInstance().displayImage(headerImageView, consult.teacher_icon == null ? null : consult.teacher_icon.url, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(consult.teacher_sex));
+                headerImageView.setTag(null);
             } else {
                 // The tag holds the URL loaded last, so rebinding the same teacher does not reload
                 // the image.
@@ -254,9 +255,8 @@ public class ConsultItemView extends LinearLayout {
             if (rollCollTed >= 0) {
                 int isOverTime = sessionCountDownTime <= 0 ? 1 : 0;
                 ZhiyuanApplication.getEventTracker().onEvent("myorder_ask");
-                // teacher_icon must be non-null here. bindData accepts a null icon but this line
-                // does not.
-                AppNavigator.openChatWithTeacher(getContext(), consult.teacher_id, consult.teacher_name, consult.teacher_icon.url, consult.consult_id, sessionCountDownTime, isOverTime);
+                // A null teacher_icon passes a null URL, as bindData does.
+                AppNavigator.openChatWithTeacher(getContext(), consult.teacher_id, consult.teacher_name, consult.teacher_icon == null ? null : consult.teacher_icon.url, consult.consult_id, sessionCountDownTime, isOverTime);
             } else {
                 ToastManager.getInstance().showToastWithType(getContext(), getContext().getString(R.string.consult_notstart_text), ToastType.DONE);
             }
