@@ -507,9 +507,10 @@ public class LoveShareInputBoxView extends LinearLayout implements
         Cursor cursor = context.getContentResolver().query(uri, null, null,
                 null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            realPath = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                realPath = cursor.getString(columnIndex);
+            }
             cursor.close();
             if (realPath == null || realPath.equals("null")) {
                 ToastManager
@@ -1168,9 +1169,11 @@ public class LoveShareInputBoxView extends LinearLayout implements
 
         if (!result) {
             setPublishState(PostStatus.PictureHandleFailed);
+            dismissWaitingAndUnlock();
             onPictureDecodeError();
         } else if (!createFileState) {
             setPublishState(PostStatus.PictureHandleFailed);
+            dismissWaitingAndUnlock();
             showPicCompressError();
         } else {
             // 添加语音文件
