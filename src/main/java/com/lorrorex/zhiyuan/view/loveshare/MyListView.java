@@ -109,9 +109,9 @@ public class MyListView extends CustomListView {
 
         int scrollY = computeScrollY(this);
         if (headerViewInit) {
-            // Float division makes this 255 × scrollY / fadingDistance. For example, 300 out of
-            // 600 gives 127, and a scrollY of 0 gives 0.
-            setActionBarAlphaSafe((int) (ALPHA_MAX / (fadingDistance / scrollY)));
+            // Float division makes this 255 × scrollY / fadingDistance, capped at 255. For example,
+            // 300 out of 600 gives 127, and a scrollY of 0 gives 0.
+            setActionBarAlphaSafe(Math.min(ALPHA_MAX, (int) (ALPHA_MAX / (fadingDistance / scrollY))));
         } else {
             setActionBarAlphaSafe(ALPHA_MAX);
         }
