@@ -30,6 +30,8 @@ class PostPublishListener implements Response.Listener<PublishPostReplyData> {
 
             //刷新数据
             EventBus.getDefault().post(PostSendSuccessEvent.build(LoveShareInputBoxView.class.getSimpleName(), inputBox.commentInfo));
+        } else if (data == null) {
+            ToastManager.getInstance().show(inputBox.getContext(), R.string.api_common_failed_tip, ToastType.ERROR);
         } else if (data.isIllegal()) {
             ToastManager.getInstance().show(inputBox.getContext(), R.string.coffeehouse_comment_illegal_title, ToastType.ERROR);
         } else if (data.isDeleted()) {
