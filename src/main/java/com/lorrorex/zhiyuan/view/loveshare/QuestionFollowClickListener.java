@@ -32,7 +32,7 @@ class QuestionFollowClickListener implements View.OnClickListener {
             ToastManager.getInstance().show(this.headerView.getContext(), R.string.no_internet_available, ToastType.ERROR);
         } else if (!SignInUser.getInstance().isSignIn()) {
             AppNavigator.openLogin(this.headerView.getContext());
-        } else {
+        } else if (this.headerView.post != null) {
             // Stays disabled until QuestionFollowCallback re-enables it on either outcome, which
             // blocks overlapping requests.
             this.headerView.focusButton.setEnabled(false);
