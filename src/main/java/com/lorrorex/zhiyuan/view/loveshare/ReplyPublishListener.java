@@ -38,6 +38,8 @@ class ReplyPublishListener implements Response.Listener<PublishPostReplyData> {
             info.reply_id = data.reply_id;
             info.user_id = data.user_id;
             EventBus.getDefault().post(PostReplySendSuccessEvent.build(LoveShareInputBoxView.class.getSimpleName(), info));
+        } else if (data == null) {
+            ToastManager.getInstance().show(inputBox.getContext(), R.string.api_common_failed_tip, ToastType.ERROR);
         } else if (data.isIllegal()) {
             ToastManager.getInstance().show(inputBox.getContext(), R.string.coffeehouse_comment_illegal_title, ToastType.ERROR);
         } else if (data.isPostDeleted()) {
