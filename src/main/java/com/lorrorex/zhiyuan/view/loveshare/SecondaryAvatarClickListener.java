@@ -25,6 +25,6 @@ class SecondaryAvatarClickListener implements View.OnClickListener {
         String str = this.headerView.comment == null ? "" : this.headerView.comment.user_icon == null ? "" : this.headerView.comment.user_icon.url;
         arrayList.add(str);
         // sex == 1 picks the girl default avatar. Any other value picks the other one.
-        AppNavigator.openPhotoBrowseWithDefault(this.headerView.getContext(), arrayList, 0, "", this.headerView.comment.sex == 1 ? R.drawable.defaultavatar_girl_xiaoming : R.drawable.defaultavatar_xiaoming);
+        AppNavigator.openPhotoBrowseWithDefault(this.headerView.getContext(), arrayList, 0, "", this.headerView.comment != null && this.headerView.comment.sex == 1 ? R.drawable.defaultavatar_girl_xiaoming : R.drawable.defaultavatar_xiaoming);
     }
 }
