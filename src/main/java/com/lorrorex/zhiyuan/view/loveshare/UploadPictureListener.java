@@ -30,9 +30,8 @@ class UploadPictureListener implements Response.Listener {
     }
 
     public void handleUploadResponse(String response) {
-        // The draft is found from the input box's current picture path and file, not from this
-        // listener's fileKey and fileName.
-        InputDraft draft = inputBox.findUploadItem(inputBox.currentPicPath, inputBox.currentPicFile);
+        // The draft is found from this listener's fileKey and fileName.
+        InputDraft draft = inputBox.findUploadItem(fileKey, fileName);
 
         if (response != null) {
             UploadPictureFileResult result = new Gson().fromJson(response, UploadPictureFileResult.class);
