@@ -23,7 +23,7 @@ class HeaderAvatarClickListener implements View.OnClickListener {
         // one item, opened at index 0.
         list.add(headerView.questionPost == null ? "" : (headerView.questionPost.user_icon == null ? "" : headerView.questionPost.user_icon.url));
         //默认头像
-        final int imageRes = headerView.questionPost.sex == 1 ?
+        final int imageRes = headerView.questionPost != null && headerView.questionPost.sex == 1 ?
                 R.drawable.defaultavatar_girl_xiaoming :
                 R.drawable.defaultavatar_xiaoming;
         // imageRes is the fallback image: sex 1 picks the girl avatar, any other value the plain
