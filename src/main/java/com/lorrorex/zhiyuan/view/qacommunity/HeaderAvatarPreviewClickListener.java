@@ -24,7 +24,7 @@ class HeaderAvatarPreviewClickListener implements View.OnClickListener {
         list.add(headerView.answerPost == null ? ""
                 : (headerView.answerPost.user_icon == null ? "" : headerView.answerPost.user_icon.url));
         //默认头像
-        final int imageRes = headerView.answerPost.sex == 1 ?
+        final int imageRes = headerView.answerPost != null && headerView.answerPost.sex == 1 ?
                 R.drawable.defaultavatar_girl_xiaoming :
                 R.drawable.defaultavatar_xiaoming;
         // imageRes is the fallback picked from the answer post's sex: 1 selects the girl avatar,
