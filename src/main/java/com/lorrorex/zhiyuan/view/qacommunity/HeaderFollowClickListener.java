@@ -38,6 +38,10 @@ class HeaderFollowClickListener implements View.OnClickListener {
             return;
         }
 
+        if (headerView.questionPost == null) {
+            return;
+        }
+
         // Stays disabled until FollowRequestCallback re-enables it on either outcome. This blocks
         // a second request while one is pending.
         headerView.followButton.setEnabled(false);
