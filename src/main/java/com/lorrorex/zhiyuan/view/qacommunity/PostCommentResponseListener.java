@@ -33,6 +33,8 @@ class PostCommentResponseListener implements Response.Listener<PublishPostReplyD
             }
 
             EventBus.getDefault().post(PostSendSuccessEvent.build(PostInputBoxView.class.getSimpleName(), inputBox.comment));
+        } else if (response == null) {
+            ToastManager.getInstance().show(inputBox.getContext(), R.string.api_common_failed_tip, ToastType.ERROR);
         } else if (response.isIllegal()) {
             ToastManager.getInstance().show(inputBox.getContext(), R.string.coffeehouse_comment_illegal_title, ToastType.ERROR);
         } else if (response.isDeleted()) {
