@@ -36,6 +36,9 @@ class PostReplyResponseListener implements Response.Listener<PublishPostReplyDat
             replyInfo.reply_id = response.reply_id;
             replyInfo.user_id = response.user_id;
             EventBus.getDefault().post(PostReplySendSuccessEvent.build(PostInputBoxView.class.getSimpleName(), replyInfo));
+        } else if (response == null) {
+            ToastManager.getInstance()
+                    .show(inputBox.getContext(), R.string.api_common_failed_tip, ToastType.ERROR);
         } else if (response.isIllegal()) {
             ToastManager.getInstance().show(inputBox.getContext(), R.string.coffeehouse_comment_illegal_title,
                     ToastType.ERROR);
