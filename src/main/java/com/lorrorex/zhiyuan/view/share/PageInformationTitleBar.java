@@ -63,6 +63,7 @@ public class PageInformationTitleBar extends RelativeLayout {
 
     public PageInformationTitleBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initView(context, attrs);
     }
 
     private void initView(Context context, AttributeSet attrs) {
