@@ -207,7 +207,7 @@ public class FansDetailView extends RelativeLayout implements View.OnClickListen
                 adminRoleTip.setVisibility(VISIBLE);
             }else{
                 // 如果是学生
-                if(GlobalData.getInstance().getSelectedTeacher().teacher_id==aProfile.teacher_id){
+                if(GlobalData.getInstance().getSelectedTeacher()!= null && GlobalData.getInstance().getSelectedTeacher().teacher_id==aProfile.teacher_id){
                     adminTipTitle.setText(R.string.chatroom_admin);
                     adminTipTitle.setVisibility(VISIBLE);
                     adminRoleTip.setVisibility(VISIBLE);
