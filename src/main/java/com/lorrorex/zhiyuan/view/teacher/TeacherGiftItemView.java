@@ -98,6 +98,7 @@ public class TeacherGiftItemView extends LinearLayout {
                     giftImage.setTag(gift.gift_icon == null ? null : gift.gift_icon.url);
                 }
             } catch (Exception e) {
+                giftImage.setTag(null);
                 // Fallback path: loads the icon through ImageLoader2 with TeacherGiftImageLoader
                 // as the listener.
                 ImageLoader2.getInstance().displayImageWithListener(giftImage, gift.gift_icon == null ? null : gift.gift_icon.url,
@@ -105,6 +106,7 @@ public class TeacherGiftItemView extends LinearLayout {
             }
         }else{
             // Only reached when gift_icon is null, so the loader always gets a null url here.
+            giftImage.setTag(null);
             ImageLoader2.getInstance().displayImage(giftImage, gift.gift_icon == null ? null : gift.gift_icon.url,
                     0);
         }
