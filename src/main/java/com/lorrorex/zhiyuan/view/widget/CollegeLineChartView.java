@@ -310,10 +310,14 @@ public class CollegeLineChartView extends View {
         // so it relies on yearComparator putting years in ascending order.
         Collections.sort(list, yearComparator);
         if (list.size() > 0) {
-            // Each call overwrites the year range. With both lists present, the years come from
-            // the erben list, while maxLine and minLine accumulate over both.
-            this.minYear = list.get(0).year;
-            this.maxYear = list.get(list.size() - 1).year;
+            // The year range, maxLine and minLine accumulate over both lists; computeLayout
+            // resets minYear and maxYear to 0 before the first call.
+            if (this.minYear == 0 || list.get(0).year < this.minYear) {
+                this.minYear = list.get(0).year;
+            }
+            if (list.get(list.size() - 1).year > this.maxYear) {
+                this.maxYear = list.get(list.size() - 1).year;
+            }
         }
 
         for (CollegeLines.YearLine yl : list) {
@@ -372,6 +376,8 @@ public class CollegeLineChartView extends View {
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
         maxLine = 0;
         minLine = 1000;
+        minYear = 0;
+        maxYear = 0;
         computeRange(yibenExpectLine, yibenLines);
         computeRange(erbenExpectLine, erbenLines);
 
@@ -566,6 +572,7 @@ public class CollegeLineChartView extends View {
         int pointX = origin.x;
         int pointY = origin.y;
         this.plottedPoints.clear();
+        List<CollegeLines.YearLine> plottedLines = new ArrayList<CollegeLines.YearLine>();
         for (int i = 0; i < count; ++i) {
             CollegeLines.YearLine yl = list.get(i);
             if (yl.line > 0) {
@@ -589,20 +596,21 @@ public class CollegeLineChartView extends View {
                     this.linePaint.setColor(lineColor);
                 }
                 plottedPoints.add(new Point(x, y));
+                plottedLines.add(yl);
                 pointX = x;
                 pointY = y;
             }
         }
 
-        // Joins the last list entry to the expected point in the current-year column and draws
+        // Joins the last plotted point to the expected point in the current-year column and draws
         // that point as a ring.
         if (expectLine > 0) {
             CollegeLines.YearLine lastValidYl = list.get(list.size() - 1);
             int userX = yearToX(currentYear);
             int userY = valueToY(expectLine);
 
-            int validX = yearToX(lastValidYl.year);
-            int validY = valueToY(lastValidYl.line);
+            int validX = pointX;
+            int validY = first ? userY : pointY;
             this.fillPaint.setColor(highlightColor);
             this.fillPaint.setColor(lineColor);
             this.linePaint.setStrokeWidth(dataLineWidth);
@@ -629,9 +637,9 @@ public class CollegeLineChartView extends View {
             this.fillPaint.setColor(Color.WHITE);
             canvas.drawCircle(point.x, point.y, pointRadius, this.fillPaint);
             canvas.drawCircle(point.x, point.y, pointRadius, this.linePaint);
-            if (i < list.size()) {
-                String label = String.valueOf(list.get(i).line);
-                boolean above = isLabelAbove(list.get(i).line, list.get(i).year);
+            if (i < plottedLines.size()) {
+                String label = String.valueOf(plottedLines.get(i).line);
+                boolean above = isLabelAbove(plottedLines.get(i).line, plottedLines.get(i).year);
                 if (above) {
                     // The label tip sits pointRadius + labelMarginBottom away from the point
                     // centre, clear of the circle.
