@@ -45,7 +45,7 @@ public class EditTextWithDel extends EditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && length() > 0
+        if (event.getAction() == MotionEvent.ACTION_UP && length() > 0 && isEnabled()
                 && event.getX() > getWidth() - getPaddingRight() - deleteIcon.getBounds().width()) {
             setText("");
         }
