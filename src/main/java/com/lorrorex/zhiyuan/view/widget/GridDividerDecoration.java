@@ -86,8 +86,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // With 7 items and 3 spans the count becomes 6, so only position 6 is in the last row.
-            // With exactly 6 items no position qualifies.
-            childCount = childCount - childCount % spanCount;
+            // With exactly 6 items positions 3 to 5 qualify.
+            childCount = (childCount - 1) - (childCount - 1) % spanCount;
             if (pos >= childCount)// 如果是最后一行，则不需要绘制底部
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
