@@ -97,7 +97,8 @@ public class SearchView extends LinearLayout {
             TextView itemView = new TextView(getContext());
             itemView.setText(item);
             if (itemBackground != null) {
-                itemView.setBackgroundDrawable(itemBackground);
+                Drawable.ConstantState state = itemBackground.getConstantState();
+                itemView.setBackgroundDrawable(state != null ? state.newDrawable() : itemBackground);
             }
             itemView.setPadding(ip, ip, ip, ip);
             // A spec of 0 is UNSPECIFIED, which gives the tag its natural width.
