@@ -45,9 +45,12 @@ public class SwipeCustomListView extends SwipeMenuListView implements
 
     /**
      * This is static, so every instance of this class shares one value. Each scroll-state change
-     * overwrites it, and onTouchEvent reads it to decide whether a pull may start.
+     * overwrites it; onTouchEvent reads the per-instance value below to decide whether a pull may
+     * start.
      */
     public static int firstVisiblePosition = 0;
+
+    private int ownFirstVisiblePosition = 0;
 
     protected ImageLoader imageLoader;
 
@@ -446,6 +449,7 @@ public class SwipeCustomListView extends SwipeMenuListView implements
         // Updated on every state change, before the delegate runs, so touch handling sees the
         // latest top position.
         firstVisiblePosition = view.getFirstVisiblePosition();
+        ownFirstVisiblePosition = firstVisiblePosition;
         if (delegateScrollListener != null) {
             delegateScrollListener.onScrollStateChanged(view, scrollState);
         }
@@ -459,14 +463,14 @@ public class SwipeCustomListView extends SwipeMenuListView implements
         if (refreshable) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    if (firstVisiblePosition == 0 && !pullStarted) {
+                    if (ownFirstVisiblePosition == 0 && !pullStarted) {
                         pullStarted = true;
                         startY = (int) event.getY();
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int y = (int) event.getY();
-                    if (!pullStarted && (firstVisiblePosition == 0)) {
+                    if (!pullStarted && (ownFirstVisiblePosition == 0)) {
                         pullStarted = true;
                         startY = y;
                     }
