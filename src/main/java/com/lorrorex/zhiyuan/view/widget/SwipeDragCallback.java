@@ -41,8 +41,8 @@ class SwipeDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-        // menuOffset takes the left edge of whichever child was dragged.
-        layout.menuOffset = left;
+        // menuOffset takes the content's left edge, whichever child was dragged.
+        layout.menuOffset = changedView == layout.contentView ? left : layout.contentView.getLeft() + dx;
         if (changedView == layout.contentView) {
             // The other child moves by the same dx so the two stay joined.
             layout.menuView.offsetLeftAndRight(dx);
