@@ -71,8 +71,9 @@ class PieUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 									nextItem.getStartAngle(),
 											layout.animationStartAngle, startAngleValue, endAngleValue, layout.center));
 				
-					// index moves by at most one item per frame.
+					// index advances, and the frame is re-applied for any later items already passed.
 					index++;
+					onAnimationUpdate(animation);
 				}
 			} else {
 				// The last item follows the angle to the end of the run.
