@@ -217,19 +217,6 @@ public class PieViewLayout extends FrameLayout {
 		for (int i = 0; i < items.size(); i++) {
 			PieItem item = items.get(i);
 
-			// place the item's view at the middle of the ring
-			if (item.getView() != null) {
-				// Each view must have layout params; the create methods set itemSize × itemSize.
-				item.getView().measure(item.getView().getLayoutParams().width, item.getView().getLayoutParams().height);
-				int w = item.getView().getMeasuredWidth(); // measuredWidth
-				int h = item.getView().getMeasuredHeight(); // measuredHeight
-				// Mid-radius of the ring: 200 + 100 / 2 = 250 with the defaults.
-				int ringCenterRadius = (outerRadius - innerRadius) / 2 + innerRadius;
-				double bc = degreesToRadians((radiansPerItem + 1) / 2 + angle);
-				int x = this.center.x + (int) (ringCenterRadius * Math.cos(bc)) - w / 2;
-				int y = this.center.y + (int) (ringCenterRadius * Math.sin(bc)) - h / 2;
-				item.getView().layout(x, y, x + w, y + h);
-			}
 			Path path;
 			Path hitPath;
 			if (totalValue <= 0) {
@@ -256,6 +243,20 @@ public class PieViewLayout extends FrameLayout {
 				hitPath = makeArcPath(angle, angle + radiansPerItem, innerRadius, innerPathRadius, this.center);
 			}
 			item.updateGeometry(angle, radiansPerItem, innerRadius, outerRadius, path, innerPathRadius, hitPath);
+
+			// place the item's view at the middle of the ring
+			if (item.getView() != null) {
+				// Each view must have layout params; the create methods set itemSize × itemSize.
+				item.getView().measure(item.getView().getLayoutParams().width, item.getView().getLayoutParams().height);
+				int w = item.getView().getMeasuredWidth(); // measuredWidth
+				int h = item.getView().getMeasuredHeight(); // measuredHeight
+				// Mid-radius of the ring: 200 + 100 / 2 = 250 with the defaults.
+				int ringCenterRadius = (outerRadius - innerRadius) / 2 + innerRadius;
+				double bc = degreesToRadians((radiansPerItem + 1) / 2 + angle);
+				int x = this.center.x + (int) (ringCenterRadius * Math.cos(bc)) - w / 2;
+				int y = this.center.y + (int) (ringCenterRadius * Math.sin(bc)) - h / 2;
+				item.getView().layout(x, y, x + w, y + h);
+			}
 
 			// The extra 1 is the gap before the next slice.
 			angle += radiansPerItem + 1;
@@ -439,10 +440,10 @@ public class PieViewLayout extends FrameLayout {
 			return false;
 		}
 
-		// Raises the angle in steps of SWEEP_ANGLE, not 360, until it is within 270° below the
-		// item's start. Both bounds below are inclusive.
-		while (angle + PieViewLayout.SWEEP_ANGLE <= item.getStartAngle()) {
-			angle += PieViewLayout.SWEEP_ANGLE;
+		// Raises the angle in steps of 360 until it is not below the item's start. Both bounds
+		// below are inclusive.
+		while (angle < item.getStartAngle()) {
+			angle += 360;
 		}
 
 		if (!(item.getStartAngle() <= angle && item.getStartAngle() + item.getSweep() >= angle)) {
@@ -538,9 +539,10 @@ public class PieViewLayout extends FrameLayout {
 	 * 创建只显示文字的{@link PieItem}
 	 */
 	public PieItem createTextOnlyItem(int id, String text, int normalColor, int highlightColor) {
-		// No highlight color is set, so this item draws in color 0 while pressed or selected.
+		// The highlight color is used while the item is pressed or selected.
 		PieItem item = new PieItem(null, id);
 		item.setNormalColor(normalColor);
+		item.setHighlightColor(highlightColor);
 		item.setText(text);
 		return item;
 	}
@@ -636,6 +638,7 @@ public class PieViewLayout extends FrameLayout {
 		// 1.27× the outer ring radius, e.g. 270 to 381 px for 200 + 100.
 		minLeft = (float) (this.innerRadius + this.ringWidth) * 0.9F;
 		maxRight = (float) (this.innerRadius + this.ringWidth) * 1.27F;
+		List<RectF> textRect = new ArrayList<RectF>();
 		for (int i = 0; i < items.size(); i++) {
 			PieItem item = items.get(i);
 			// Sweeps ≤ 0 are skipped, which hides every item when the animation starts.
@@ -673,7 +676,6 @@ public class PieViewLayout extends FrameLayout {
 				roundRect.bottom = DensityUtil.dpToPx(context, 141.5F);
 				canvas.drawArc(roundRect, 360, 360, true, paint);
 			}
-			List<RectF> textRect = new ArrayList<RectF>();
 			if (drawLabels) {
 
 				drawItemLabel(canvas, item, this.center.x, this.center.y, minLeft, maxRight, this.getLeft(),
