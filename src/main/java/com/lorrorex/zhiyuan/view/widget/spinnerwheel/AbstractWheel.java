@@ -27,6 +27,7 @@ public abstract class AbstractWheel extends LinearLayout {
     private final List<WheelChangedListener> changedListeners = new ArrayList<WheelChangedListener>();
     private final DataSetObserver observer = new WheelDataObserver(this);
     private float lastY;
+    private boolean dragged;
     private int itemHeight;
 
     public AbstractWheel(Context context) {
@@ -120,6 +121,7 @@ public abstract class AbstractWheel extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             lastY = ev.getY();
+            dragged = false;
         }
         return ev.getAction() == MotionEvent.ACTION_MOVE && Math.abs(ev.getY() - lastY) > itemHeight / 4f;
     }
@@ -129,6 +131,7 @@ public abstract class AbstractWheel extends LinearLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
+                dragged = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - lastY;
@@ -136,11 +139,12 @@ public abstract class AbstractWheel extends LinearLayout {
                     int steps = (int) (dy / itemHeight);
                     setCurrentItem(currentItem - steps);
                     lastY += steps * itemHeight;
+                    dragged = true;
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 // A tap above or below the middle row moves one row that way.
-                if (Math.abs(event.getY() - lastY) < itemHeight / 4f) {
+                if (!dragged && Math.abs(event.getY() - lastY) < itemHeight / 4f) {
                     int row = (int) (event.getY() / itemHeight) - VISIBLE_ITEMS / 2;
                     if (row != 0) {
                         setCurrentItem(currentItem + row);
