@@ -1,6 +1,7 @@
 package com.lorrorex.zhiyuan.adapter.college;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,8 @@ public class RelatedMajorAdapter extends BaseAdapter {
         // Even positions (0, 2, 4 and so on) get the color_FAFAFA background.
         if (i % 2 != 1) {
             relatedMajorViewHolder.container.setBackgroundColor(this.context.getResources().getColor(R.color.color_FAFAFA));
+        } else {
+            relatedMajorViewHolder.container.setBackgroundColor(Color.TRANSPARENT);
         }
         return view;
     }
