@@ -178,7 +178,9 @@ public class LoveShareHomeFragment extends BaseFragment {
         // copies filterKey into the model.
         ViewGroup parent = (ViewGroup) inflater.inflate(R.layout.activity_home_loveshare, null);
         // Registered before initViews starts the loads, so their events reach this fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         filterKey = "type=0";
         initialized = true;
         initViews(parent);
