@@ -2,6 +2,7 @@ package com.lorrorex.zhiyuan.chat;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrorex.zhiyuan.model.contact.Message;
 import com.lorrorex.zhiyuan.model.contact.UploadAvatarResult;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
@@ -24,7 +25,12 @@ class VoiceUploadListener implements Listener<Object> {
     public void onUploadResult(String respString) {
         if (respString != null) {
             Gson gson = new Gson();
-            UploadAvatarResult uploadMsgResult = gson.fromJson(respString, UploadAvatarResult.class);
+            UploadAvatarResult uploadMsgResult;
+            try {
+                uploadMsgResult = gson.fromJson(respString, UploadAvatarResult.class);
+            } catch (JsonParseException e) {
+                uploadMsgResult = null;
+            }
 
             // If the common handler takes the status, the method returns with no result event.
             if (uploadMsgResult != null
