@@ -81,7 +81,7 @@ public class NewImageMessageReceivedView extends NewMessageView {
                 // unchanged. Other roles get ltgray and fall back to the default name.
                 if (profile.role == 1) {
                     avatorText.setText(String.format(getContext().getString(R.string.classroom_main_teacher_format), profile.name));
-                    teacherRole.setVisibility(View.GONE);
+                    teacherRole.setVisibility(View.VISIBLE);
                 } else {
                     avatorText.setText(TextUtils.isEmpty(profile.name) ? getResources().getString(R.string.defult_user_name) : profile.name);
                     avatorText.setTextColor(getResources().getColor(R.color.ltgray));
