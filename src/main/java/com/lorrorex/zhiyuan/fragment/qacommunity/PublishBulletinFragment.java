@@ -527,7 +527,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     private boolean isCurrentActivityTop() {
         String topClassName = getTopActivityClassName(getActivity());
         String curClassName = getActivity().getClass().getName();
-        if (topClassName.equals(curClassName)) {
+        if (curClassName.equals(topClassName)) {
             return true;
         }
         return false;
@@ -535,12 +535,12 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
 
     /**
      * Returns the class name of the top activity in the most recent task. Returns null when the
-     * task list itself is null.
+     * task list is null or empty.
      */
     public static String getTopActivityClassName(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (tasks != null) {
+        if (tasks != null && !tasks.isEmpty()) {
             ComponentName cn = tasks.get(0).topActivity;
             return cn.getClassName();
         } else {
@@ -578,11 +578,16 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         final ContentResolver cr = activity.getContentResolver();
         Cursor cursor = cr.query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            final int index = cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA);
-            final String filePath = cursor.getString(index);
-            cursor.close();
+            String filePath = null;
+            try {
+                final int index = cursor
+                        .getColumnIndex(MediaStore.Images.Media.DATA);
+                if (cursor.moveToFirst() && index >= 0) {
+                    filePath = cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
+            }
             if (filePath != null && !filePath.equals("null")) {
                 ImageCompressor.compress(activity, new File(filePath),
                         FileUtil.createTempImageFile(activity),
