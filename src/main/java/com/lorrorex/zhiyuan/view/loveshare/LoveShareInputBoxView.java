@@ -375,8 +375,8 @@ public class LoveShareInputBoxView extends LinearLayout implements
      * when the context is the hosting Activity.
      */
     private boolean isTopActivitySelf() {
-        return getTopActivityClassName(context).equals(context.getClass()
-                .getName());
+        return context.getClass().getName()
+                .equals(getTopActivityClassName(context));
     }
 
     /**
@@ -438,7 +438,8 @@ public class LoveShareInputBoxView extends LinearLayout implements
     }
 
     /**
-     * Only the single most recent task is queried. The result is null when the list is null.
+     * Only the single most recent task is queried. The result is null when the list is null or
+     * empty.
      */
     public static String getTopActivityClassName(Context context) {
         String topActivityClassName = null;
@@ -446,7 +447,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
                 .getSystemService(android.content.Context.ACTIVITY_SERVICE));
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = activityManager
                 .getRunningTasks(1);
-        if (runningTaskInfo != null) {
+        if (runningTaskInfo != null && !runningTaskInfo.isEmpty()) {
             ComponentName topActivity = runningTaskInfo.get(0).topActivity;
             topActivityClassName = topActivity.getClassName();
         }
