@@ -260,7 +260,7 @@ public class MyHistoryOrderListFragment
 		switch (consult.consult_type)
 		{
 			case 1:
-				AppNavigator.openChatWithTeacher(getHostActivity(), consult.teacher_id, consult.teacher_name, consult.teacher_icon.url, consult.consult_id, 0L, 1);
+				AppNavigator.openChatWithTeacher(getHostActivity(), consult.teacher_id, consult.teacher_name, consult.teacher_icon == null ? null : consult.teacher_icon.url, consult.consult_id, 0L, 1);
 				break;
 			case 2:
 				ToastManager.getInstance().show(getHostActivity(), getHostActivity().getString(R.string.consult_phone_end_text), ToastType.DONE);
