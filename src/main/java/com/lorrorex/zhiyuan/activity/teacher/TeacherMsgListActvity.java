@@ -229,7 +229,7 @@ public class TeacherMsgListActvity extends BaseActivity {
                 int needEvaluate = after_time <= 0 ? 1 : 0;
                 ZhiyuanApplication.getAnalytics().onEvent("xiaoxicenter_ask");
                 AppNavigator.openChatWithTeacher(this, currentMsg.teacher_id, currentMsg.teacher_name,
-                        currentMsg.teacher_icon.url, currentMsg.consult_id, after_time,needEvaluate);
+                        currentMsg.teacher_icon == null ? null : currentMsg.teacher_icon.url, currentMsg.consult_id, after_time,needEvaluate);
             } else {
                 ToastManager.getInstance().show(this, getResources().getString(R.string.consult_notstart_text), ToastType.DONE);
             }
@@ -238,7 +238,7 @@ public class TeacherMsgListActvity extends BaseActivity {
         if (currentMsg != null && currentMsg.msg_type == 4) {
             ZhiyuanApplication.getAnalytics().onEvent("xiaoxicenter_evaluation");
             AppNavigator.openChatWithTeacher(this, currentMsg.teacher_id, currentMsg.teacher_name,
-                    currentMsg.teacher_icon.url, currentMsg.consult_id,
+                    currentMsg.teacher_icon == null ? null : currentMsg.teacher_icon.url, currentMsg.consult_id,
                     after_time,1);
         }
 
