@@ -42,10 +42,12 @@ public class CustomListView extends ListView
 	private static final String TAG = CustomListView.class.getSimpleName();
 
 	/**
-	 * Static, so every instance shares it. The touch handler reads it so that a pull can only
-	 * start while the first row is showing.
+	 * Static, so every instance shares it. The touch handler reads the per-instance value below
+	 * so that a pull can only start while this list's first row is showing.
 	 */
 	public static int scrollPosition = 0;
+
+	private int ownScrollPosition = 0;
 	/**
 	 * True means pull-to-refresh gestures are handled. setOnRefreshListener turns it on, and
 	 * onTouchEvent ignores pulls while it is false.
@@ -435,6 +437,7 @@ public class CustomListView extends ListView
 
 		// 记录当前显示的位置
 		scrollPosition = view.getFirstVisiblePosition();
+		ownScrollPosition = scrollPosition;
 		if (delegateScrollListener != null) {
 			delegateScrollListener.onScrollStateChanged(view,
 					firstVisibleItem);
@@ -454,7 +457,7 @@ public class CustomListView extends ListView
 			return super.onTouchEvent(ev);
 		switch(ev.getAction()){
 		case MotionEvent.ACTION_DOWN:
-			if(scrollPosition == 0 && pulling == false){
+			if(ownScrollPosition == 0 && pulling == false){
 				pulling=true;
 				touchStartY = (int) ev.getY();
 			}
@@ -483,7 +486,7 @@ public class CustomListView extends ListView
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int y=(int)ev.getY();
-			if (pulling == false && scrollPosition == 0){
+			if (pulling == false && ownScrollPosition == 0){
 				pulling = true;
 				touchStartY = y;
 			}
