@@ -98,6 +98,7 @@ public class GiftItemView extends LinearLayout {
 
             }
         } else {
+            thumbImage.setTag(null);
             ImageLoader2.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0);
         }
         nameText.setText(giftData.gift_name);
