@@ -138,6 +138,7 @@ public class CollegeAndMajorAdapter extends BaseAdapter {
             // A line of 0 or less shows the statistics text rather than a number.
             collegeAndMajorViewHolder.score.setText(collegeScoreLine.line <= 0 ? this.context.getResources().getString(R.string.statistics) : String.valueOf(collegeScoreLine.line));
         } else {
+            collegeAndMajorViewHolder.scoreName.setText("");
             collegeAndMajorViewHolder.score.setText(this.context.getResources().getString(R.string.statistics));
         }
         // Both -1 and 0 count as an unknown ranking.

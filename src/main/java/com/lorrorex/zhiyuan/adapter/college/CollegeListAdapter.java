@@ -144,6 +144,7 @@ public class CollegeListAdapter extends BaseAdapter {
             // A line of 0 or less shows the statistics string instead of a number.
             collegeListViewHolder.score.setText(collegeScoreLine.line <= 0 ? this.context.getResources().getString(R.string.statistics) : String.valueOf(collegeScoreLine.line));
         } else {
+            collegeListViewHolder.scoreName.setText("");
             collegeListViewHolder.score.setText(this.context.getResources().getString(R.string.statistics));
         }
 
