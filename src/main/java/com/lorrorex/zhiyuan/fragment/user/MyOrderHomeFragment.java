@@ -70,8 +70,7 @@ public class MyOrderHomeFragment extends BaseFragment {
         MyHistoryOrderListFragment myHistoryOrderListFragment = new MyHistoryOrderListFragment();
         fragments.add(myOrderListFragment);
         fragments.add(myHistoryOrderListFragment);
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
-        pagerAdapter = new CommonFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
     }
 

@@ -100,9 +100,11 @@ public class TeacherEvaluateJobsTest {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         CustomListView[] history = new CustomListView[1];
         idleUntil(() -> {
-            for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof MyHistoryOrderListFragment && fragment.getView() != null) {
-                    history[0] = fragment.getView().findViewById(R.id.fragment_consult_list_sub_listview);
+            for (Fragment home : orders.getSupportFragmentManager().getFragments()) {
+                for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+                    if (fragment instanceof MyHistoryOrderListFragment && fragment.getView() != null) {
+                        history[0] = fragment.getView().findViewById(R.id.fragment_consult_list_sub_listview);
+                    }
                 }
             }
             return history[0] != null && history[0].getAdapter() != null
