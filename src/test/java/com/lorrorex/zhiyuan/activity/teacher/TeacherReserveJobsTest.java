@@ -154,4 +154,26 @@ public class TeacherReserveJobsTest {
         assertEquals(1, order.get("order_status").getAsInt());
         assertEquals(99, order.get("real_price").getAsInt());
     }
+
+    @Test
+    public void choosingThePictureConsultOnTheTeacherPageOpensAPictureBookingWithoutAPhoneField() throws Exception {
+        TeacherMainModel.reset();
+        Teacher teacher = new Teacher();
+        teacher.teacher_id = 1;
+        GlobalData.getInstance().setSelectedTeacher(teacher);
+        TeacherMainActivity page = Robolectric.buildActivity(TeacherMainActivity.class).setup().get();
+        idleUntil(() -> page.dataLoaded);
+        // 王老师 offers both kinds: the chooser shows, and the student picks 图文咨询
+        page.findViewById(R.id.teacher_phone_appointment_btn).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.reserve_fl).getVisibility());
+        page.findViewById(R.id.picture_reserve_ll).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.reserve_fl).getVisibility());
+
+        Intent booking = shadowOf(app).getNextStartedActivity();
+        assertEquals(TeacherReserveActvity.class.getName(), booking.getComponent().getClassName());
+        assertEquals(Teacher.CONSULTATION_TYPE_PICTURE, booking.getIntExtra("consult_type", 0));
+        // a picture consult asks for no phone number
+        TeacherReserveActvity reserve = Robolectric.buildActivity(TeacherReserveActvity.class, booking).setup().get();
+        assertEquals(View.GONE, reserve.findViewById(R.id.contact_phone_num_ll).getVisibility());
+    }
 }
