@@ -109,6 +109,24 @@ public class TeacherGiftJobsTest {
         assertEquals(0, call("consult/my_consults?sid=teacher-sid-u1").getAsJsonArray("current_consults").size());
     }
 
+    @Test
+    public void aMessageTypedAfterChoosingTheGiftIsTheOneOrdered() throws Exception {
+        TeacherSendGiftActivity activity = Robolectric.buildActivity(TeacherSendGiftActivity.class).setup().get();
+        TeacherSendGiftFragment fragment = (TeacherSendGiftFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        GridView grid = activity.findViewById(R.id.gift_gridview);
+        idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        idleUntil(() -> activity.findViewById(R.id.sendgiftview_error_view).getVisibility() == View.GONE);
+
+        // the gift first, then the message, then 购买
+        grid.performItemClick(null, 1, 0);
+        ((EditText) activity.findViewById(R.id.publish_content_input)).setText("老师辛苦了");
+        activity.findViewById(R.id.buy_confirm_btn).performClick();
+
+        assertEquals("302", order(fragment.payFragment).productId);
+        // the text the pay screen sends with the order
+        assertEquals("老师辛苦了", field(fragment.payFragment, "content"));
+    }
+
     private static Object field(ProductPayFragment pay, String name) {
         try {
             Field field = ProductPayFragment.class.getDeclaredField(name);
