@@ -131,6 +131,15 @@ public class ChatRoomJobsTest {
     }
 
     @Test
+    public void whatTheTeacherSaysCarriesTheTeacherBadge() throws Exception {
+        int consult = ChatJobs.signInWithConsultOn();
+        ChatActivity chat = ChatJobs.enter(consult).get();
+        teacherSays(ChatJobs.teacherIn(consult), "我是你的咨询老师");
+        TestServer.idleUntil(() -> row(chat, "我是你的咨询老师") instanceof NewTextMessageReceivedView);
+        assertEquals(View.VISIBLE, row(chat, "我是你的咨询老师").findViewById(R.id.tv_chat_role_teacher).getVisibility());
+    }
+
+    @Test
     public void pullingDownLoadsTheEarlierMessages() throws Exception {
         int consult = ChatJobs.signInWithConsultOn();
         ActivityController<ChatActivity> first = ChatJobs.enter(consult);
