@@ -73,6 +73,24 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void withTheAgreementUncheckedEditingAFieldLeavesLoginDisabled() {
+        RegisterAndLoginActivity login = openAccountScreen(1);
+        EditText password = (EditText) login.findViewById(R.id.login_password);
+        ((EditText) login.findViewById(R.id.login_username)).setText("13900000001");
+        password.setText("abc1234");
+        CheckBox protocol = (CheckBox) login.findViewById(R.id.register_phone_protoclo_ckb);
+        assertTrue(protocol.isChecked());
+        assertTrue(login.findViewById(R.id.login_button).isEnabled());
+
+        // the user declines the agreement, then finishes typing the password
+        protocol.performClick();
+        assertFalse(login.findViewById(R.id.login_button).isEnabled());
+        password.append("5");
+        assertFalse(protocol.isChecked());
+        assertFalse(login.findViewById(R.id.login_button).isEnabled());
+    }
+
+    @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         RegisterAndLoginActivity login = openAccountScreen(1);
         typeAndLogin(login, "13900000001", "wrong999");
