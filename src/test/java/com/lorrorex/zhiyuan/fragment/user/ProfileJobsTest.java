@@ -51,6 +51,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 
 /** The profile tab (MyLorrorexFragment) signed out and in, its edits, nickname, school and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +186,28 @@ public class ProfileJobsTest {
         idleUntil(school::isFinishing);
         assertEquals("上海中学", SignInUser.getInstance().getUserSchool());
         assertEquals("上海中学", profileOnServer().get("school").getAsString());
+    }
+
+    @Test
+    public void aNicknameTypedAndThenDeletedIsNotSubmitted() throws Exception {
+        UserJobs.signIn("13900000005", "abc12345");
+        String name = profileOnServer().get("name").getAsString();
+
+        RegisterAndLoginActivity nickname = openAccountScreen(4);
+        EditText input = (EditText) nickname.findViewById(R.id.user_profile_nickname_input);
+        input.setText("小孙");
+        // the user deletes every character and taps 完成
+        input.getText().clear();
+        nickname.findViewById(R.id.headbar_right_btn_container).performClick();
+        for (int i = 0; i < 40; i++) {
+            // time for a request to reach the server and its answer to come back
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(25);
+        }
+
+        assertEquals(name, profileOnServer().get("name").getAsString());
+        assertEquals(name, SignInUser.getInstance().getUserName());
+        assertFalse(nickname.isFinishing());
     }
 
     @Test
