@@ -236,6 +236,32 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void pickingAProvinceWithTheScoreClearedKeepsTheDialogOpenWithAnEmptyScore() throws Exception {
+        MainActivity main = openHome("3/1/2");
+
+        main.findViewById(R.id.homeFragment_set_score_area_subject).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText score = (EditText) dialog.findViewById(R.id.score_subject_area_score);
+        score.setText("");
+        // the area side: 上海 from the province list, then back to the score side
+        dialog.findViewById(R.id.score_subject_area_areaLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView provinces = (ListView) dialog.findViewById(R.id.dialog_area_listView);
+        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
+            if (((AreaItem) provinces.getAdapter().getItem(i)).name.equals("上海")) {
+                provinces.performItemClick(null, i, i);
+            }
+        }
+        dialog.findViewById(R.id.customer_wheel_ok_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(dialog.isShowing());
+        assertEquals("上海", ((TextView) dialog.findViewById(R.id.score_subject_area_province)).getText().toString());
+        assertEquals("", score.getText().toString());
+        assertEquals(601, SignInUser.getInstance().getUserScore());
+    }
+
+    @Test
     public void theSearchBarAndTheEntriesOpenTheirScreens() throws Exception {
         MainActivity main = openHome("3/1/2");
         int[] entries = {R.id.homeFragment_search, R.id.homeFragment_select_school_layout,
