@@ -22,6 +22,7 @@ import com.lorrorex.zhiyuan.activity.college.SearchCollegeOrMajorActivity;
 import com.lorrorex.zhiyuan.activity.comprehensive.FindMajorActivity;
 import com.lorrorex.zhiyuan.adapter.major.FirstLevelItem;
 import com.lorrorex.zhiyuan.adapter.major.MajorFirstLevelAdapter;
+import com.lorrorex.zhiyuan.model.GetHotMajorModel;
 import com.lorrorex.zhiyuan.model.MajorCategorizeProvider;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.Major;
@@ -55,6 +56,9 @@ public class MajorBrowseJobsTest {
         SignInUser.getInstance().setSessionId("");
         MajorCategorizeProvider.getInstance().reset();
         MajorSearchModel.getInstance().reset();
+        // the search history (majors) lives on in the database from test to test; this clearing
+        // runs on the same background queue as the history's reads and writes, after earlier ones
+        GetHotMajorModel.getInstance().cleanDataIntoDB(2);
     }
 
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
@@ -179,6 +183,28 @@ public class MajorBrowseJobsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.hot_search_major_history_layout).getVisibility());
         assertTrue(textsOf(history).contains("法学"));
         assertTrue(textsOf(history).contains("工程"));
+    }
+
+    @Test
+    public void searchingAgainForAWordInAFullHistoryKeepsSevenEntries() throws Exception {
+        Intent intent = new Intent(app, SearchCollegeOrMajorActivity.class).putExtra("skipMark", 1001);
+        SearchCollegeOrMajorActivity page = Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, intent).setup().get();
+        TextView input = page.findViewById(R.id.search_bar_input);
+        // seven searches fill the history; the eighth repeats one of them
+        for (String word : List.of("工程", "法学", "医学", "经济", "软件", "网络", "金融", "法学")) {
+            input.setText(word);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // the next visit shows all seven words, 法学 once
+        SearchCollegeOrMajorActivity again = Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, intent).setup().get();
+        ViewGroup history = again.findViewById(R.id.hot_search_major_history_tagView);
+        idleUntil(() -> history.getChildCount() > 0);
+        assertEquals(7, history.getChildCount());
+        for (String word : List.of("工程", "法学", "医学", "经济", "软件", "网络", "金融")) {
+            assertTrue(word, textsOf(history).contains(word + "|"));
+        }
     }
 
     @Test
