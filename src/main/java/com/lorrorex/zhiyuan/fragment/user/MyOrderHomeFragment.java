@@ -70,8 +70,7 @@ public class MyOrderHomeFragment extends BaseFragment {
         MyHistoryOrderListFragment myHistoryOrderListFragment = new MyHistoryOrderListFragment();
         fragments.add(myOrderListFragment);
         fragments.add(myHistoryOrderListFragment);
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
-        pagerAdapter = new CommonFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
     }
 
@@ -129,7 +128,9 @@ public class MyOrderHomeFragment extends BaseFragment {
         View layout = inflater.inflate(R.layout.fragment_myorder, container, false);
         initViews(layout);
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         fillTitles();
         setupPager();
         return layout;
