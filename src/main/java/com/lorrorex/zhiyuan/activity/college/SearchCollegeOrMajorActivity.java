@@ -39,7 +39,7 @@ public class SearchCollegeOrMajorActivity extends BaseActivity {
 
     private int searchType = 1;
     //如果点击搜索项,则把项保存起来并进行操作
-    private TextView.OnEditorActionListener editorActionListener = new SearchEditorActionListener2(this);
+    private TextView.OnEditorActionListener editorActionListener = new CollegeOrMajorSearchActionListener(this);
 
 
     /**

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class CollegeOrMajorSearchActionListener implements TextView.OnEditorActionListener {
     final SearchCollegeOrMajorActivity activity;
 
-    SearchEditorActionListener2(SearchCollegeOrMajorActivity activity) {
+    CollegeOrMajorSearchActionListener(SearchCollegeOrMajorActivity activity) {
         this.activity = activity;
     }
 
