@@ -127,7 +127,7 @@ public class TeacherMsgListActvity extends BaseActivity {
         GsonRequest g = new GsonRequest(
                 String.format(UrlConstants.deleteMessageUrl, bean.msg_id,SignInUser.getInstance().getSessionId()),
                 ContractBase.class, new DeleteMsgResponseListener(this, bean),
-                new MsgListErrorListener2(this));
+                new DeleteMsgErrorListener(this));
         RequestManager.addRequest(g, TeacherMsgListActvity.class);
     }
 

@@ -3,11 +3,11 @@ package com.lorrorex.zhiyuan.activity.teacher;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class MsgListErrorListener2 implements Response.ErrorListener {
+class DeleteMsgErrorListener implements Response.ErrorListener {
 
 	final TeacherMsgListActvity activity;
 
-	MsgListErrorListener2(TeacherMsgListActvity actvity) {
+	DeleteMsgErrorListener(TeacherMsgListActvity actvity) {
 		this.activity = actvity;
 	}
 
