@@ -52,7 +52,7 @@ public class ResetPhoneFragment extends BaseFragment{
     private View.OnClickListener clickListener = new ResetPhoneClickListener(this);
     private TextWatcher phoneWatcher = new PhoneTextWatcher(this);
     private TextWatcher codeWatcher = new CodeTextWatcher(this);
-    private TextWatcher passwordWatcher = new PasswordTextWatcher2(this);
+    private TextWatcher passwordWatcher = new ResetPhonePasswordWatcher(this);
     private HeadBarClickListener2 headBarListener = new ResetPhoneHeadBarListener(this);
 
     @Override

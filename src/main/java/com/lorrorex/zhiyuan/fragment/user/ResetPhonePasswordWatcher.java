@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 
 import com.lorrorex.zhiyuan.util.StringUtil;
 
-class PasswordTextWatcher2 implements TextWatcher {
+class ResetPhonePasswordWatcher implements TextWatcher {
 
     final ResetPhoneFragment fragment;
 
-    PasswordTextWatcher2(ResetPhoneFragment fragment) {
+    ResetPhonePasswordWatcher(ResetPhoneFragment fragment) {
         this.fragment = fragment;
     }
 
