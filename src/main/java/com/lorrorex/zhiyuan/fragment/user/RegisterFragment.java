@@ -57,7 +57,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     private String phone;
 
-    private VerifyCountDownTimer2 countDownTimer;
+    private RegisterCountDownTimer countDownTimer;
 
     private HeadBarClickListener2 headBarListener = new RegisterToolbarListener(this);
     private TextWatcher inputWatcher = new RegisterInputWatcher(this);
@@ -85,7 +85,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         submitButton.setOnClickListener(this);
         rootView.findViewById(R.id.register_phone_protocol_tv).setOnClickListener(this);
 
-        countDownTimer = new VerifyCountDownTimer2(this, 60 * 1000, 1000);
+        countDownTimer = new RegisterCountDownTimer(this, 60 * 1000, 1000);
         refreshButtonState();
     }
 

@@ -5,11 +5,11 @@ import android.os.CountDownTimer;
 import com.lesdge.cdgawb.R;
 
 // 重新发送验证码
-class VerifyCountDownTimer2 extends CountDownTimer {
+class RegisterCountDownTimer extends CountDownTimer {
 
     final RegisterFragment fragment;
 
-    public VerifyCountDownTimer2(RegisterFragment fragment, long millisInFuture, long countDownInterval) {
+    public RegisterCountDownTimer(RegisterFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
 
         this.fragment = fragment;
