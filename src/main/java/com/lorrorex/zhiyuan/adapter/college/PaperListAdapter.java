@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Binds Paper items to rows showing cover, title, snippet, source and date; each row view keeps a
- * PaperViewHolder2 in its tag.
+ * PaperListViewHolder in its tag.
  */
 public class PaperListAdapter extends BaseAdapter {
     private Context context;
@@ -97,11 +97,11 @@ public class PaperListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PaperViewHolder2 holder;
+        PaperListViewHolder holder;
         // Inflate only when there is no recycled view; the holder in the tag means child lookups
         // run once per row view.
         if (convertView == null) {
-            holder = new PaperViewHolder2();
+            holder = new PaperListViewHolder();
             convertView = inflater.inflate(R.layout.item_college_relative_info,null);
             holder.titleView = (TextView) convertView.findViewById(R.id.info_title);
             holder.snippetView = (TextView)convertView.findViewById(R.id.info_snippet);
@@ -110,7 +110,7 @@ public class PaperListAdapter extends BaseAdapter {
             holder.dateView = (TextView) convertView.findViewById(R.id.news_date);
             convertView.setTag(holder);
         } else {
-            holder = (PaperViewHolder2) convertView.getTag();
+            holder = (PaperListViewHolder) convertView.getTag();
         }
 
         Paper paper = papers.get(position);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the row's child views so getView skips repeated lookups.
  */
-class PaperViewHolder2 {
+class PaperListViewHolder {
     public TextView sourceView;
     public TextView dateView;
     public ImageView iconView;
