@@ -7,7 +7,7 @@ import android.content.Context;
 import com.lesdge.cdgawb.R;
 
 /**
- * Shows one "please wait" dialog (LoadingDialog2) per context: getInstance keeps the helper of the
+ * Shows one "please wait" dialog (ProgressMessageDialog) per context: getInstance keeps the helper of the
  * latest context, so a later dismiss closes the dialog it showed.
  */
 public class LoadingDialog {
@@ -15,7 +15,7 @@ public class LoadingDialog {
     private static LoadingDialog instance;
 
     private final Context context;
-    private LoadingDialog2 dialog;
+    private ProgressMessageDialog dialog;
 
     private LoadingDialog(Context context) {
         this.context = context;
@@ -40,7 +40,7 @@ public class LoadingDialog {
      */
     public Dialog createDialog(boolean showProgress, String message) {
         dismiss();
-        dialog = new LoadingDialog2(this, context, R.style.Custome_Dialog_Style);
+        dialog = new ProgressMessageDialog(this, context, R.style.Custome_Dialog_Style);
         dialog.updateLoading(showProgress, message);
         return dialog;
     }

@@ -11,20 +11,20 @@ import com.lesdge.cdgawb.R;
  * Dialog showing a progress indicator and a message line; both views come from info_dialog_layout
  * and are looked up once here.
  */
-public class LoadingDialog2 extends Dialog {
+public class ProgressMessageDialog extends Dialog {
 
     private View loadingProgressBar;
     private TextView messageView;
     final LoadingDialog helper;
 
-    public LoadingDialog2(LoadingDialog helper, Context context) {
+    public ProgressMessageDialog(LoadingDialog helper, Context context) {
         super(context);
         this.helper = helper;
 
         initViews(context);
     }
 
-    public LoadingDialog2(LoadingDialog helper, Context context, int theme) {
+    public ProgressMessageDialog(LoadingDialog helper, Context context, int theme) {
         super(context, theme);
         this.helper = helper;
 
