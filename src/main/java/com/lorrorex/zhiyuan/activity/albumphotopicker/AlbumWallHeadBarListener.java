@@ -1,12 +1,12 @@
 package com.lorrorex.zhiyuan.activity.albumphotopicker;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Cancel leaves the photo wall without a result; the right text finishes with the selection.
  */
-class AlbumWallHeadBarListener implements HeadBarClickListener2 {
+class AlbumWallHeadBarListener implements OnHeadBarClickListener {
 
     final AlbumPhotoWallActivity activity;
 

@@ -1,12 +1,12 @@
 package com.lorrorex.zhiyuan.activity.albumphotopicker;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Back leaves the browser with the remaining photos.
  */
-class PhotoBrowserHeadBarListener implements HeadBarClickListener2 {
+class PhotoBrowserHeadBarListener implements OnHeadBarClickListener {
 
     final PhotoBrowserActivity activity;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class BatchQueryTitleListener implements HeadBarClickListener2 {
+class BatchQueryTitleListener implements OnHeadBarClickListener {
     final BatchQueryActivity activity;
 
     BatchQueryTitleListener(BatchQueryActivity activity) {

@@ -3,9 +3,9 @@ package com.lorrorex.zhiyuan.activity.college;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class CollegeBatchTitleListener implements HeadBarClickListener2 {
+class CollegeBatchTitleListener implements OnHeadBarClickListener {
     final CollegeBatchActivity activity;
 
     CollegeBatchTitleListener(CollegeBatchActivity activity) {

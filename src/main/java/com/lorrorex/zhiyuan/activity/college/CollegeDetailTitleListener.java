@@ -2,9 +2,9 @@ package com.lorrorex.zhiyuan.activity.college;
 
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class CollegeDetailTitleListener implements HeadBarClickListener2 {
+class CollegeDetailTitleListener implements OnHeadBarClickListener {
     final CollegeDetailActivity activity;
 
     CollegeDetailTitleListener(CollegeDetailActivity activity) {

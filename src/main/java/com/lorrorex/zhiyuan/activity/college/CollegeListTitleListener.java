@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class CollegeListTitleListener implements HeadBarClickListener2 {
+class CollegeListTitleListener implements OnHeadBarClickListener {
     final CollegeListActivity activity;
 
     CollegeListTitleListener(CollegeListActivity activity) {

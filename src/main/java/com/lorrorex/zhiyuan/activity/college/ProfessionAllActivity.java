@@ -17,7 +17,7 @@ import com.lorrorex.zhiyuan.model.contact.PaperData;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,7 +28,7 @@ public class ProfessionAllActivity extends BaseActivity {
 
     private HeadBar headBar;
     private WebView webView;
-    private HeadBarClickListener2 headBarListener = new ProfessionAllHeadBarListener(this);
+    private OnHeadBarClickListener headBarListener = new ProfessionAllHeadBarListener(this);
     private String paperUrl;
     private PaperData paperData;
     private String paperTitle;

@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.college;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class ProfessionAllHeadBarListener implements HeadBarClickListener2{
+class ProfessionAllHeadBarListener implements OnHeadBarClickListener{
     final ProfessionAllActivity activity;
 
     ProfessionAllHeadBarListener(ProfessionAllActivity activity) {

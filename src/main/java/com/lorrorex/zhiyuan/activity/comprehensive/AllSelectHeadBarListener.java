@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.comprehensive;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class AllSelectHeadBarListener implements HeadBarClickListener2 {
+class AllSelectHeadBarListener implements OnHeadBarClickListener {
 
     final AllSelectActivity activity;
 

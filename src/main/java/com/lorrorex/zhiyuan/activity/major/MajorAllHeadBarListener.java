@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.lorrorex.zhiyuan.activity.college.SearchCollegeOrMajorActivity;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Head bar actions for MajorAllActivity. Search starts the search screen for a result, and the
  * reply comes back through onActivityResult with request code 1001.
  */
-class MajorAllHeadBarListener implements HeadBarClickListener2 {
+class MajorAllHeadBarListener implements OnHeadBarClickListener {
 
     final MajorAllActivity activity;
 

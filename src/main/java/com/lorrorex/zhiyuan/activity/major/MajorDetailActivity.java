@@ -34,7 +34,7 @@ import com.lorrorex.zhiyuan.view.major.MajorTabContentContainer;
 import com.lorrorex.zhiyuan.view.share.PageTitleBar;
 import com.lorrorex.zhiyuan.view.share.PageTitleSelectListener;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.stikkyheader.StickyHeaderBuilder;
 import com.umeng.socialize.media.UMImage;
 
@@ -81,7 +81,7 @@ public class MajorDetailActivity extends BaseActivity implements View.OnClickLis
     boolean followPending = false;
     TextView followButton;
 
-    private HeadBarClickListener2 headBarListener = new MajorDetailHeadBarListener(this);
+    private OnHeadBarClickListener headBarListener = new MajorDetailHeadBarListener(this);
     private PageTitleSelectListener tabTitleListener = new MajorDetailTabListener(this);
 
     public static final String EXTRA_MAJOR_ID = "major_cid";

@@ -2,12 +2,12 @@ package com.lorrorex.zhiyuan.activity.major;
 
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Back handling for MajorDetailActivity.
  */
-class MajorDetailHeadBarListener implements HeadBarClickListener2 {
+class MajorDetailHeadBarListener implements OnHeadBarClickListener {
 
     final MajorDetailActivity activity;
 

@@ -38,7 +38,7 @@ import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.major.MyListView;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.ProgressWheel;
 import com.umeng.socialize.media.UMImage;
 
@@ -291,7 +291,7 @@ public class MajorDetailNewActivity extends BaseActivity implements
 
 
 
-    private HeadBarClickListener2 headBarListener = new MajorDetailNewHeadBarListener(
+    private OnHeadBarClickListener headBarListener = new MajorDetailNewHeadBarListener(
             this);
 
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Back handling for MajorDetailNewActivity.
  */
-class MajorDetailNewHeadBarListener implements HeadBarClickListener2 {
+class MajorDetailNewHeadBarListener implements OnHeadBarClickListener {
 
     final MajorDetailNewActivity activity;
 

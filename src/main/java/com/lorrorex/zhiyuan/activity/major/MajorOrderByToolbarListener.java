@@ -1,12 +1,12 @@
 package com.lorrorex.zhiyuan.activity.major;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * 专业相关类点击事件监听
  */
-class MajorOrderByToolbarListener implements HeadBarClickListener2 {
+class MajorOrderByToolbarListener implements OnHeadBarClickListener {
     /**
      * Comment in the files' own style: Back finishes the screen; Search toggles the category panel
      * instead of opening a search screen.

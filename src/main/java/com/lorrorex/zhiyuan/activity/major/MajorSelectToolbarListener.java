@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.activity.college.SearchCollegeOrMajorActivity;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**选择专业界面返回及搜索按钮点击事件*/
-class MajorSelectToolbarListener implements HeadBarClickListener2 {
+class MajorSelectToolbarListener implements OnHeadBarClickListener {
 
     final MajorSelectActivity activity;
     MajorSelectToolbarListener(MajorSelectActivity v) {

@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.paper;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class BackConfirmListener implements HeadBarClickListener2 {
+class BackConfirmListener implements OnHeadBarClickListener {
     final PersonalityVIPTestActivity activity;
 
     BackConfirmListener(PersonalityVIPTestActivity activity) {

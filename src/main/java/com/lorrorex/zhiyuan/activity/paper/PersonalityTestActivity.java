@@ -40,7 +40,7 @@ import com.lorrorex.zhiyuan.util.ScoreUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -136,7 +136,7 @@ public class PersonalityTestActivity extends BaseActivity {
         questionListView = (ExpandableListView) findViewById(R.id.question_list_view);
         headBar = (HeadBar) findViewById(R.id.personality_test_headbar);
         HeadBar headBar = (HeadBar) findViewById(R.id.personality_test_headbar);
-        final HeadBarClickListener2 headBarClickListener = new PersonalityTestBackListener(this);
+        final OnHeadBarClickListener headBarClickListener = new PersonalityTestBackListener(this);
         headBar.setOnHeadBarClickListener(headBarClickListener);
         loadingContainer = findViewById(R.id.loading_container);
 

@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.paper;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class PersonalityTestBackListener implements HeadBarClickListener2 {
+class PersonalityTestBackListener implements OnHeadBarClickListener {
     final PersonalityTestActivity activity;
 
     PersonalityTestBackListener(PersonalityTestActivity activity) {

@@ -38,7 +38,7 @@ import com.lorrorex.zhiyuan.util.ScoreUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -100,7 +100,7 @@ public class PersonalityVIPTestActivity extends BaseActivity {
 
     private View.OnClickListener pageClickListener = new TestNavigationClickListener(this);
 
-    private HeadBarClickListener2 headBarClickListener = new BackConfirmListener(this);
+    private OnHeadBarClickListener headBarClickListener = new BackConfirmListener(this);
 
     /**
      * Extras for the result and share URLs are only added when the server sent them. The test

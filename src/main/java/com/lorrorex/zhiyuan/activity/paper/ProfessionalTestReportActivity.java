@@ -22,7 +22,7 @@ import com.lorrorex.zhiyuan.view.share.PageTitleBarOld;
 import com.lorrorex.zhiyuan.view.share.PageTitleClickListener;
 import com.lorrorex.zhiyuan.view.widget.GenerateVipAnimView;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ProfessionalTestReportActivity extends FragmentActivity {
     private PageTitleClickListener titleClickListener = new ReportPageSelectListener(this);
 
     // headbar 监听器
-    private HeadBarClickListener2 headBarClickListener = new ReportBackListener(this);
+    private OnHeadBarClickListener headBarClickListener = new ReportBackListener(this);
 
     private Bundle arguments;
     private String vipReportId;

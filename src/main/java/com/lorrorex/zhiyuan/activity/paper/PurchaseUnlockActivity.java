@@ -25,7 +25,7 @@ import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,7 +42,7 @@ public class PurchaseUnlockActivity extends BaseActivity implements View.OnClick
 
     private Coupon selectedCoupon;
 
-    private HeadBarClickListener2 headBarClickListener = new PurchaseUnlockBackListener(this);
+    private OnHeadBarClickListener headBarClickListener = new PurchaseUnlockBackListener(this);
 
     private void initViews() {
         realPriceView = (TextView) findViewById(R.id.vip_real_price);

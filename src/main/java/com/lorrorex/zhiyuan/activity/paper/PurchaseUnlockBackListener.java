@@ -1,12 +1,12 @@
 package com.lorrorex.zhiyuan.activity.paper;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Left, Back and Confirm all act as the back key, and any other head bar button is ignored.
  */
-class PurchaseUnlockBackListener implements HeadBarClickListener2 {
+class PurchaseUnlockBackListener implements OnHeadBarClickListener {
     final PurchaseUnlockActivity activity;
 
     PurchaseUnlockBackListener(PurchaseUnlockActivity activity) {

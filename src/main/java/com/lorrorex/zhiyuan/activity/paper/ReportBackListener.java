@@ -2,11 +2,11 @@ package com.lorrorex.zhiyuan.activity.paper;
 
 import com.lorrorex.zhiyuan.bean.BackOutEvent;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
-class ReportBackListener implements HeadBarClickListener2 {
+class ReportBackListener implements OnHeadBarClickListener {
     final ProfessionalTestReportActivity activity;
 
     ReportBackListener(ProfessionalTestReportActivity activity) {

@@ -28,7 +28,7 @@ import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -74,7 +74,7 @@ public class VIPDetailsPageActivity extends BaseActivity implements View.OnClick
 
     private HeadBar headBar;
 
-    private HeadBarClickListener2 headBarListener = new VIPDetailsBackListener(this);
+    private OnHeadBarClickListener headBarListener = new VIPDetailsBackListener(this);
 
     /**
      * 初始化UI

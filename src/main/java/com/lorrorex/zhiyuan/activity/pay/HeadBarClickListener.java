@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.pay;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class HeadBarClickListener implements HeadBarClickListener2 {
+class HeadBarClickListener implements OnHeadBarClickListener {
 
     final ProductPayActivity activity;
 

@@ -31,7 +31,7 @@ import com.lorrorex.zhiyuan.view.error.DefaultErrorView;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.CustomDialog;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 
 import de.greenrobot.event.EventBus;
@@ -69,7 +69,7 @@ public class ProductPayActivity extends BaseActivity implements View.OnClickList
     // 支付支付列表ui
     ProductPayFragment payFragment;
     // 头部点击监听
-    private HeadBarClickListener2 headBarListener = new HeadBarClickListener(this);
+    private OnHeadBarClickListener headBarListener = new HeadBarClickListener(this);
     // 订单监听
     private PayCallback payFragmentListener = new PayEventListener(this);
 

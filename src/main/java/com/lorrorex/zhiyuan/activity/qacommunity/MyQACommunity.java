@@ -16,7 +16,7 @@ import com.lorrorex.zhiyuan.fragment.qacommunity.QuestionListType;
 import com.lorrorex.zhiyuan.util.AppLifecycleUtil;
 import com.lorrorex.zhiyuan.view.share.PageTitleBar;
 import com.lorrorex.zhiyuan.view.share.PageTitleSelectListener;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -54,7 +54,7 @@ public class MyQACommunity extends BaseActivity {
 	/**
 	 * 最上层title点击事件接口实现
 	 */
-	private HeadBarClickListener2 msgStatusListener = new MyQACommunityTopBarListener(this);
+	private OnHeadBarClickListener msgStatusListener = new MyQACommunityTopBarListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.qacommunity;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class MyQACommunityTopBarListener implements HeadBarClickListener2 {
+class MyQACommunityTopBarListener implements OnHeadBarClickListener {
 
     final MyQACommunity activity;
 

@@ -19,7 +19,7 @@ import com.lorrorex.zhiyuan.view.error.DefaultErrorView;
 import com.lorrorex.zhiyuan.view.share.PageTitleBar;
 import com.lorrorex.zhiyuan.view.share.PageTitleSelectListener;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -54,7 +54,7 @@ public class QACommunityHomeActivity extends BaseActivity {
 	/**
 	 * 最上层title点击事件接口实现
 	 */
-	private HeadBarClickListener2 headBarListener = new QACommunityHomeTopBarListener(this);
+	private OnHeadBarClickListener headBarListener = new QACommunityHomeTopBarListener(this);
 
 	/**
 	 * Tab titles are set in initFragments from tabTitles, with index 0 selected.

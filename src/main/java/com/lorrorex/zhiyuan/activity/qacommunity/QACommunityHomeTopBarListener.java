@@ -2,9 +2,9 @@ package com.lorrorex.zhiyuan.activity.qacommunity;
 
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class QACommunityHomeTopBarListener implements HeadBarClickListener2 {
+class QACommunityHomeTopBarListener implements OnHeadBarClickListener {
 
     final QACommunityHomeActivity activity;
 

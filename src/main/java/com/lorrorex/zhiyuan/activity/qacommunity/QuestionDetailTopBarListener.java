@@ -2,13 +2,13 @@ package com.lorrorex.zhiyuan.activity.qacommunity;
 
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Routes head-bar taps on the question detail screen; buttons other than Back and More are
  * ignored.
  */
-class QuestionDetailTopBarListener implements HeadBarClickListener2 {
+class QuestionDetailTopBarListener implements OnHeadBarClickListener {
 
     final QuestionDetailActivity activity;
 

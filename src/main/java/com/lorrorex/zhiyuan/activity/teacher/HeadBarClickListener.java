@@ -1,12 +1,12 @@
 package com.lorrorex.zhiyuan.activity.teacher;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Only the Back button is handled. It goes through exitReserve, the same as the hardware back key.
  */
-class HeadBarClickListener implements HeadBarClickListener2 {
+class HeadBarClickListener implements OnHeadBarClickListener {
 
     final TeacherReserveActvity activity;
 

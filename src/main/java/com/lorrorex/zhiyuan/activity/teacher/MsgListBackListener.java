@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.teacher;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class MsgListBackListener implements HeadBarClickListener2 {
+class MsgListBackListener implements OnHeadBarClickListener {
 
 	final TeacherMsgListActvity activity;
 

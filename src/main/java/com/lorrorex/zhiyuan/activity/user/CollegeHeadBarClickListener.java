@@ -2,13 +2,13 @@ package com.lorrorex.zhiyuan.activity.user;
 
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Left leaves compare mode, or closes the page outside it. Right enters compare mode (with two or
  * more colleges), and in compare mode opens the comparison of the selected colleges.
  */
-class CollegeHeadBarClickListener implements HeadBarClickListener2 {
+class CollegeHeadBarClickListener implements OnHeadBarClickListener {
 
     final MyInterestingCollegeActivity activity;
 

@@ -19,7 +19,7 @@ import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     boolean oldPasswordFilled = false;
     boolean newPasswordFilled = false;
 
-    private HeadBarClickListener2 headBarListener = new ModifyPasswordTitleListener(this);
+    private OnHeadBarClickListener headBarListener = new ModifyPasswordTitleListener(this);
     private TextWatcher oldPasswordWatcher = new ModifyPasswordOldWatcher(this);
     private TextWatcher newPasswordWatcher = new ModifyPasswordNewWatcher(this);
 

@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.user;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class ModifyPasswordTitleListener implements HeadBarClickListener2 {
+class ModifyPasswordTitleListener implements OnHeadBarClickListener {
 
 
     final ModifyPasswordActivity activity;

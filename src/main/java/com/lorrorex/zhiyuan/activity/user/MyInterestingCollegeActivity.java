@@ -24,7 +24,7 @@ import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -63,7 +63,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
      * Built when the activity is constructed, so the listener exists before onCreate attaches it
      * to the head bar.
      */
-    private HeadBarClickListener2 headBarClickListener = new CollegeHeadBarClickListener(this);
+    private OnHeadBarClickListener headBarClickListener = new CollegeHeadBarClickListener(this);
 
     /**
      * errorView, listView and collegeAdapter are used here without null checks. They must

@@ -3,11 +3,11 @@ package com.lorrorex.zhiyuan.activity.user;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import org.apache.http.util.TextUtils;
 
-class RegisterSupplyHeadBarListener implements HeadBarClickListener2 {
+class RegisterSupplyHeadBarListener implements OnHeadBarClickListener {
     final RegisterSupplyInfoActivity activity;
 
     RegisterSupplyHeadBarListener(RegisterSupplyInfoActivity activity) {

@@ -20,7 +20,7 @@ import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
 import com.lorrorex.zhiyuan.view.widget.DialogListener;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LeftRightView;
 import com.lorrorex.zhiyuan.view.widget.TipHelper;
 import com.lorrorex.zhiyuan.view.widget.WheelListener;
@@ -41,7 +41,7 @@ public class RegisterSupplyInfoActivity extends CropImageBaseActivity {
 	
 	private HeadBar headBar;
 	
-	private HeadBarClickListener2 headBarListener = new RegisterSupplyHeadBarListener(this);
+	private OnHeadBarClickListener headBarListener = new RegisterSupplyHeadBarListener(this);
 	/**
 	 * Wheel的变化监听器
 	 */

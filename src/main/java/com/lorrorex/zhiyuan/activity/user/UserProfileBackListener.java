@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.user;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class UserProfileBackListener implements HeadBarClickListener2 {
+class UserProfileBackListener implements OnHeadBarClickListener {
 
 
     final UserProfileClassInfoActivity activity;

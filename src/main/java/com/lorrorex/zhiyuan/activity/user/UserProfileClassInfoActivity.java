@@ -30,7 +30,7 @@ import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.CustomDialog;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LeftRightView;
 import com.lorrorex.zhiyuan.view.widget.WheelListener;
 
@@ -85,7 +85,7 @@ public class UserProfileClassInfoActivity extends BaseActivity implements View.O
     String fromFlag;
     
     
-    private HeadBarClickListener2 headBarListener = new UserProfileBackListener(this);
+    private OnHeadBarClickListener headBarListener = new UserProfileBackListener(this);
 
     private WheelListener optionListener = new UserProfilePickerListener(this);
 

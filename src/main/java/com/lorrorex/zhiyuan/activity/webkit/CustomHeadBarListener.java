@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.activity.webkit;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class CustomHeadBarListener implements HeadBarClickListener2 {
+class CustomHeadBarListener implements OnHeadBarClickListener {
     final CustomWebViewActivity activity;
 
     CustomHeadBarListener(CustomWebViewActivity activity) {

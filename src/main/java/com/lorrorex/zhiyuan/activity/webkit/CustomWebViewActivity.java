@@ -29,7 +29,7 @@ import com.lorrorex.zhiyuan.view.error.DefaultErrorView;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.CustomDialog;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.webview.CustomViewChromeClient;
 import com.lorrorex.zhiyuan.view.widget.webview.FullscreenListener;
 import com.lorrorex.zhiyuan.view.widget.webview.VideoEnabledWebView;
@@ -132,7 +132,7 @@ public class CustomWebViewActivity extends BaseActivity {
 
     View.OnClickListener clickListener = new CustomWebViewClickListener(this);
 
-    private HeadBarClickListener2 headBarListener = new CustomHeadBarListener(this);
+    private OnHeadBarClickListener headBarListener = new CustomHeadBarListener(this);
 
     private void clearWebCache() {
         try {

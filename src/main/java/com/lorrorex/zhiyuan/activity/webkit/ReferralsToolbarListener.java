@@ -1,12 +1,12 @@
 package com.lorrorex.zhiyuan.activity.webkit;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * 推荐：监听工具条操作
  */
-class ReferralsToolbarListener implements HeadBarClickListener2 {
+class ReferralsToolbarListener implements OnHeadBarClickListener {
 
     final ReferralsWebViewActivity activity;
 

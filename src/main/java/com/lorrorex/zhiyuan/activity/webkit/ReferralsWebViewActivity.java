@@ -26,7 +26,7 @@ import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.util.file.StoragePaths;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 
 import de.greenrobot.event.EventBus;
@@ -85,7 +85,7 @@ public class ReferralsWebViewActivity extends BaseActivity {
     }
 
 
-    private HeadBarClickListener2 headBarListener = new ReferralsToolbarListener(this);
+    private OnHeadBarClickListener headBarListener = new ReferralsToolbarListener(this);
 
 
     private void appendSessionId() {

@@ -29,7 +29,7 @@ import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.DefaultErrorView;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.webview.CustomViewChromeClient;
 import com.lorrorex.zhiyuan.view.widget.webview.FullscreenListener;
 import com.umeng.socialize.media.UMImage;
@@ -74,7 +74,7 @@ public class CustomWebViewFragment extends BaseFragment {
     /**
      * 头栏监听
      */
-    private HeadBarClickListener2 headBarListener = new HeadBarActionListener(this);
+    private OnHeadBarClickListener headBarListener = new HeadBarActionListener(this);
 
     /**
      * Full screen state changes

@@ -1,12 +1,12 @@
 package com.lorrorex.zhiyuan.fragment.base;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * 头栏动作监听
  */
-class HeadBarActionListener implements HeadBarClickListener2 {
+class HeadBarActionListener implements OnHeadBarClickListener {
 
     final CustomWebViewFragment fragment;
 

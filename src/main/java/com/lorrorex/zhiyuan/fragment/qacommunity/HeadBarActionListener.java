@@ -2,9 +2,9 @@ package com.lorrorex.zhiyuan.fragment.qacommunity;
 
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class HeadBarActionListener implements HeadBarClickListener2{
+class HeadBarActionListener implements OnHeadBarClickListener{
 	final QACommnuityHomeFragment fragment;
 	HeadBarActionListener(QACommnuityHomeFragment fragment){
 		this.fragment=fragment;

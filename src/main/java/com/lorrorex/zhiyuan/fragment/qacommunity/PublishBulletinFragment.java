@@ -78,7 +78,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.lorrorex.zhiyuan.view.widget.CustomDialog;
 import com.lorrorex.zhiyuan.view.widget.ExpressionView;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 import com.lorrorex.zhiyuan.view.widget.VoiceRecorderView;
 import com.lorrorex.zhiyuan.view.widget.albumphotopicker.PhotoItem;
@@ -170,7 +170,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     public PublishBulletinFragment() {
     }
 
-    private HeadBarClickListener2 headBarListener = new PublishHeadBarListener(this);
+    private OnHeadBarClickListener headBarListener = new PublishHeadBarListener(this);
 
     private DeletablePhotoListener photoListener = new PublishPhotoListener(this);
 

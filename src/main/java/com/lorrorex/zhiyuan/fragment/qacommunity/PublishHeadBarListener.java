@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.fragment.qacommunity;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class PublishHeadBarListener implements HeadBarClickListener2 {
+class PublishHeadBarListener implements OnHeadBarClickListener {
 
     final PublishBulletinFragment fragment;
 

@@ -19,7 +19,7 @@ import com.lorrorex.zhiyuan.view.error.DefaultErrorView;
 import com.lorrorex.zhiyuan.view.share.PageTitleBar;
 import com.lorrorex.zhiyuan.view.share.PageTitleSelectListener;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -40,7 +40,7 @@ public class QACommnuityHomeFragment extends BaseFragment {
 	private View newMsgView;
 	private PageTitleSelectListener tabListener = new TabSelectListener(this);
 	private View.OnClickListener clickListener = new HeaderClickListener(this);
-	private HeadBarClickListener2 headBarListener = new HeadBarActionListener(
+	private OnHeadBarClickListener headBarListener = new HeadBarActionListener(
 			this);
 
 	private void bindViews(final View contentView) {

@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.fragment.setting;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class SettingHeadBarListener implements HeadBarClickListener2 {
+class SettingHeadBarListener implements OnHeadBarClickListener {
     final SettingFragment fragment;
 
     SettingHeadBarListener(SettingFragment fragment) {

@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.fragment.teacher;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-/*default*/ class CommentHeadBarListener implements HeadBarClickListener2 {
+/*default*/ class CommentHeadBarListener implements OnHeadBarClickListener {
 
     final TeacherCommentListFragment fragment;
 

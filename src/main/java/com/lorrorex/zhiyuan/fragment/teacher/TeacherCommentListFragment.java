@@ -25,7 +25,7 @@ import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Lists the comments for the teacher stored in GlobalData. Data comes from the shared
@@ -246,7 +246,7 @@ public class TeacherCommentListFragment extends RefreshLoadMoreListFragment<Teac
     }
 
     private HeadBar headBar;
-    private HeadBarClickListener2 headBarListener = new CommentHeadBarListener(this);
+    private OnHeadBarClickListener headBarListener = new CommentHeadBarListener(this);
 
     private void initHeadBar(ViewGroup root) {
         headBar = (HeadBar) root.findViewById(R.id.header_container);

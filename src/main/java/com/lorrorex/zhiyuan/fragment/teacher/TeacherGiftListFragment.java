@@ -27,7 +27,7 @@ import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 /**
  * Gift list for the teacher selected in GlobalData. It loads through the shared TeacherGiftsModel
@@ -39,7 +39,7 @@ public class TeacherGiftListFragment extends RefreshLoadMoreListFragment<Teacher
     TeacherGiftAdapter giftAdapter;
     private Teacher teacher;
     private HeadBar headBar;
-    private HeadBarClickListener2 headBarClickListener = new HeadBarClickListener2()
+    private OnHeadBarClickListener headBarClickListener = new OnHeadBarClickListener()
     {
         @Override
         public void onHeadBarClick(HeadBarButton headBarButton)

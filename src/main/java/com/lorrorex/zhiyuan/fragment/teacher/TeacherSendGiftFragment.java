@@ -42,7 +42,7 @@ import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.teacher.SendGiftView;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 
 import de.greenrobot.event.EventBus;
@@ -74,7 +74,7 @@ public class TeacherSendGiftFragment extends BaseFragment implements View.OnClic
     int maxLength = 60;
     private HeadBar headBar;
 
-    private HeadBarClickListener2 headBarListener = new HeadBarClickListener2()
+    private OnHeadBarClickListener headBarListener = new OnHeadBarClickListener()
     {
         @Override
         public void onHeadBarClick(HeadBarButton headBarButton)

@@ -10,7 +10,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.fragment.base.BaseFragment;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.OnItemClickCallback;
 
 /**
@@ -23,7 +23,7 @@ public class AccountInfoFragment extends BaseFragment implements OnItemClickCall
 
     private OnItemClickCallback nameClickListener = new AccountInfoClickListener(this);
     private OnItemClickCallback passwordClickListener = new AccountInfoLoginClickListener(this);
-    private HeadBarClickListener2 headBarListener = new AccountInfoToolbarListener(this);
+    private OnHeadBarClickListener headBarListener = new AccountInfoToolbarListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,10 +1,10 @@
 package com.lorrorex.zhiyuan.fragment.user;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 // 导航条
-class AccountInfoToolbarListener implements HeadBarClickListener2 {
+class AccountInfoToolbarListener implements OnHeadBarClickListener {
 
     final AccountInfoFragment fragment;
 

@@ -25,7 +25,7 @@ import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 
 import de.greenrobot.event.EventBus;
@@ -45,7 +45,7 @@ public class BindPasswordFragment extends BaseFragment {
     boolean canSubmit = false;
     int skipTag;
 
-    private HeadBarClickListener2 headBarListener = new BindPasswordToolbarListener(this);
+    private OnHeadBarClickListener headBarListener = new BindPasswordToolbarListener(this);
     private TextWatcher passwordWatcher = new BindPasswordTextWatcher(this);
 
     @Override

@@ -4,10 +4,10 @@ import android.graphics.Color;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 // 导航条
-class BindPasswordToolbarListener implements HeadBarClickListener2 {
+class BindPasswordToolbarListener implements OnHeadBarClickListener {
 
     final BindPasswordFragment fragment;
 

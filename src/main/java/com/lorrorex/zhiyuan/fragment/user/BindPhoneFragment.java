@@ -25,7 +25,7 @@ import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.StringUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 
 /**
@@ -40,7 +40,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     String phone;
     int skipTag;
 
-    private HeadBarClickListener2 headBarListener = new BindPhoneToolbarListener(this);
+    private OnHeadBarClickListener headBarListener = new BindPhoneToolbarListener(this);
     private TextWatcher phoneWatcher = new BindPhoneTextWatcher(this);
 
     @Override

@@ -27,7 +27,7 @@ import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 
 import de.greenrobot.event.EventBus;
@@ -48,7 +48,7 @@ public class BindPhoneVerifyFragment extends BaseFragment implements View.OnClic
 
     private VerifyCountDownTimer countDownTimer;
 
-    private HeadBarClickListener2 headBarListener = new BindPhoneVerifyToolbarListener(this);
+    private OnHeadBarClickListener headBarListener = new BindPhoneVerifyToolbarListener(this);
     private TextWatcher codeWatcher = new BindVerifyCodeWatcher(this);
 
     @Override

@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.fragment.user;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class CouponHeaderListener implements HeadBarClickListener2 {
+class CouponHeaderListener implements OnHeadBarClickListener {
     final MyCouponFragment fragment;
 
     CouponHeaderListener(MyCouponFragment fragment) {

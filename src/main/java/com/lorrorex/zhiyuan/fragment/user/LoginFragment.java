@@ -47,7 +47,7 @@ import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.DialogButton;
 import com.lorrorex.zhiyuan.view.widget.DialogListener;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -105,7 +105,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
      * the OAuth calls made later.
      */
     private UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.login");
-    private HeadBarClickListener2 headBarListener = new LoginHeadBarListener(this);
+    private OnHeadBarClickListener headBarListener = new LoginHeadBarListener(this);
     private TextWatcher textWatcher = new TextWatcher() {
 
         @Override

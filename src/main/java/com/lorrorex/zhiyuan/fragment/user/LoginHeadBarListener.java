@@ -2,9 +2,9 @@ package com.lorrorex.zhiyuan.fragment.user;
 
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class LoginHeadBarListener implements HeadBarClickListener2 {
+class LoginHeadBarListener implements OnHeadBarClickListener {
     final LoginFragment fragment;
 
     LoginHeadBarListener(LoginFragment fragment) {

@@ -22,7 +22,7 @@ import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -44,7 +44,7 @@ public class ModifyNickNameFragment extends BaseFragment {
     boolean saveLocalName = true;
     HeadBar headBar;
     private String nickName;
-    private HeadBarClickListener2 headBarListener = new NickNameHeaderListener(this);
+    private OnHeadBarClickListener headBarListener = new NickNameHeaderListener(this);
     /**
      * Strips # and % from typed text and switches the submit colour between enabled and disabled.
      */

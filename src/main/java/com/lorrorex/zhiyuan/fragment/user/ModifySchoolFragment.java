@@ -22,7 +22,7 @@ import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -41,7 +41,7 @@ public class ModifySchoolFragment extends BaseFragment {
     String school;
     // can save ,not null
     boolean canSubmit = false;
-    private HeadBarClickListener2 headBarListener = new SchoolHeaderListener(this);
+    private OnHeadBarClickListener headBarListener = new SchoolHeaderListener(this);
 
     /**
      * Keeps school in sync with the field and enables submit after text is entered.

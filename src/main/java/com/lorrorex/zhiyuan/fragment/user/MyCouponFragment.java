@@ -34,7 +34,7 @@ import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -50,7 +50,7 @@ public class MyCouponFragment
 {
 
 	private Coupon                       selectedCoupon;
-	private HeadBarClickListener2        headBarClickListener = new CouponHeaderListener(this);
+	private OnHeadBarClickListener        headBarClickListener = new CouponHeaderListener(this);
 	private CouponListAdapter            couponAdapter;
 	private List<Coupon>                 coupons;
 	private int                          couponListType;

@@ -3,11 +3,11 @@ package com.lorrorex.zhiyuan.fragment.user;
 import com.lorrorex.zhiyuan.bean.SignInEvent;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
-class NickNameHeaderListener implements HeadBarClickListener2 {
+class NickNameHeaderListener implements OnHeadBarClickListener {
     final ModifyNickNameFragment fragment;
 
     NickNameHeaderListener(ModifyNickNameFragment fragment) {

@@ -12,7 +12,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.fragment.base.BaseFragment;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class PhotoBrowserFragment extends BaseFragment {
 
     List<String> photos;
 
-    private HeadBarClickListener2 headBarListener = new PhotoBrowserToolbarListener(this);
+    private OnHeadBarClickListener headBarListener = new PhotoBrowserToolbarListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

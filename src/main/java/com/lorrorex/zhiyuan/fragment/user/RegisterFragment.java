@@ -32,7 +32,7 @@ import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.StringUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -59,7 +59,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     private RegisterCountDownTimer countDownTimer;
 
-    private HeadBarClickListener2 headBarListener = new RegisterToolbarListener(this);
+    private OnHeadBarClickListener headBarListener = new RegisterToolbarListener(this);
     private TextWatcher inputWatcher = new RegisterInputWatcher(this);
 
     @Override

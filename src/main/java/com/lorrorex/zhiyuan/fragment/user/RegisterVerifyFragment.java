@@ -25,7 +25,7 @@ import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -48,7 +48,7 @@ public class RegisterVerifyFragment extends BaseFragment implements View.OnClick
     boolean passwordValid = false;
     boolean codeValid = false;
 
-    private HeadBarClickListener2 headBarListener = new RegisterVerifyToolbarListener(this);
+    private OnHeadBarClickListener headBarListener = new RegisterVerifyToolbarListener(this);
     private TextWatcher codeWatcher = new VerifyCodeTextWatcher(this);
     private TextWatcher passwordWatcher = new PasswordTextWatcher(this);
 

@@ -2,10 +2,10 @@ package com.lorrorex.zhiyuan.fragment.user;
 
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 // 导航条返回按钮，放弃验证码
-class RegisterVerifyToolbarListener implements HeadBarClickListener2 {
+class RegisterVerifyToolbarListener implements OnHeadBarClickListener {
 
     final RegisterVerifyFragment fragment;
 

@@ -21,7 +21,7 @@ import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 import com.lorrorex.zhiyuan.view.widget.LoadingDialog;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     EditText passwordInput;
     Button submitButton;
 
-    private HeadBarClickListener2 headBarListener = new ResetPasswordToolbarListener(this);
+    private OnHeadBarClickListener headBarListener = new ResetPasswordToolbarListener(this);
     private TextWatcher passwordWatcher = new ResetNewPasswordWatcher(this);
 
     @Override

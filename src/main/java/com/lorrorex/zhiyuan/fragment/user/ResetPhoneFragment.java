@@ -26,7 +26,7 @@ import com.lorrorex.zhiyuan.util.ToastManager;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.EditTextWithSeePassword;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 import java.util.HashMap;
 
@@ -53,7 +53,7 @@ public class ResetPhoneFragment extends BaseFragment{
     private TextWatcher phoneWatcher = new PhoneTextWatcher(this);
     private TextWatcher codeWatcher = new CodeTextWatcher(this);
     private TextWatcher passwordWatcher = new ResetPhonePasswordWatcher(this);
-    private HeadBarClickListener2 headBarListener = new ResetPhoneHeadBarListener(this);
+    private OnHeadBarClickListener headBarListener = new ResetPhoneHeadBarListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.HeadBar;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
 public class ResetVerifyFragment extends BaseFragment implements View.OnClickListener {
     HeadBar headBar;
@@ -40,7 +40,7 @@ public class ResetVerifyFragment extends BaseFragment implements View.OnClickLis
 
     boolean canResend = false;
     boolean sending = false;
-    private HeadBarClickListener2 headBarListener = new ResetVerifyHeadBarListener(this);
+    private OnHeadBarClickListener headBarListener = new ResetVerifyHeadBarListener(this);
     private TextWatcher codeWatcher = new ResetVerifyCodeWatcher(this);
 
     @Override

@@ -1,9 +1,9 @@
 package com.lorrorex.zhiyuan.fragment.user;
 
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class ResetVerifyHeadBarListener implements HeadBarClickListener2 {
+class ResetVerifyHeadBarListener implements OnHeadBarClickListener {
 
     final ResetVerifyFragment fragment;
 

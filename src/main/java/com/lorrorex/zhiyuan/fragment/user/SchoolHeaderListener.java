@@ -2,9 +2,9 @@ package com.lorrorex.zhiyuan.fragment.user;
 
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.view.widget.HeadBarButton;
-import com.lorrorex.zhiyuan.view.widget.HeadBarClickListener2;
+import com.lorrorex.zhiyuan.view.widget.OnHeadBarClickListener;
 
-class SchoolHeaderListener implements HeadBarClickListener2 {
+class SchoolHeaderListener implements OnHeadBarClickListener {
     final ModifySchoolFragment fragment;
 
     SchoolHeaderListener(ModifySchoolFragment fragment) {

@@ -19,7 +19,7 @@ import com.lesdge.cdgawb.R;
  */
 public class HeadBar extends RelativeLayout {
 
-    HeadBarClickListener2 listener;
+    OnHeadBarClickListener listener;
     int style = 1;
     int rightStyle = 0;
 
@@ -79,7 +79,7 @@ public class HeadBar extends RelativeLayout {
         setRightButtonType(rightType);
     }
 
-    public void setOnHeadBarClickListener(HeadBarClickListener2 listener) {
+    public void setOnHeadBarClickListener(OnHeadBarClickListener listener) {
         this.listener = listener;
     }
 

@@ -1,7 +1,7 @@
 package com.lorrorex.zhiyuan.view.widget;
 
 /**
- * The head bar button reported to HeadBarClickListener2.
+ * The head bar button reported to OnHeadBarClickListener.
  */
 public enum HeadBarButton {
     Back,

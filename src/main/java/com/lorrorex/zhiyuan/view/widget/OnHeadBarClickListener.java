@@ -3,7 +3,7 @@ package com.lorrorex.zhiyuan.view.widget;
 /**
  * Receives the head bar button that was tapped.
  */
-public interface HeadBarClickListener2 {
+public interface OnHeadBarClickListener {
 
     public void onHeadBarClick(HeadBarButton button);
 }
