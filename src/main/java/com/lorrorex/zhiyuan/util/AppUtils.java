@@ -48,7 +48,7 @@ public class AppUtils {
   }
 
   public static String getDeviceId(Context context) {
-    return "android" + DensityUtil2.getImei(context);
+    return "android" + DeviceInfoUtil.getImei(context);
   }
 
   /**
@@ -83,22 +83,22 @@ public class AppUtils {
     if (jsonObject == null) {
       jsonObject = new JsonObject();
     }
-    jsonObject.addProperty("imei", DensityUtil2.getImei(context));
-    jsonObject.addProperty("mac", DensityUtil2.getMacAddress(context));
+    jsonObject.addProperty("imei", DeviceInfoUtil.getImei(context));
+    jsonObject.addProperty("mac", DeviceInfoUtil.getMacAddress(context));
     jsonObject.addProperty("os", "Android");
-    jsonObject.addProperty("osversion", DensityUtil2.getOsVersion());
-    jsonObject.addProperty("manufacturer", DensityUtil2.getManufacturer());
-    jsonObject.addProperty("model", DensityUtil2.getModel());
+    jsonObject.addProperty("osversion", DeviceInfoUtil.getOsVersion());
+    jsonObject.addProperty("manufacturer", DeviceInfoUtil.getManufacturer());
+    jsonObject.addProperty("model", DeviceInfoUtil.getModel());
     jsonObject.addProperty("tm", System.currentTimeMillis()); // 该手机的时间
-    int[] dimens = DensityUtil2.getScreenSize(context);
+    int[] dimens = DeviceInfoUtil.getScreenSize(context);
     // Smaller side first, so the value does not depend on orientation: 1920 and 1080 give
     // "1080x1920".
     jsonObject.addProperty("resolution", String.format("%dx%d", Math.min(dimens[0], dimens[1]), //
         Math.max(dimens[0], dimens[1])));
     jsonObject.addProperty("client", "Zhiyuan");
-    jsonObject.addProperty("version", DensityUtil2.getAppVersion(context));
+    jsonObject.addProperty("version", DeviceInfoUtil.getAppVersion(context));
     jsonObject.addProperty("channel", getChannel(context));
-    String bssid = DensityUtil2.getBssid(context);
+    String bssid = DeviceInfoUtil.getBssid(context);
     if (!TextUtils.isEmpty(bssid)) {
       jsonObject.addProperty("bssid", bssid);
     }
@@ -228,17 +228,17 @@ public class AppUtils {
    */
   public static Map<String, String> getDeviceInfoMap() {
     Map<String, String> map = new HashMap<String, String>();
-    map.put("imei", DensityUtil2.getImei(ZhiyuanApplication.getInstance()));
-    map.put("mac", DensityUtil2.getMacAddress(ZhiyuanApplication.getInstance()));
+    map.put("imei", DeviceInfoUtil.getImei(ZhiyuanApplication.getInstance()));
+    map.put("mac", DeviceInfoUtil.getMacAddress(ZhiyuanApplication.getInstance()));
     map.put("os", "Android");
-    map.put("osversion", DensityUtil2.getOsVersion());
-    map.put("manufacturer", DensityUtil2.getManufacturer());
-    map.put("model", DensityUtil2.getModel());
-    int[] dimens = DensityUtil2.getScreenSize(ZhiyuanApplication.getInstance());
+    map.put("osversion", DeviceInfoUtil.getOsVersion());
+    map.put("manufacturer", DeviceInfoUtil.getManufacturer());
+    map.put("model", DeviceInfoUtil.getModel());
+    int[] dimens = DeviceInfoUtil.getScreenSize(ZhiyuanApplication.getInstance());
     map.put("resolution", String.format("%dx%d", Math.min(dimens[0], dimens[1]), //
         Math.max(dimens[0], dimens[1])));
     map.put("client", "Zhiyuan");
-    map.put("version", DensityUtil2.getAppVersion(ZhiyuanApplication.getInstance()));
+    map.put("version", DeviceInfoUtil.getAppVersion(ZhiyuanApplication.getInstance()));
     map.put("channel", getChannel(ZhiyuanApplication.getInstance()));
     map.put("push", "xiaomi");
     return map;

@@ -21,7 +21,7 @@ import com.lorrorex.zhiyuan.fragment.fourmodule.HotSearchFragment;
 import com.lorrorex.zhiyuan.fragment.fourmodule.TagClickEvent;
 import com.lorrorex.zhiyuan.fragment.fourmodule.ToggleEvent;
 import com.lorrorex.zhiyuan.fragment.major.MajorListFragment;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 import com.lorrorex.zhiyuan.view.widget.EditTextWithDel;
 import com.lorrorex.zhiyuan.view.widget.SearchTypePopup;
 
@@ -134,8 +134,8 @@ public class CollegeAndMajorActivity extends BaseActivity {
         arrowView.getLocationOnScreen(location);
         dropdownPopup.setTypeCallback(new SearchTypeListener(this));
 
-        int offsetX = DensityUtil2.dpToPx(this, 41.0F);
-        int offsetY = DensityUtil2.dpToPx(this, 9.0F);
+        int offsetX = DeviceInfoUtil.dpToPx(this, 41.0F);
+        int offsetY = DeviceInfoUtil.dpToPx(this, 9.0F);
         // The popup is placed 41dp left of the arrow and 9dp below it.
         dropdownPopup.showAsDropDown(arrowView, -offsetX, offsetY);
         dropdownPopup.setOnDismissListener(new SearchArrowDismissListener(this));

@@ -1,7 +1,7 @@
 package com.lorrorex.zhiyuan.activity.teacher;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 import com.lorrorex.zhiyuan.view.widget.swipemenu.SwipeMenu;
 import com.lorrorex.zhiyuan.view.widget.swipemenu.SwipeMenuCreator;
 import com.lorrorex.zhiyuan.view.widget.swipemenu.SwipeMenuItem;
@@ -23,7 +23,7 @@ class MsgSwipeMenuBuilder implements SwipeMenuCreator {
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
         deleteItem.setBackground(R.color.red);
         // 82 dp is converted to pixels so the width looks the same on every screen density.
-        deleteItem.setWidth(DensityUtil2.dipToPx(activity, 82.0F));
+        deleteItem.setWidth(DeviceInfoUtil.dipToPx(activity, 82.0F));
         deleteItem.setTitle(activity.getString(R.string.delete_text));
         deleteItem.setTitleColor(activity.getResources().getColor(android.R.color.white));
         deleteItem.setTitleSize(15);

@@ -34,7 +34,7 @@ import com.lorrorex.zhiyuan.network.GsonRequest;
 import com.lorrorex.zhiyuan.network.RequestManager;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.response.UrlConstants;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 import com.lorrorex.zhiyuan.util.ImageLoader2;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.view.AppNavigator;
@@ -307,7 +307,7 @@ public class TeacherReserveActvity extends BaseActivity {
             if (adapter.getItemCount() % COLUMN_COUNT != 0) {
                 lines += 1;
             }
-            layoutParams.height = lines * DensityUtil2.dip2px(this, 44.0F);
+            layoutParams.height = lines * DeviceInfoUtil.dip2px(this, 44.0F);
             recyclerView.setLayoutParams(layoutParams);
         }
     }

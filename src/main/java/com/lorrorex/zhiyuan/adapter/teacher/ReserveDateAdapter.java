@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.activity.teacher.TeacherReserveActvity;
 import com.lorrorex.zhiyuan.model.contact.TeacherReserveTimeBean;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class ReserveDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(outMetrics);
         // 计算每项宽度：屏宽减去左右边距和项间距，再除以5
-        itemWidth = (outMetrics.widthPixels - DensityUtil2.dp2px(activity, 28.0F) - DensityUtil2.dp2px(activity, 15.0F) * 4 - 3) / 5;
+        itemWidth = (outMetrics.widthPixels - DeviceInfoUtil.dp2px(activity, 28.0F) - DeviceInfoUtil.dp2px(activity, 15.0F) * 4 - 3) / 5;
     }
 
     public List<TeacherReserveTimeBean> getDates() {

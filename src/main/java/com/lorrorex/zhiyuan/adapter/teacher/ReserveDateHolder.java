@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.TeacherReserveTimeBean;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 
 /**
  * Holds one date cell. It must be created after a ReserveDateAdapter has set itemWidth and
@@ -23,7 +23,7 @@ class ReserveDateHolder extends RecyclerView.ViewHolder {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         if (params == null) {
             // The 52dp height is converted using the activity from the adapter's weak reference.
-            params = new RecyclerView.LayoutParams(ReserveDateAdapter.itemWidth, DensityUtil2.dp2px((Context) ReserveDateAdapter.activityRef.get(), 52.0F));
+            params = new RecyclerView.LayoutParams(ReserveDateAdapter.itemWidth, DeviceInfoUtil.dp2px((Context) ReserveDateAdapter.activityRef.get(), 52.0F));
         } else {
             params.width = ReserveDateAdapter.itemWidth;
         }

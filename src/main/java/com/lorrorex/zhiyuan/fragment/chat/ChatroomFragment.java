@@ -68,7 +68,7 @@ import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.DensityUtil;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.util.ImageCompressor;
 import com.lorrorex.zhiyuan.util.Logger;
@@ -542,7 +542,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
     boolean startRecording(View view) {
         boolean isRecording = false;
 
-        if (!DensityUtil2.hasSdcard()) {
+        if (!DeviceInfoUtil.hasSdcard()) {
             showToastTextWithType("发送语音需要sdcard支持！", ToastType.ERROR);
         } else {
             try {
@@ -1037,7 +1037,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
      * "output" is the extra key the camera uses for the target URI.
      */
     public void takePhoto() {
-        if (!DensityUtil2.hasSdcard()) {
+        if (!DeviceInfoUtil.hasSdcard()) {
             showToastTextWithType("SD卡不存在，不能拍照", ToastType.ERROR);
         } else {
             GlobalData.getInstance().setCanQuitChatroom(false);

@@ -36,7 +36,7 @@ import com.lorrorex.zhiyuan.network.GsonRequest;
 import com.lorrorex.zhiyuan.network.RequestManager;
 import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.AppUtils;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 import com.lorrorex.zhiyuan.util.Logger;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastManager;
@@ -1426,7 +1426,7 @@ public class ProductPayFragment extends BaseFragment implements View.OnClickList
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("sid", SignInUser.getInstance().getSessionId());
-		params.put("ip", DensityUtil2.getIpAddress(getActivity()));
+		params.put("ip", DeviceInfoUtil.getIpAddress(getActivity()));
 		// The pattern ".00" always gives two decimals and no forced integer digit: 12.5 becomes
 		// "12.50" and 0.5 becomes ".50".
 		params.put("price", priceFormat.format(payPrice));

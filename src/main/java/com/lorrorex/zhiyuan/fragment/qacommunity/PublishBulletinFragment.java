@@ -58,7 +58,7 @@ import com.lorrorex.zhiyuan.prefs.ServerConfig;
 import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.AppLifecycleUtil;
 import com.lorrorex.zhiyuan.util.AppUtils;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.util.ImageCompressor;
 import com.lorrorex.zhiyuan.util.Logger;
@@ -610,7 +610,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     }
 
     public void openCamera() {
-        if (!DensityUtil2.isSdCardAvailable()) {
+        if (!DeviceInfoUtil.isSdCardAvailable()) {
             showToastWithType(R.string.album_photo_picker_no_exist_sdcard,
                     ToastType.ERROR);
         } else {

@@ -2,7 +2,7 @@ package com.lorrorex.zhiyuan.util.file;
 
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.util.AppUtils;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class StoragePaths {
      */
     public static String getRootDir() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(DensityUtil2.getStorageRootPath(ZhiyuanApplication.getContext()));
+        stringBuilder.append(DeviceInfoUtil.getStorageRootPath(ZhiyuanApplication.getContext()));
         stringBuilder.append(rootDirName);
         return stringBuilder.toString();
     }
@@ -40,7 +40,7 @@ public class StoragePaths {
      */
     public static String getDownloadDir() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(DensityUtil2.getStorageRootPath(ZhiyuanApplication.getContext()));
+        stringBuilder.append(DeviceInfoUtil.getStorageRootPath(ZhiyuanApplication.getContext()));
         stringBuilder.append(downloadDir);
         return stringBuilder.toString();
     }
@@ -52,7 +52,7 @@ public class StoragePaths {
 
     public static String getUpdateDir() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(DensityUtil2.getStorageRootPath(ZhiyuanApplication.getContext()));
+        stringBuilder.append(DeviceInfoUtil.getStorageRootPath(ZhiyuanApplication.getContext()));
         stringBuilder.append(updateDir);
         return stringBuilder.toString();
     }
@@ -71,7 +71,7 @@ public class StoragePaths {
      */
     public static String getWebviewCacheDir() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(DensityUtil2.getStorageRootPath(ZhiyuanApplication.getContext()));
+        stringBuilder.append(DeviceInfoUtil.getStorageRootPath(ZhiyuanApplication.getContext()));
         stringBuilder.append(webviewCacheDir);
         return stringBuilder.toString();
     }
@@ -87,7 +87,7 @@ public class StoragePaths {
      */
     public static String getCourseImageDownloadDir() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(DensityUtil2.getStorageRootPath(ZhiyuanApplication.getContext()));
+        stringBuilder.append(DeviceInfoUtil.getStorageRootPath(ZhiyuanApplication.getContext()));
         stringBuilder.append(courseImageDownloadDir);
         return stringBuilder.toString();
     }

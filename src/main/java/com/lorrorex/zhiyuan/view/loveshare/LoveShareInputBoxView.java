@@ -54,7 +54,7 @@ import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.AppLifecycleUtil;
 import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.DensityUtil;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.util.ImageCompressor;
 import com.lorrorex.zhiyuan.util.Logger;
@@ -1487,7 +1487,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
     public void startCamera() {
         // cameraFile is kept in a field because onActivityResult reads it when request code 0
         // returns.
-        if (DensityUtil2.hasSdcard()) {
+        if (DeviceInfoUtil.hasSdcard()) {
             cameraFile = new File(AppUtils.createImageFilePath(context));
             // The parent directory must exist before the camera app writes to the output Uri.
             cameraFile.getParentFile().mkdirs();

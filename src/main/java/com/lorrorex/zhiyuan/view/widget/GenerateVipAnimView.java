@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 import com.lorrorex.zhiyuan.util.ScoreUtil;
 
 /**
@@ -116,7 +116,7 @@ public class GenerateVipAnimView extends RelativeLayout
     protected void initDimensions()
     {
         // Index 0 is the width, index 1 the height.
-        int[] screenData = DensityUtil2.getScreenSize(mContext);
+        int[] screenData = DeviceInfoUtil.getScreenSize(mContext);
         screenWidth = screenData[0];
         screenHeight = screenData[1];
     }

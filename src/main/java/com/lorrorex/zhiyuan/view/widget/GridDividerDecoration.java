@@ -164,13 +164,13 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         if (isLastRow(parent, itemPosition, spanCount, childCount))// 如果是最后一行，则不需要绘制底部
         {
             // Last row: right spacing only, with no bottom gap.
-            outRect.set(0, 0, com.lorrorex.zhiyuan.util.DensityUtil2.dpToPx(context, 15.0F),0);
+            outRect.set(0, 0, com.lorrorex.zhiyuan.util.DeviceInfoUtil.dpToPx(context, 15.0F),0);
         }
         else
         {
             outRect.set(0, 0,
-                    com.lorrorex.zhiyuan.util.DensityUtil2.dpToPx(context, 15.0F),
-                    com.lorrorex.zhiyuan.util.DensityUtil2.dpToPx(context, 15.0F));
+                    com.lorrorex.zhiyuan.util.DeviceInfoUtil.dpToPx(context, 15.0F),
+                    com.lorrorex.zhiyuan.util.DeviceInfoUtil.dpToPx(context, 15.0F));
         }
 
     }

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.lorrorex.zhiyuan.util.DensityUtil2;
+import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
 
 /**
  * VERTICAL lists get a line under each item; HORIZONTAL lists get 15dp spacing and a line to the
@@ -90,7 +90,7 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         if (orientation == VERTICAL)
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         else
-            outRect.set(0, 0, DensityUtil2.dpToPx(mContext, 15.0F), 0);
+            outRect.set(0, 0, DeviceInfoUtil.dpToPx(mContext, 15.0F), 0);
     }
 
     @Override

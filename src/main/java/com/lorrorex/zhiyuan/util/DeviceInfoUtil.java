@@ -19,9 +19,9 @@ import java.util.Enumeration;
 /**
  * 设备信息：屏幕、设备标识、网络地址、系统版本、存储路径
  */
-public class DensityUtil2 {
+public class DeviceInfoUtil {
 
-    private DensityUtil2() {
+    private DeviceInfoUtil() {
     }
 
     public static int dpToPx(Context context, float dp) {
