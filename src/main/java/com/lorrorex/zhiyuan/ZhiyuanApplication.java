@@ -9,7 +9,7 @@ import com.lorrorex.zhiyuan.analytics.AnalyticsTracker;
 import com.lorrorex.zhiyuan.analytics.AnalyticsTrackerImpl;
 import com.lorrorex.zhiyuan.prefs.ServerConfig;
 import com.lorrorex.zhiyuan.util.AppUtils;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.xiaomi.mipush.sdk.Logger;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -31,7 +31,7 @@ public class ZhiyuanApplication extends Application {
         tracker = new AnalyticsTrackerImpl();
         tracker.init(this);
         // Universal Image Loader is set up once here: several screens call it directly
-        ImageLoader2.getInstance();
+        UniversalImageLoader.getInstance();
 
         // 小米推送：日志交给 ZhiyuanLogger，注册结果由 XiaoMiPushMessageReceiver 接收
         Logger.setLogger(this, new ZhiyuanLogger(this));

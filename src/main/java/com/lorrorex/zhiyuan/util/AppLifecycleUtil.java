@@ -132,7 +132,7 @@ public class AppLifecycleUtil {
 
     private static void showAvatar(ImageView imageView, String url, boolean female) {
         int defaultResId = female ? R.drawable.defaultavatar_girl_xiaoming : R.drawable.defaultavatar_xiaoming;
-        ImageLoader2.getInstance().displayImage(imageView, url, defaultResId, defaultResId, true, null);
+        UniversalImageLoader.getInstance().displayImage(imageView, url, defaultResId, defaultResId, true, null);
     }
 
     /**

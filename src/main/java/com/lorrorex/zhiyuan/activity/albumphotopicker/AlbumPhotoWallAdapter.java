@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 /**
  * The photo wall's cells: a thumbnail and a tick for the picked ones.
@@ -43,7 +43,7 @@ class AlbumPhotoWallAdapter extends BaseAdapter {
         }
         String path = activity.photos.get(position);
         ImageView image = (ImageView) view.findViewById(R.id.album_photo_wall_item_image);
-        ImageLoader2.getInstance().displayImage(image, "file://" + path, R.drawable.album_photo_placeholder);
+        UniversalImageLoader.getInstance().displayImage(image, "file://" + path, R.drawable.album_photo_placeholder);
         view.findViewById(R.id.album_photo_wall_item_check)
                 .setVisibility(activity.selected.contains(path) ? View.VISIBLE : View.GONE);
         return view;

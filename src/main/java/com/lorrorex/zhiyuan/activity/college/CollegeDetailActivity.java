@@ -38,7 +38,7 @@ import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.model.contact.CollegeDetailData;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.util.DialogHelper;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
@@ -259,14 +259,14 @@ public class CollegeDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         if (collegeDetail.college_icon != null && !TextUtils.isEmpty(collegeDetail.college_icon.url)) {
-            ImageLoader2.getInstance().display(collegeIcon, collegeDetail.college_icon.url, R.drawable.ranking_school_logo);
+            UniversalImageLoader.getInstance().display(collegeIcon, collegeDetail.college_icon.url, R.drawable.ranking_school_logo);
         } else {
             collegeIcon.setImageResource(R.drawable.ranking_school_logo);
         }
 
         // back_cover may be null. A null URL is passed on, so the loader falls back to the default
         // school picture.
-        ImageLoader2.getInstance()
+        UniversalImageLoader.getInstance()
                 .display(collegeLandscape,
                         collegeDetail.back_cover == null ? null : collegeDetail.back_cover.url,
                         R.color.transparent, R.drawable.img_defaultpicture_school, true, null);

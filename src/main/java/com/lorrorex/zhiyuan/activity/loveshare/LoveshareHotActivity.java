@@ -36,7 +36,7 @@ import com.lorrorex.zhiyuan.model.contact.PostReplyInfo;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.util.AppLifecycleUtil;
 import com.lorrorex.zhiyuan.util.DialogHelper;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.ToastManager;
 import com.lorrorex.zhiyuan.util.ToastType;
@@ -344,7 +344,7 @@ public class LoveshareHotActivity extends RefreshLoadMoreListActivity<PostCommen
      */
     private void bindPostHeader(Post post) {
         if (post.cover != null && post.cover.url != null) {
-            ImageLoader2.getInstance().display(headerBackground, post.cover.url, 0);
+            UniversalImageLoader.getInstance().display(headerBackground, post.cover.url, 0);
         }
         updateFollowState();
         headerTitle.setText(post.title);

@@ -13,7 +13,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.activity.base.BaseActivity;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.util.HashUtils;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.StringUtil;
 import com.lorrorex.zhiyuan.util.ToastManager;
 import com.lorrorex.zhiyuan.util.ToastType;
@@ -156,7 +156,7 @@ public class ImageBrowseActivity extends BaseActivity implements View.OnClickLis
       loadingView = findViewById(R.id.loading_progressbar);
       errorView = findViewById(R.id.loading_error_container);
       // ImageLoadListener switches the loading and error views as the load progresses.
-      ImageLoader2.getInstance().displayImage(bigImage, imageUrl, 0, 0, true, new ImageLoadListener(this));
+      UniversalImageLoader.getInstance().displayImage(bigImage, imageUrl, 0, 0, true, new ImageLoadListener(this));
       bigImage.setOnClickListener(new CloseOnClickListener(this));
     }
   }

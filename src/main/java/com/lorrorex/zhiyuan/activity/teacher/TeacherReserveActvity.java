@@ -35,7 +35,7 @@ import com.lorrorex.zhiyuan.network.RequestManager;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.DeviceInfoUtil;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
@@ -109,7 +109,7 @@ public class TeacherReserveActvity extends BaseActivity {
         sb.append(title).append(" — ").append(TextUtils.isEmpty(teacherName)?"":teacherName).append(getString(R.string.menu_all_teacher));
         teacherInfoView.setText(sb.toString());
         teacherHeaderView = (SelectableRoundedImageView) findViewById(R.id.teacher_header_iv);
-        ImageLoader2.getInstance().displayImage(teacherHeaderView, teacherHeadImg, R.drawable.defaultavatar_xiaoming);
+        UniversalImageLoader.getInstance().displayImage(teacherHeaderView, teacherHeadImg, R.drawable.defaultavatar_xiaoming);
         protocolCheckBox = (CheckBox) findViewById(R.id.reserve_protocol_cb);
         protocolTextView = (TextView) findViewById(R.id.reserve_protocol_tv);
         protocolTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

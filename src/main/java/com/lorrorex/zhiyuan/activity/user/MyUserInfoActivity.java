@@ -18,7 +18,7 @@ import com.lorrorex.zhiyuan.network.GsonRequest;
 import com.lorrorex.zhiyuan.network.RequestManager;
 import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.DialogHelper;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
@@ -93,7 +93,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
 
         // Registered after the first bind and unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        ImageLoader2.getInstance().display(avatarImage, SignInUser.getInstance().getUserIconUrl(), R.drawable.mypage_headbg_img);
+        UniversalImageLoader.getInstance().display(avatarImage, SignInUser.getInstance().getUserIconUrl(), R.drawable.mypage_headbg_img);
     }
 
     List<String> genderOptions;
@@ -188,7 +188,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
         SignInUser.getInstance().setUserSex(sex);
         if (userIcon != null) {
             SignInUser.getInstance().setUserIcon(userIcon);
-            ImageLoader2.getInstance().display(avatarImage, SignInUser.getInstance().getUserIconUrl(), 0);
+            UniversalImageLoader.getInstance().display(avatarImage, SignInUser.getInstance().getUserIconUrl(), 0);
             userIcon = null;
         }
         EventBus.getDefault().post(new SignInEvent());

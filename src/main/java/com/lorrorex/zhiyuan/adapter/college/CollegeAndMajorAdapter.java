@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.College;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class CollegeAndMajorAdapter extends BaseAdapter {
         }
         College college = (College) this.colleges.get(i);
         // A null icon url falls to ranking_school_logo as the default image.
-        ImageLoader2.getInstance().displayImage(collegeAndMajorViewHolder.icon, college.college_icon == null ? null : college.college_icon.url, (int) R.drawable.ranking_school_logo);
+        UniversalImageLoader.getInstance().displayImage(collegeAndMajorViewHolder.icon, college.college_icon == null ? null : college.college_icon.url, (int) R.drawable.ranking_school_logo);
         collegeAndMajorViewHolder.name.setText(college.college_name);
         if (null != college.score_line) {
             College.ScoreLine collegeScoreLine = college.score_line;

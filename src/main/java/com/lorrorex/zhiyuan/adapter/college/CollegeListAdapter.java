@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.College;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.ScoreUtil;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class CollegeListAdapter extends BaseAdapter {
         College college = (College) this.colleges.get(i);
         // A college without an icon passes a null url, with ranking_school_logo given as the
         // default image.
-        ImageLoader2.getInstance().displayImage(collegeListViewHolder.icon, college.college_icon == null ? null : college.college_icon.url, (int) R.drawable.ranking_school_logo);
+        UniversalImageLoader.getInstance().displayImage(collegeListViewHolder.icon, college.college_icon == null ? null : college.college_icon.url, (int) R.drawable.ranking_school_logo);
         collegeListViewHolder.name.setText(college.college_name);
         if (null != college.score_line) {
             College.ScoreLine collegeScoreLine = college.score_line;

@@ -13,7 +13,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.model.contact.CollegeRakingListData;
 import com.lorrorex.zhiyuan.model.contact.CollegeRakingListData.School;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class CollegeRankingAdapter extends BaseAdapter {
         }
         School school = (School) this.schools.get(i);
         // A null icon passes a null url, with ranking_school_logo as the default image.
-        ImageLoader2.getInstance().displayImage(collegeRankingViewHolder.collegeIcon, school.college_icon != null ? school.college_icon.url : null, (int) R.drawable.ranking_school_logo);
+        UniversalImageLoader.getInstance().displayImage(collegeRankingViewHolder.collegeIcon, school.college_icon != null ? school.college_icon.url : null, (int) R.drawable.ranking_school_logo);
         collegeRankingViewHolder.collegeName.setText(school.school_name);
         if (school.school_tags == null || school.school_tags.size() < 1) {
             collegeRankingViewHolder.tagContainer.setVisibility(8);

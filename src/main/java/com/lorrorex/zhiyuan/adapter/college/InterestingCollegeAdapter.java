@@ -202,7 +202,7 @@ public class InterestingCollegeAdapter extends BaseAdapter {
         }
 
         College college = colleges.get(position);
-        com.lorrorex.zhiyuan.util.ImageLoader2.getInstance().displayImage(holder.icon,college.college_icon == null?null:college.college_icon.url,R.drawable.ranking_school_logo);
+        com.lorrorex.zhiyuan.util.UniversalImageLoader.getInstance().displayImage(holder.icon,college.college_icon == null?null:college.college_icon.url,R.drawable.ranking_school_logo);
         holder.name.setText(college.college_name);
 
         if(college.score_line!=null){

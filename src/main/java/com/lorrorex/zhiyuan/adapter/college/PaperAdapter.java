@@ -12,7 +12,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.Paper;
 import com.lorrorex.zhiyuan.view.widget.DynamicHeightImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
@@ -33,8 +33,8 @@ public class PaperAdapter extends BaseAdapter {
         this.context = _context;
         papers = new ArrayList<Paper>();
         inflater = LayoutInflater.from(this.context);
-        // Universal Image Loader is set up by ImageLoader2 on its first use; getView calls it directly.
-        ImageLoader2.getInstance();
+        // Universal Image Loader is set up by UniversalImageLoader on its first use; getView calls it directly.
+        UniversalImageLoader.getInstance();
         // Loading, failed and missing covers all show transparent. Corners are rounded with a 4
         // pixel radius, and images are cached in memory and on disk.
         imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.transparent)

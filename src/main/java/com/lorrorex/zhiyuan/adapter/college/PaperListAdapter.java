@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.Paper;
 import com.lorrorex.zhiyuan.util.DateUtil;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class PaperListAdapter extends BaseAdapter {
 
         if(paper!=null){
             // The cover may be absent, and then a null url is passed.
-            ImageLoader2.getInstance().displayImage(holder.iconView, paper.cover == null ? null : paper.cover.url, R.drawable.informationpage_loadingimage_image);
+            UniversalImageLoader.getInstance().displayImage(holder.iconView, paper.cover == null ? null : paper.cover.url, R.drawable.informationpage_loadingimage_image);
             holder.titleView.setText(TextUtils.isEmpty(paper.paper_title) ? "" : paper.paper_title);
             holder.snippetView.setText(TextUtils.isEmpty(paper.paper_snippet) ? "" : paper.paper_snippet);
             holder.sourceView.setText(paper.source);

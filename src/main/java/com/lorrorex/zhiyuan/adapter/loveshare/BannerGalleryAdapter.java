@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.LoveshareBanner;
 import com.lorrorex.zhiyuan.model.contact.LoveshareBannerData;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class BannerGalleryAdapter extends BaseAdapter {
             if (image != null) {
                 holder.titleView.setText(image.title);
                 if (image.cover != null) {
-                    ImageLoader2.getInstance().displayImage(holder.imageView, image.cover.url, 0);
+                    UniversalImageLoader.getInstance().displayImage(holder.imageView, image.cover.url, 0);
 
                 }
             }

@@ -15,7 +15,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.College;
 import com.lorrorex.zhiyuan.model.contact.MajorDetailData;
 import com.lorrorex.zhiyuan.model.contact.MajorOrderbyListData;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class SchoolRankAdapter extends BaseAdapter {
         MajorOrderbyListData.School school = this.schools.get(i);
 
         // Falls back to the placeholder logo when the school has no icon object.
-        ImageLoader2.getInstance().displayImage(holder.collegeIcon, school.college_icon != null ? school.college_icon.url : null, R.drawable.ranking_school_logo);
+        UniversalImageLoader.getInstance().displayImage(holder.collegeIcon, school.college_icon != null ? school.college_icon.url : null, R.drawable.ranking_school_logo);
         holder.collegeName.setText(school.school_name);
         // A null or empty tag list hides the container. Otherwise the old chips are removed first,
         // because a recycled row still holds the previous school's tags.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class DeletablePhotoAlbumAdapter extends SingleItemAdapter<List<String>> 
         if (!imagePath.startsWith("file://")) {
             imagePath = "file://" + imagePath;
         }
-        ImageLoader2.getInstance().loadImage(holder.imageView, imagePath, 0, 0);
+        UniversalImageLoader.getInstance().loadImage(holder.imageView, imagePath, 0, 0);
 
         return convertView;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class PhotoAlbumAdapter extends SingleItemAdapter<List<String>> {
         }
 
         holder.imageView.setOnClickListener(new PhotoItemClickListener(this,position));
-        ImageLoader2.getInstance().loadImage(holder.imageView, getPhotoPath(position), 0, 0);
+        UniversalImageLoader.getInstance().loadImage(holder.imageView, getPhotoPath(position), 0, 0);
 
         return convertView;
     }

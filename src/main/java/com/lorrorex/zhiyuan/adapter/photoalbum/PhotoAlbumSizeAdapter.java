@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class PhotoAlbumSizeAdapter extends SingleItemAdapter<List<String>> {
 			holder = (PhotoAlbumViewHolder) convertView.getTag();
 		}
 
-		ImageLoader2.getInstance().displayImage(holder.imageView, getPhotoPath(position), 0);
+		UniversalImageLoader.getInstance().displayImage(holder.imageView, getPhotoPath(position), 0);
 
 		return convertView;
 	}

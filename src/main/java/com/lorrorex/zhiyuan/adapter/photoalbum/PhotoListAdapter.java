@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.AlbumPhotoData;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class PhotoListAdapter extends SingleItemAdapter<List<AlbumPhotoData>> {
         } else {
             imageView = (ImageView) LayoutInflater.from(context).inflate(R.layout.view_shared_adapter_imageview, null);
         }
-        ImageLoader2.getInstance().displayImage(imageView, (getPhoto(position) != null && getPhoto(position).photo != null ? getPhoto(position).photo.url : null), R.color.transparent);
+        UniversalImageLoader.getInstance().displayImage(imageView, (getPhoto(position) != null && getPhoto(position).photo != null ? getPhoto(position).photo.url : null), R.color.transparent);
         return imageView;
     }
 

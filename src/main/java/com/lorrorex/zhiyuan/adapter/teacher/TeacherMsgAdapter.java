@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.adapter.drag.BaseSingleAdapter;
 import com.lorrorex.zhiyuan.model.contact.TeacherMsgBean;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.view.widget.RoundImageView;
 import com.lorrorex.zhiyuan.view.widget.SwipeCustomListView;
 import com.lorrorex.zhiyuan.view.widget.swipemenu.SwipeMenuItemLayout;
@@ -120,7 +120,7 @@ public class TeacherMsgAdapter extends BaseSingleAdapter<TeacherMsgBean> {
 		}
 		// Position must be below messages.size().
 		TeacherMsgBean bean = messages.get(position);
-		ImageLoader2.getInstance().displayImage(viewHolder.headerImage,
+		UniversalImageLoader.getInstance().displayImage(viewHolder.headerImage,
 						   bean.teacher_icon != null ? bean.teacher_icon.url : null,
 						   R.drawable.network_slow_img);
 

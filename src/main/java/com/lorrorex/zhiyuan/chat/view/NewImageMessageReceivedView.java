@@ -12,7 +12,7 @@ import com.lorrorex.zhiyuan.chat.data.ChatUserProfileInfo;
 import com.lorrorex.zhiyuan.model.contact.UserIcon;
 import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.DensityUtil;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
 
 /**
@@ -71,7 +71,7 @@ public class NewImageMessageReceivedView extends NewMessageView {
             final UserIcon iconInfo = message.msg_image;
             // The picture load starts before the profile fields are filled; ImageLoadListener
             // receives this view and the image info.
-            ImageLoader2.getInstance().loadImage(pictureView, iconInfo.url, 0, 0, true,
+            UniversalImageLoader.getInstance().loadImage(pictureView, iconInfo.url, 0, 0, true,
                     new ImageLoadListener(this, iconInfo));
             ChatUserProfileInfo profile = message.userprofile;
             if (profile != null) {
@@ -96,7 +96,7 @@ public class NewImageMessageReceivedView extends NewMessageView {
                 // A missing icon passes an empty URL, together with the no-avatar resource and the
                 // sex-based default.
                 String icon = (profile.icon == null) ? "" : profile.icon.url;
-                ImageLoader2.getInstance().displayImage(avatarView, icon, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(profile.sex));
+                UniversalImageLoader.getInstance().displayImage(avatarView, icon, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(profile.sex));
                 avatarView.setOnClickListener(new AvatarClickListener(this, profile));
             }
             // The status view is shown only when the image status is 2, and hidden otherwise.

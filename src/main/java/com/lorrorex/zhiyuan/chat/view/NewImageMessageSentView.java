@@ -11,7 +11,7 @@ import com.lorrorex.zhiyuan.chat.data.ChatUserProfileInfo;
 import com.lorrorex.zhiyuan.model.contact.UserIcon;
 import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.DensityUtil;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
 
 import org.apache.http.util.TextUtils;
@@ -71,7 +71,7 @@ public class NewImageMessageSentView extends NewMessageView {
             ChatUserProfileInfo profile = message.userprofile;
             if (profile != null) {
                 String icon = (profile.icon == null) ? "" : profile.icon.url;
-                ImageLoader2.getInstance().displayImage(avatarView, icon, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(profile.sex)); //默认头像
+                UniversalImageLoader.getInstance().displayImage(avatarView, icon, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(profile.sex)); //默认头像
                 // Both branches hide the avatar row. A private message also sets the label to the
                 // recipient name, or the default name when toName is null or empty.
                 if(message.privateMsg) {
@@ -83,7 +83,7 @@ public class NewImageMessageSentView extends NewMessageView {
             }
             //图片显示
             String imgFile = AppUtils.fileExists(iconInfo.localFilePath)?"file://"+ iconInfo.localFilePath : iconInfo.url;
-            ImageLoader2.getInstance().loadImage(pictureView, imgFile, 0, 0, true,
+            UniversalImageLoader.getInstance().loadImage(pictureView, imgFile, 0, 0, true,
                     new ImageLoadListener(this, iconInfo));
             // The status view is shown only when the image status is 2.
             statusView.setVisibility(iconInfo.status == 2 ? View.VISIBLE : View.GONE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.chat.data.ChatUserProfileInfo;
 import com.lorrorex.zhiyuan.util.AppUtils;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
 
 /**
@@ -106,7 +106,7 @@ public class NewTextMessageReceivedView extends NewMessageView {
         // A missing icon gives an empty URL rather than null. The two resources are the no-avatar
         // image and the default avatar for the sender's sex.
         String url = profile.icon == null ? "" : profile.icon.url;
-        ImageLoader2.getInstance().displayImage(avatarView, url, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(profile.sex));
+        UniversalImageLoader.getInstance().displayImage(avatarView, url, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(profile.sex));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.chat.data.ChatUserProfileInfo;
 import com.lorrorex.zhiyuan.util.AppUtils;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
 
 import org.apache.http.util.TextUtils;
@@ -94,7 +94,7 @@ public class NewTextMessageSentView extends NewMessageView {
             if (profile.icon != null) {
                 iconurl = profile.icon.url;
             }
-            ImageLoader2.getInstance().displayImage(avatarView, iconurl,
+            UniversalImageLoader.getInstance().displayImage(avatarView, iconurl,
                     AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(profile.sex));
             // In a private chat the name label shows the recipient (toName), or the default name
             // when that is empty. Outside a private chat the name label is not touched.

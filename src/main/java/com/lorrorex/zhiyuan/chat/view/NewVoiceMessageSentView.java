@@ -16,7 +16,7 @@ import com.lorrorex.zhiyuan.fragment.chat.ChatroomFragment;
 import com.lorrorex.zhiyuan.providers.downloads.DownloadEvent;
 import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.DensityUtil;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.Logger;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
 
@@ -139,7 +139,7 @@ public class NewVoiceMessageSentView extends NewMessageView {
             if (profile.icon != null) {
                 iconurl = profile.icon.url;
             }
-            ImageLoader2.getInstance().displayImage(avatarView, iconurl,
+            UniversalImageLoader.getInstance().displayImage(avatarView, iconurl,
                     AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(profile.sex));
             if (message.privateMsg) {
                 privateAvatarContainer.setVisibility(VISIBLE);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.College;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.ScoreUtil;
 
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public class CollegeListAdapter extends BaseExpandableListAdapter implements
 		College college = (College) getChild(groupPosition, childPosition);
 		String iconUrl = college.college_icon == null ? null
 				: college.college_icon.url;
-		ImageLoader2.getInstance().displayImage(viewHolder.iconView, iconUrl,
+		UniversalImageLoader.getInstance().displayImage(viewHolder.iconView, iconUrl,
 				R.drawable.ranking_school_logo);
 		viewHolder.nameView.setText(college.college_name);
 		viewHolder.scoreView

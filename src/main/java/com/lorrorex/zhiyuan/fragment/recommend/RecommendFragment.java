@@ -27,7 +27,7 @@ import com.lorrorex.zhiyuan.model.base.LoadDataCompletedEvent;
 import com.lorrorex.zhiyuan.model.base.LoadDataErrorEvent;
 import com.lorrorex.zhiyuan.model.base.LoadDataType;
 import com.lorrorex.zhiyuan.model.contact.RecommentBrief;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.Logger;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.StringUtil;
@@ -368,7 +368,7 @@ public class RecommendFragment extends BaseFragment {
         if (referralsBannerEvent.bannerData != null && referralsBannerEvent.bannerData.big_images != null && referralsBannerEvent.bannerData
                 .small_image != null) {
             try {
-                ImageLoader2.getInstance().displayImage(advertisingImage, referralsBannerEvent.bannerData.small_image.url, 0);
+                UniversalImageLoader.getInstance().displayImage(advertisingImage, referralsBannerEvent.bannerData.small_image.url, 0);
 
                 //保存bannerData中的现在时间
                 saveFirstLoginTime(referralsBannerEvent.bannerData.now_time);

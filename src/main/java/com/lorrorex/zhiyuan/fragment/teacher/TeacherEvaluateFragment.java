@@ -26,7 +26,7 @@ import com.lorrorex.zhiyuan.network.GsonRequest;
 import com.lorrorex.zhiyuan.network.RequestManager;
 import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.DialogHelper;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.util.StringUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
@@ -153,7 +153,7 @@ public class TeacherEvaluateFragment extends BaseFragment implements View.OnClic
             return;
         }
         nameText.setText(this.teacherName);
-        ImageLoader2.getInstance().displayImage(coverImage, teacherCoverUrl == null ? null : teacherCoverUrl, 0);
+        UniversalImageLoader.getInstance().displayImage(coverImage, teacherCoverUrl == null ? null : teacherCoverUrl, 0);
     }
 
     private void initViews(View root) {

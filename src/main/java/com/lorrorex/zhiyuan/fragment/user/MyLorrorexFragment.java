@@ -36,7 +36,7 @@ import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.DateUtil;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.util.DialogHelper;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.ScoreUtil;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
@@ -165,7 +165,7 @@ public class MyLorrorexFragment extends BaseFragment implements View.OnClickList
 
             // Callers pass false for profile-only updates so the avatar is not loaded again.
             if (enableUpdateAvatar) {
-                ImageLoader2.getInstance().display(mHeaderImage, SignInUser.getInstance().getUserIconUrl(), R.drawable.mypage_headbg_img);
+                UniversalImageLoader.getInstance().display(mHeaderImage, SignInUser.getInstance().getUserIconUrl(), R.drawable.mypage_headbg_img);
             }
 
             // update gender

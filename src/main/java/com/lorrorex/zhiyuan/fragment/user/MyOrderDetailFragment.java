@@ -29,7 +29,7 @@ import com.lorrorex.zhiyuan.model.contact.MyOrderDetail;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.DateUtil;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.error.DefaultErrorView;
@@ -179,7 +179,7 @@ public class MyOrderDetailFragment extends ModelBaseFragment implements View.OnC
             // The tag holds the URL last sent to the loader, so rebinding on every tick or refresh
             // does not reload an unchanged avatar.
             if (headerImageView.getTag() == null || !headerImageView.getTag().equals(imageUrl)) {
-                ImageLoader2.getInstance().display(headerImageView, imageUrl == null ? null : imageUrl, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(imageSize));
+                UniversalImageLoader.getInstance().display(headerImageView, imageUrl == null ? null : imageUrl, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(imageSize));
                 headerImageView.setTag(imageUrl);
             }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.Banner;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.SquareImageView;
 
@@ -104,7 +104,7 @@ public class BannerView extends LinearLayout {
         // Each bind creates a new listener tied to this view.
         BannerImageListener imageListener = new BannerImageListener(this);
         
-        ImageLoader2.getInstance().displayImage(coverImage, coverUrl,R.color.transparent,0, true, imageListener);
+        UniversalImageLoader.getInstance().displayImage(coverImage, coverUrl,R.color.transparent,0, true, imageListener);
         setOnClickListener(clickListener);
     }
     

@@ -19,7 +19,7 @@ import com.lorrorex.zhiyuan.network.GsonRequest;
 import com.lorrorex.zhiyuan.network.RequestManager;
 import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.DateUtil;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.ToastManager;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.AppNavigator;
@@ -117,13 +117,13 @@ public class ConsultItemView extends LinearLayout {
             // With no icon URL, the default avatar chosen by teacher_sex is shown and the tag is
             // cleared.
             if (consult.teacher_icon == null || consult.teacher_icon.url == null) {
-                ImageLoader2.getInstance().displayImage(headerImageView, consult.teacher_icon == null ? null : consult.teacher_icon.url, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(consult.teacher_sex));
+                UniversalImageLoader.getInstance().displayImage(headerImageView, consult.teacher_icon == null ? null : consult.teacher_icon.url, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(consult.teacher_sex));
                 headerImageView.setTag(null);
             } else {
                 // The tag holds the URL loaded last, so rebinding the same teacher does not reload
                 // the image.
                 if (headerImageView.getTag() == null || !headerImageView.getTag().equals(consult.teacher_icon.url)) {
-                    ImageLoader2.getInstance().displayImage(headerImageView, consult.teacher_icon == null ? null : consult.teacher_icon.url, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(consult.teacher_sex));
+                    UniversalImageLoader.getInstance().displayImage(headerImageView, consult.teacher_icon == null ? null : consult.teacher_icon.url, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(consult.teacher_sex));
                     headerImageView.setTag(consult.teacher_icon.url);
                 }
             }

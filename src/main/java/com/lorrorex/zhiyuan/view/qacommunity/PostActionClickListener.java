@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.util.DialogHelper;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 /**
  * Routes taps on the praise, comment and share containers of a PostActionView. The callback is
@@ -56,7 +56,7 @@ class PostActionClickListener implements View.OnClickListener {
                         } else {
                             actionView.progressDialog.show();
                         }
-                        ImageLoader2.getInstance().display(actionView.imageView, actionView.post.image_content.get(0).url, 0, 0, true,
+                        UniversalImageLoader.getInstance().display(actionView.imageView, actionView.post.image_content.get(0).url, 0, 0, true,
                                 new ShareImageLoadingListener(this));
                     } else {
                         actionView.shareWithoutImage();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.ImageInfo;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class PostImageGridView extends LinearLayout {
                 String url = image.thumbnail != null && image.thumbnail.url != null ? image.thumbnail.url : image.url;
                 cell.setVisibility(View.VISIBLE);
                 cell.setOnClickListener(imageClickListener);
-                ImageLoader2.getInstance().displayImage(cell, url, 0, R.drawable.pic_default_item, true,
+                UniversalImageLoader.getInstance().displayImage(cell, url, 0, R.drawable.pic_default_item, true,
                         cell == imageView ? new PostImageLoadingListener(this) : null);
             } else {
                 cell.setImageDrawable(null);

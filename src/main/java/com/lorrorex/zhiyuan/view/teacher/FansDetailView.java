@@ -19,7 +19,7 @@ import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.UserProfile;
 import com.lorrorex.zhiyuan.util.AppUtils;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.ToastManager;
 import com.lorrorex.zhiyuan.util.ToastType;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
@@ -128,7 +128,7 @@ public class FansDetailView extends RelativeLayout implements View.OnClickListen
         }
         //用户头像
         String userIcon = null == userProfile.user_icon ? "" : userProfile.user_icon.url;
-        ImageLoader2.getInstance().displayImage(headerImage, userIcon, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(userProfile.sex));
+        UniversalImageLoader.getInstance().displayImage(headerImage, userIcon, AppUtils.getNoAvatarRes(), AppUtils.getDefaultAvatarRes(userProfile.sex));
 
         // sex 0 shows the boy icon, 1 the girl icon, and any other value the unknown icon.
         if (userProfile.sex != 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.GiftData;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -83,23 +83,23 @@ public class GiftItemView extends LinearLayout {
                             thumbImage.setImageDrawable(gifAnim);
                             thumbImage.setTag(giftData.gift_icon == null ? null : giftData.gift_icon.url);
                         } else {
-                            ImageLoader2.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0, 0, true, new GiftItemIconLoader(this));
+                            UniversalImageLoader.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0, 0, true, new GiftItemIconLoader(this));
                         }
                     } else {
-                        ImageLoader2.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0);
+                        UniversalImageLoader.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0);
                         thumbImage.setTag(giftData.gift_icon == null ? null : giftData.gift_icon.url);
                     }
                 }
             } catch (GifIOException e) {
-                ImageLoader2.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0);
+                UniversalImageLoader.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0);
                 thumbImage.setTag(giftData.gift_icon == null ? null : giftData.gift_icon.url);
             } catch (Exception e) {
-                ImageLoader2.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0, 0, true, new GiftItemIconTagLoader(this));
+                UniversalImageLoader.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0, 0, true, new GiftItemIconTagLoader(this));
 
             }
         } else {
             thumbImage.setTag(null);
-            ImageLoader2.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0);
+            UniversalImageLoader.getInstance().displayImage(thumbImage, giftData.gift_icon == null ? null : giftData.gift_icon.url, 0);
         }
         nameText.setText(giftData.gift_name);
 

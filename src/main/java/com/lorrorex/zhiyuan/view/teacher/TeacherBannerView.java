@@ -10,7 +10,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.contact.Teacher;
 import com.lorrorex.zhiyuan.util.AppUtils;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
 import com.lorrorex.zhiyuan.view.widget.DynamicHeightImageView;
@@ -65,7 +65,7 @@ public class TeacherBannerView extends RelativeLayout {
         if (teacher == null) {
             clearViews();
         } else {
-            ImageLoader2.getInstance().displayImage(avatarImage, teacher.teacher_icon == null ? null : teacher.teacher_icon.url,
+            UniversalImageLoader.getInstance().displayImage(avatarImage, teacher.teacher_icon == null ? null : teacher.teacher_icon.url,
                     0);
 
             // A positive display_fans_count wins; zero or less falls back to fans_count. For

@@ -11,7 +11,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.TeacherCommentData;
 import com.lorrorex.zhiyuan.util.AppUtils;
 import com.lorrorex.zhiyuan.util.DateUtil;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.view.shared.StarView;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
 
@@ -82,7 +82,7 @@ public class TeacherCommentCard extends LinearLayout {
 
         // With no icon url, the loader gets a null url plus a no-avatar image and a gender-based
         // default.
-        ImageLoader2.getInstance().displayImageWithDefaults(avatarImage, comment.user_icon == null ? null : comment.user_icon.url,
+        UniversalImageLoader.getInstance().displayImageWithDefaults(avatarImage, comment.user_icon == null ? null : comment.user_icon.url,
                 AppUtils.getNoAvatarRes(),
                 AppUtils.getDefaultAvatarRes(comment.user_gender));
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.GiftData;
 import com.lorrorex.zhiyuan.util.AppUtils;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.view.widget.CircularImage;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -80,7 +80,7 @@ public class TeacherGiftItemView extends LinearLayout {
             return;
         this.gift = gift;
 
-        ImageLoader2.getInstance().displayImageWithDefaults(avatarImage, gift.user_icon == null ? null : gift.user_icon.url,
+        UniversalImageLoader.getInstance().displayImageWithDefaults(avatarImage, gift.user_icon == null ? null : gift.user_icon.url,
                 AppUtils.getNoAvatarRes(),
                 AppUtils.getDefaultAvatarRes(gift.user_gender));
         if(gift.gift_icon!=null){
@@ -88,7 +88,7 @@ public class TeacherGiftItemView extends LinearLayout {
                 // Play the gift as a GIF from the disk cache unless it is already shown
                 if(giftImage.getTag()==null||!giftImage.getTag().equals(gift.gift_icon.url)) {
                     // If the cached file is absent or not a decodable GIF, constructing the
-                    // drawable throws and the catch block loads the icon through ImageLoader2
+                    // drawable throws and the catch block loads the icon through UniversalImageLoader
                     // instead.
                     File file = ImageLoader.getInstance().getDiskCache().get(gift.gift_icon.url);
                     GifDrawable gifFromFile = new GifDrawable(file);
@@ -99,15 +99,15 @@ public class TeacherGiftItemView extends LinearLayout {
                 }
             } catch (Exception e) {
                 giftImage.setTag(null);
-                // Fallback path: loads the icon through ImageLoader2 with TeacherGiftImageLoader
+                // Fallback path: loads the icon through UniversalImageLoader with TeacherGiftImageLoader
                 // as the listener.
-                ImageLoader2.getInstance().displayImageWithListener(giftImage, gift.gift_icon == null ? null : gift.gift_icon.url,
+                UniversalImageLoader.getInstance().displayImageWithListener(giftImage, gift.gift_icon == null ? null : gift.gift_icon.url,
                         0, 0, true, new TeacherGiftImageLoader(this));
             }
         }else{
             // Only reached when gift_icon is null, so the loader always gets a null url here.
             giftImage.setTag(null);
-            ImageLoader2.getInstance().displayImage(giftImage, gift.gift_icon == null ? null : gift.gift_icon.url,
+            UniversalImageLoader.getInstance().displayImage(giftImage, gift.gift_icon == null ? null : gift.gift_icon.url,
                     0);
         }
         // A null or empty user name shows the default name string.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.model.contact.Teacher;
 import com.lorrorex.zhiyuan.model.contact.TeacherTag;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.lorrorex.zhiyuan.util.StringUtil;
 import com.zsz.volunteerlibrary.tagview.Tag;
 import com.zsz.volunteerlibrary.tagview.TagView;
@@ -83,7 +83,7 @@ public class TeacherItemView extends RelativeLayout {
             tagView.addTags(tagList);
 
             // The same drawable is shown while loading and on failure.
-            ImageLoader2.getInstance().displayImageWithDefaults(avatarImage, teacher.teacher_icon == null ? null : teacher.teacher_icon.url,
+            UniversalImageLoader.getInstance().displayImageWithDefaults(avatarImage, teacher.teacher_icon == null ? null : teacher.teacher_icon.url,
                     R.drawable.network_slow_img,
                     R.drawable.network_slow_img);
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lesdge.cdgawb.R;
-import com.lorrorex.zhiyuan.util.ImageLoader2;
+import com.lorrorex.zhiyuan.util.UniversalImageLoader;
 import com.polites.android.GestureImageView;
 
 public class ImageBrowserView extends RelativeLayout {
@@ -73,7 +73,7 @@ public class ImageBrowserView extends RelativeLayout {
             return;
         }
         // 重新加载
-        ImageLoader2.getInstance().displayImage(imageView, this.imageUrl, placeholderResId, 0, true, new ImageLoadCallback(this));
+        UniversalImageLoader.getInstance().displayImage(imageView, this.imageUrl, placeholderResId, 0, true, new ImageLoadCallback(this));
     }
 
     /**

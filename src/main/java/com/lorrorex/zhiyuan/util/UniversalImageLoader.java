@@ -11,22 +11,22 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 /**
  * 网络图片加载（Universal Image Loader），第一次使用时初始化
  */
-public class ImageLoader2 {
+public class UniversalImageLoader {
 
-    private static ImageLoader2 instance;
+    private static UniversalImageLoader instance;
 
     private final ImageLoader imageLoader;
 
-    private ImageLoader2() {
+    private UniversalImageLoader() {
         imageLoader = ImageLoader.getInstance();
         if (!imageLoader.isInited()) {
             imageLoader.init(ImageLoaderConfiguration.createDefault(ZhiyuanApplication.getContext()));
         }
     }
 
-    public static synchronized ImageLoader2 getInstance() {
+    public static synchronized UniversalImageLoader getInstance() {
         if (instance == null) {
-            instance = new ImageLoader2();
+            instance = new UniversalImageLoader();
         }
         return instance;
     }
