@@ -6,6 +6,7 @@ import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.view.AppNavigator;
+import com.lorrorex.zhiyuan.model.contact.Teacher;
 
 /**
  * Click handler for the reserve confirm button. It does nothing unless a timespan is selected and
@@ -23,10 +24,10 @@ class ReserveConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (reserveActivity.selectedTimespan != null && reserveActivity.protocolCheckBox.isChecked()) {
 			
-			if (reserveActivity.consultType == 1) {
+			if (reserveActivity.consultType == Teacher.CONSULTATION_TYPE_PICTURE) {
 				ZhiyuanApplication.getAnalytics().onEvent("confirmbooking");
 			}
-			else if (reserveActivity.consultType == 2) {
+			else if (reserveActivity.consultType == Teacher.CONSULTATION_TYPE_TELEPHONE) {
 				ZhiyuanApplication.getAnalytics().onEvent("confirmbooking2");
 			}
 			

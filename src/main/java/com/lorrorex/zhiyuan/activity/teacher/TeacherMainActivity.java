@@ -260,13 +260,13 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
             pictureReservePriceText.setText(String.format(getResources().getString(R.string.teacher_consultation_price_format),teacher.teacher_price));
 
             // 1: 图文, 2: 电话, 3: 两种都可以
-            if (teacher.consult_type == 1 || teacher.consult_type == 2) {
+            if (teacher.consult_type == Teacher.CONSULTATION_TYPE_PICTURE || teacher.consult_type == Teacher.CONSULTATION_TYPE_TELEPHONE) {
                 int price;
                 String tag;
                 String desc;
 
                 // 如果老师接受图文预约
-                if (teacher.consult_type == 1) {
+                if (teacher.consult_type == Teacher.CONSULTATION_TYPE_PICTURE) {
                     price = teacher.teacher_price;
                     tag = getResources().getString(R.string.teacher_service_type_picture_name);
                     desc = getResources().getString(R.string.teacher_service_type_picture_description);
@@ -283,7 +283,7 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
 
                 // 隐藏电话预约按钮
                 phoneAppointmentBtn.setVisibility(View.GONE);
-            } else if (teacher.consult_type == 3) {
+            } else if (teacher.consult_type == Teacher.CONSULTATION_TYPE_BOTH) {
 
                 phoneAppointmentBtn.setVisibility(View.VISIBLE);
             }
@@ -399,9 +399,9 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
         phoneAppointmentBtn.setOnClickListener(this);
 
         // 老师只接受一种预约方式时隐藏电话预约按钮
-        if (currentTeacher.consult_type == 1 || currentTeacher.consult_type == 2) {
+        if (currentTeacher.consult_type == Teacher.CONSULTATION_TYPE_PICTURE || currentTeacher.consult_type == Teacher.CONSULTATION_TYPE_TELEPHONE) {
             phoneAppointmentBtn.setVisibility(View.GONE);
-        } else if (currentTeacher.consult_type == 3) {
+        } else if (currentTeacher.consult_type == Teacher.CONSULTATION_TYPE_BOTH) {
             phoneAppointmentBtn.setVisibility(View.VISIBLE);
         }
 		followBtnView.setOnClickListener(new FollowClickListener(this));
@@ -668,23 +668,23 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
             case R.id.phone_reserve_bt:
             case R.id.phone_reserve_ll:
                 reserveFrame.setVisibility(View.GONE);
-                openConsultation(2);
+                openConsultation(Teacher.CONSULTATION_TYPE_TELEPHONE);
                 break;
             case R.id.picture_reserve_bt:
                 reserveFrame.setVisibility(View.GONE);
-                openConsultation(1);
+                openConsultation(Teacher.CONSULTATION_TYPE_PICTURE);
                 break;
             case R.id.picture_reserve_ll:
             case R.id.picture_reserve_ll_text:
                 reserveFrame.setVisibility(View.GONE);
-                openConsultation(1);
+                openConsultation(Teacher.CONSULTATION_TYPE_PICTURE);
                 break;
             case R.id.teacher_phone_appointment_btn:
                 // 两种预约方式都支持时显示选择框
-                if (currentTeacher.consult_type == 3) {
+                if (currentTeacher.consult_type == Teacher.CONSULTATION_TYPE_BOTH) {
                     reserveFrame.setVisibility(View.VISIBLE);
-                } else if (currentTeacher.consult_type == 1) {
-                    openConsultation(1);
+                } else if (currentTeacher.consult_type == Teacher.CONSULTATION_TYPE_PICTURE) {
+                    openConsultation(Teacher.CONSULTATION_TYPE_PICTURE);
                 }
                 break;
             // Tapping the chooser's backdrop only dismisses it.

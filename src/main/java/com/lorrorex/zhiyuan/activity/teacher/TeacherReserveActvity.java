@@ -47,6 +47,7 @@ import com.lorrorex.zhiyuan.view.widget.HeadBar;
 import com.lorrorex.zhiyuan.view.widget.LinearDividerDecoration;
 import com.lorrorex.zhiyuan.view.widget.MyEditView;
 import com.lorrorex.zhiyuan.view.widget.SelectableRoundedImageView;
+import com.lorrorex.zhiyuan.model.contact.Teacher;
 
 import de.greenrobot.event.EventBus;
 
@@ -142,9 +143,9 @@ public class TeacherReserveActvity extends BaseActivity {
 
         // Type 1 hides the phone field. Types 2 and 3 show it. Any other type keeps whatever
         // visibility the layout sets.
-        if (consultType == 1) {
+        if (consultType == Teacher.CONSULTATION_TYPE_PICTURE) {
             phoneNumLayout.setVisibility(View.GONE);
-        } else if (consultType == 2 || consultType == 3) {
+        } else if (consultType == Teacher.CONSULTATION_TYPE_TELEPHONE || consultType == Teacher.CONSULTATION_TYPE_BOTH) {
             phoneNumLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -161,9 +162,9 @@ public class TeacherReserveActvity extends BaseActivity {
         teacherSubject = intent.getStringExtra("teacher_subject");
         teacherHeadImg = intent.getStringExtra("teacher_head_img");
         consultType = intent.getIntExtra("consult_type", DEFAULT_CONSULT_TYPE);
-        if (consultType == 1) {
+        if (consultType == Teacher.CONSULTATION_TYPE_PICTURE) {
             title = getString(R.string.reserve_info_tag);
-        } else if (consultType == 2) {
+        } else if (consultType == Teacher.CONSULTATION_TYPE_TELEPHONE) {
             title = getString(R.string.reserve_info_phone_tag);
         }
         title = "志愿方案评估";
