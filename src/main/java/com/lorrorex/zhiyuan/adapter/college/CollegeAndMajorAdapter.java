@@ -100,7 +100,7 @@ public class CollegeAndMajorAdapter extends BaseAdapter {
      * Ids are positions and shift after a removal.
      */
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -124,7 +124,7 @@ public class CollegeAndMajorAdapter extends BaseAdapter {
         }
         College college = (College) this.colleges.get(i);
         // A null icon url falls to ranking_school_logo as the default image.
-        UniversalImageLoader.getInstance().displayImage(collegeAndMajorViewHolder.icon, college.college_icon == null ? null : college.college_icon.url, (int) R.drawable.ranking_school_logo);
+        UniversalImageLoader.getInstance().displayImage(collegeAndMajorViewHolder.icon, college.college_icon == null ? null : college.college_icon.url, R.drawable.ranking_school_logo);
         collegeAndMajorViewHolder.name.setText(college.college_name);
         if (null != college.score_line) {
             College.ScoreLine collegeScoreLine = college.score_line;

@@ -34,7 +34,7 @@ class CollegeAndMajorFollowClickListener implements View.OnClickListener {
                 NetRequestUtil.requestCollegeInteresting(this.college.college_id, !this.college.followed, new CollegeAndMajorFollowListener(this), this.adapter.context, view);
             }
         } else {
-            ((BaseActivity) this.adapter.context).showToast((int) R.string.no_internet_available, ToastType.ERROR);
+            ((BaseActivity) this.adapter.context).showToast(R.string.no_internet_available, ToastType.ERROR);
         }
     }
 }

@@ -26,7 +26,7 @@ class CollegeAndMajorFollowListener implements NetRequestUtil.RequestInteresting
         }
         // Failure code 0 is silent. Any other code shows the common failure toast.
         if (i != 0) {
-            ((BaseActivity) this.clickListener.adapter.context).showToast((int) R.string.api_common_failed_tip, ToastType.ERROR);
+            ((BaseActivity) this.clickListener.adapter.context).showToast(R.string.api_common_failed_tip, ToastType.ERROR);
         }
     }
 

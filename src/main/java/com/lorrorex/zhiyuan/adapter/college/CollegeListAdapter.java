@@ -104,7 +104,7 @@ public class CollegeListAdapter extends BaseAdapter {
      * Ids are positions, so an item's id shifts when an earlier college is removed.
      */
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -130,7 +130,7 @@ public class CollegeListAdapter extends BaseAdapter {
         College college = (College) this.colleges.get(i);
         // A college without an icon passes a null url, with ranking_school_logo given as the
         // default image.
-        UniversalImageLoader.getInstance().displayImage(collegeListViewHolder.icon, college.college_icon == null ? null : college.college_icon.url, (int) R.drawable.ranking_school_logo);
+        UniversalImageLoader.getInstance().displayImage(collegeListViewHolder.icon, college.college_icon == null ? null : college.college_icon.url, R.drawable.ranking_school_logo);
         collegeListViewHolder.name.setText(college.college_name);
         if (null != college.score_line) {
             College.ScoreLine collegeScoreLine = college.score_line;

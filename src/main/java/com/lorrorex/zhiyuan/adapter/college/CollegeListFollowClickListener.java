@@ -33,7 +33,7 @@ class CollegeListFollowClickListener implements View.OnClickListener {
                 NetRequestUtil.requestCollegeInteresting(this.college.college_id, !this.college.followed, new CollegeListFollowListener(this), this.adapter.context, view);
             }
         } else {
-            ((CollegeListActivity) this.adapter.context).showToast((int) R.string.no_internet_available, ToastType.ERROR);
+            ((CollegeListActivity) this.adapter.context).showToast(R.string.no_internet_available, ToastType.ERROR);
         }
     }
 }

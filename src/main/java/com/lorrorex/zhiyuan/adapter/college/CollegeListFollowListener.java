@@ -27,7 +27,7 @@ class CollegeListFollowListener implements NetRequestUtil.RequestInterestingList
         }
         // A failure code of 0 clears the pending id without showing a toast.
         if (i != 0) {
-            ((CollegeListActivity) this.clickListener.adapter.context).showToast((int) R.string.api_common_failed_tip, ToastType.ERROR);
+            ((CollegeListActivity) this.clickListener.adapter.context).showToast(R.string.api_common_failed_tip, ToastType.ERROR);
         }
     }
 

@@ -112,7 +112,7 @@ public class CollegeRankingAdapter extends BaseAdapter {
      * Ids are positions, so they shift when an earlier school is removed.
      */
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -168,7 +168,7 @@ public class CollegeRankingAdapter extends BaseAdapter {
         }
         School school = (School) this.schools.get(i);
         // A null icon passes a null url, with ranking_school_logo as the default image.
-        UniversalImageLoader.getInstance().displayImage(collegeRankingViewHolder.collegeIcon, school.college_icon != null ? school.college_icon.url : null, (int) R.drawable.ranking_school_logo);
+        UniversalImageLoader.getInstance().displayImage(collegeRankingViewHolder.collegeIcon, school.college_icon != null ? school.college_icon.url : null, R.drawable.ranking_school_logo);
         collegeRankingViewHolder.collegeName.setText(school.school_name);
         if (school.school_tags == null || school.school_tags.size() < 1) {
             collegeRankingViewHolder.tagContainer.setVisibility(8);

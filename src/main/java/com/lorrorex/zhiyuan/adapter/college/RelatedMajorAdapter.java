@@ -62,7 +62,7 @@ public class RelatedMajorAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
