@@ -127,14 +127,20 @@ public class TeacherReserveJobsTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void bookingFromTheTeacherPageCreatesAnUnpaidOrderThatThePayScreenShows() throws Exception {
+    /** 王老师's page (teacher 1, who offers both kinds of consultation), as a tap on the teacher opens it. */
+    private static TeacherMainActivity openTeacherPage() throws Exception {
         TeacherMainModel.reset();
         Teacher teacher = new Teacher();
         teacher.teacher_id = 1;
         GlobalData.getInstance().setSelectedTeacher(teacher);
         TeacherMainActivity page = Robolectric.buildActivity(TeacherMainActivity.class).setup().get();
         idleUntil(() -> page.dataLoaded);
+        return page;
+    }
+
+    @Test
+    public void bookingFromTheTeacherPageCreatesAnUnpaidOrderThatThePayScreenShows() throws Exception {
+        TeacherMainActivity page = openTeacherPage();
         page.findViewById(R.id.teacher_main_make_appointment_btn).performClick();
         TeacherReserveActvity reserve = Robolectric.buildActivity(TeacherReserveActvity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView times = reserve.findViewById(R.id.reserver_time_rv);
@@ -157,12 +163,7 @@ public class TeacherReserveJobsTest {
 
     @Test
     public void choosingThePictureConsultOnTheTeacherPageOpensAPictureBookingWithoutAPhoneField() throws Exception {
-        TeacherMainModel.reset();
-        Teacher teacher = new Teacher();
-        teacher.teacher_id = 1;
-        GlobalData.getInstance().setSelectedTeacher(teacher);
-        TeacherMainActivity page = Robolectric.buildActivity(TeacherMainActivity.class).setup().get();
-        idleUntil(() -> page.dataLoaded);
+        TeacherMainActivity page = openTeacherPage();
         // 王老师 offers both kinds: the chooser shows, and the student picks 图文咨询
         page.findViewById(R.id.teacher_phone_appointment_btn).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.reserve_fl).getVisibility());
