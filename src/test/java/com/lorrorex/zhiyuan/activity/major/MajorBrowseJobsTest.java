@@ -189,6 +189,9 @@ public class MajorBrowseJobsTest {
     public void searchingAgainForAWordInAFullHistoryKeepsSevenEntries() throws Exception {
         Intent intent = new Intent(app, SearchCollegeOrMajorActivity.class).putExtra("skipMark", 1001);
         SearchCollegeOrMajorActivity page = Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, intent).setup().get();
+        // each visit's hot majors arrive before the test goes on, so none reaches the next test
+        ViewGroup hot = page.findViewById(R.id.hot_search_major_tagView);
+        idleUntil(() -> hot.getChildCount() == 5);
         TextView input = page.findViewById(R.id.search_bar_input);
         // seven searches fill the history; the eighth repeats one of them
         for (String word : List.of("工程", "法学", "医学", "经济", "软件", "网络", "金融", "法学")) {
@@ -200,7 +203,8 @@ public class MajorBrowseJobsTest {
         // the next visit shows all seven words, 法学 once
         SearchCollegeOrMajorActivity again = Robolectric.buildActivity(SearchCollegeOrMajorActivity.class, intent).setup().get();
         ViewGroup history = again.findViewById(R.id.hot_search_major_history_tagView);
-        idleUntil(() -> history.getChildCount() > 0);
+        ViewGroup hotAgain = again.findViewById(R.id.hot_search_major_tagView);
+        idleUntil(() -> history.getChildCount() > 0 && hotAgain.getChildCount() == 5);
         assertEquals(7, history.getChildCount());
         for (String word : List.of("工程", "法学", "医学", "经济", "软件", "网络", "金融")) {
             assertTrue(word, textsOf(history).contains(word + "|"));
