@@ -605,7 +605,6 @@ public class CollegeLineChartView extends View {
         // Joins the last plotted point to the expected point in the current-year column and draws
         // that point as a ring.
         if (expectLine > 0) {
-            CollegeLines.YearLine lastValidYl = list.get(list.size() - 1);
             int userX = yearToX(currentYear);
             int userY = valueToY(expectLine);
 
