@@ -128,15 +128,7 @@ public class ChatRoomJobsTest {
         teacherSays(ChatJobs.teacherIn(consult), "你好，请说说你的分数");
         TestServer.idleUntil(() -> row(chat, "你好，请说说你的分数") instanceof NewTextMessageReceivedView);
         assertEquals("王老师", ((TextView) row(chat, "你好，请说说你的分数").findViewById(R.id.tv_chat_avator)).getText().toString());
-    }
-
-    @Test
-    public void whatTheTeacherSaysCarriesTheTeacherBadge() throws Exception {
-        int consult = ChatJobs.signInWithConsultOn();
-        ChatActivity chat = ChatJobs.enter(consult).get();
-        teacherSays(ChatJobs.teacherIn(consult), "我是你的咨询老师");
-        TestServer.idleUntil(() -> row(chat, "我是你的咨询老师") instanceof NewTextMessageReceivedView);
-        assertEquals(View.VISIBLE, row(chat, "我是你的咨询老师").findViewById(R.id.tv_chat_role_teacher).getVisibility());
+        assertEquals(View.VISIBLE, row(chat, "你好，请说说你的分数").findViewById(R.id.tv_chat_role_teacher).getVisibility());
     }
 
     @Test
