@@ -69,8 +69,9 @@ class ChatMessageCallbackImpl extends ChatMessageCallback.Stub {
                     }
                 }
             }
-            // Role updates need a chat name and run on the application handler.
-            if (chatBodyInfo.isGranedAdminMsg() && !TextUtils.isEmpty(chatBodyInfo.chatname)) {
+            // Role updates need a chat name and the sender's profile, and run on the application
+            // handler.
+            if (chatBodyInfo.isGranedAdminMsg() && !TextUtils.isEmpty(chatBodyInfo.chatname) && chatUserProfileInfo != null) {
                 ZhiyuanApplication.getHandler().post(new AdminNoticeRunnable(this, chatBodyInfo, chatUserProfileInfo));
             }
             // Admin-grant messages reach the list only with role 2; otherwise they only update
