@@ -497,7 +497,7 @@ public class ChatMessageAdapter extends SingleItemAdapter<List<ChatBodyInfo>> im
 
             ChatUserProfileInfo up = bi.userprofile;
             if (up == null) {
-                return;
+                continue;
             }
 
             // A message is marked as sent (1) when its chat name is the signed-in user's, and as
@@ -657,7 +657,7 @@ public class ChatMessageAdapter extends SingleItemAdapter<List<ChatBodyInfo>> im
 
             ChatUserProfileInfo up = bi.userprofile;
             if (up == null) {
-                return;
+                continue;
             }
 
             if (SignInUser.getInstance().getChatName().equals(up.chat_name)) {

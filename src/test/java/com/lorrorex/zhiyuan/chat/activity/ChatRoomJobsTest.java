@@ -161,6 +161,23 @@ public class ChatRoomJobsTest {
     }
 
     @Test
+    public void aRoleNoticeWithoutASenderKeepsTheRoomAndItsHistory() throws Exception {
+        int consult = ChatJobs.signInWithConsultOn();
+        ActivityController<ChatActivity> first = ChatJobs.enter(consult);
+        MultiUserChat room = ChatJobs.teacherIn(consult);
+        teacherSays(room, "通知之前");
+        // a notice of the student's role that comes with no sender profile
+        room.sendMessage("{\"msg_type\":5,\"subtype\":1,\"chatname\":\"" + ChatJobs.STUDENT + "\",\"role\":0}");
+        teacherSays(room, "通知之后");
+        TestServer.idleUntil(() -> row(first.get(), "通知之后") != null);
+        ChatJobs.leave(first);
+
+        // back in the room: the history shows what was said on both sides of the notice
+        ChatActivity chat = ChatJobs.enter(consult).get();
+        TestServer.idleUntil(() -> row(chat, "通知之后") != null && row(chat, "通知之前") != null);
+    }
+
+    @Test
     public void leavingCallsChatLogoutAndLeavesTheRoom() throws Exception {
         int consult = ChatJobs.signInWithConsultOn();
         ActivityController<ChatActivity> chat = ChatJobs.enter(consult);
