@@ -526,9 +526,10 @@ public class ChatMessageAdapter extends SingleItemAdapter<List<ChatBodyInfo>> im
     }
 
     public void appendMessages(List<ChatBodyInfo> messages, int channel, String chatName) {
-    	if (messages != null) {
-    		item.addAll(messages);
+    	if (messages == null) {
+    		return;
 		}
+    	item.addAll(messages);
     	
         for (ChatBodyInfo bi : messages) {
             // Only types 0 and 1 enter allMessages here. Every message is still offered to the
