@@ -723,10 +723,14 @@ public class ChatMessageAdapter extends SingleItemAdapter<List<ChatBodyInfo>> im
     }
 
     public ChatBodyInfo getLatestTeacherMessage() {
-        int teacherMessageCount = countTeacherMessages();
-        // Returns the first entry of teacherMessages, but only when at least one teacher-sent
-        // message exists.
-        return teacherMessageCount > 0 ? teacherMessages.get(0) : null;
+        // New messages are appended at the end and history goes to the front, so the latest
+        // teacher-sent message is the last one; system messages are passed over.
+        for (int i = teacherMessages.size() - 1; i >= 0; i--) {
+            if (teacherMessages.get(i).isTeacherSendMsg()) {
+                return teacherMessages.get(i);
+            }
+        }
+        return null;
     }
     
     @Override
