@@ -27,7 +27,7 @@ public class ChatService extends Service {
 
     /**
      * Messages kept per jId in arrival order. A list is created on the first message for a jId and
-     * lasts until the map is cleared.
+     * lasts until that jId is unregistered.
      */
     Map<String, List<ChatMessage>> chatHistory = new HashMap<String, List<ChatMessage>>();
     Map<String, ChatMessageCallback> callbacks = new HashMap<String, ChatMessageCallback>();

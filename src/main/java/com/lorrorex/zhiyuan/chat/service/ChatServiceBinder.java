@@ -61,9 +61,9 @@ public class ChatServiceBinder extends ChatServiceStub {
 
     @Override
     public void unregisterCallback(String jId, ChatMessageCallback callback) throws RemoteException {
-        // Both arguments are ignored: every client's callback and all stored history are dropped.
-        this.service.callbacks.clear();
-        this.service.chatHistory.clear();
+        // Only this jId's callback and stored history are dropped; other clients keep theirs.
+        this.service.callbacks.remove(jId);
+        this.service.chatHistory.remove(jId);
     }
 
     @Override

@@ -24,8 +24,7 @@ public interface IChatService extends IInterface {
     void registerCallback(String jId, ChatMessageCallback callback) throws RemoteException;
 
     /**
-     * The implementation clears all callbacks and all history, whatever jId and callback are
-     * passed.
+     * Removes the callback and the stored history for jId; the callback argument is not used.
      */
     void unregisterCallback(String jId, ChatMessageCallback callback) throws RemoteException;
 
