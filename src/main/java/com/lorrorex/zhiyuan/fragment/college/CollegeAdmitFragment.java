@@ -68,21 +68,23 @@ public class CollegeAdmitFragment extends BaseFragment implements View.OnClickLi
         Drawable tipDrawable = getResources().getDrawable(yiben ? R.drawable.yiben_rect : R.drawable.erben_rect);
         int color = getResources().getColor(yiben ? R.color.yiben_color : R.color.erben_color);
 
-        historyLeftView.setBackgroundColor(color);
-        bindProbability(leftProgressWheel, leftAdmitProbility, possibility);
-        leftAdmitProbilityTip.setText(probility);
-        leftExpectLineTip.setText(expect);
-        leftExpectLineScore.setText(expectLine <= 0 ? getResources().getString(R.string.statistics) : String.valueOf(expectLine));
-        leftExpectLineScore.setTextColor(color);
-        leftProgressWheel.setBarColor(color);
-        leftHistoryLineTip.setText(tipText);
-
-        bindProbability(rightProgressWheel, rightAdmitProbility, possibility);
-        rightAdmitProbilityTip.setText(probility);
-        rightExpectLineTip.setText(expect);
-        rightExpectLineScore.setText(expectLine < 0 ? "" : String.valueOf(expectLine));
-        rightExpectLineScore.setTextColor(color);
-        rightProgressWheel.setBarColor(color);
+        if (hasHisLine) {
+            historyLeftView.setBackgroundColor(color);
+            bindProbability(leftProgressWheel, leftAdmitProbility, possibility);
+            leftAdmitProbilityTip.setText(probility);
+            leftExpectLineTip.setText(expect);
+            leftExpectLineScore.setText(expectLine <= 0 ? getResources().getString(R.string.statistics) : String.valueOf(expectLine));
+            leftExpectLineScore.setTextColor(color);
+            leftProgressWheel.setBarColor(color);
+            leftHistoryLineTip.setText(tipText);
+        } else {
+            bindProbability(rightProgressWheel, rightAdmitProbility, possibility);
+            rightAdmitProbilityTip.setText(probility);
+            rightExpectLineTip.setText(expect);
+            rightExpectLineScore.setText(expectLine < 0 ? "" : String.valueOf(expectLine));
+            rightExpectLineScore.setTextColor(color);
+            rightProgressWheel.setBarColor(color);
+        }
 
         rightHistoryLineTip.setText(getResources().getString(R.string.admitted_to_the_lowest_point));
         rightHistoryLineTip.setTextColor(color);

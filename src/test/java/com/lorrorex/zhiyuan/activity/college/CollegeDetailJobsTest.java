@@ -14,14 +14,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lesdge.cdgawb.R;
 import com.lorrorex.zhiyuan.TestServer;
 import com.lorrorex.zhiyuan.activity.user.RegisterAndLoginActivity;
 import com.lorrorex.zhiyuan.activity.webkit.CustomWebViewActivity;
 import com.lorrorex.zhiyuan.bean.CollegeChangeFollowedEvent;
+import com.lorrorex.zhiyuan.bean.LoadCollegeLinesCompleteEvent;
 import com.lorrorex.zhiyuan.model.CollegeDetailModel;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.College;
+import com.lorrorex.zhiyuan.model.contact.CollegeLines;
 import com.lorrorex.zhiyuan.view.college.CollegeTabContentContainer;
 import com.lorrorex.zhiyuan.view.error.ErrorType;
 
@@ -174,6 +177,21 @@ public class CollegeDetailJobsTest {
         // share: the share panel opens over the page
         detail.findViewById(R.id.college_detail_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void linesOfBothBatchesShowYibenOnTheLeftAndErbenOnTheRight() throws Exception {
+        CollegeDetailActivity detail = open(1);
+        // an answer with a yiben and an erben line (the stub server answers one batch a college)
+        CollegeLines both = new Gson().fromJson("{\"lines\":[{\"year\":2026,\"line\":600}],"
+                + "\"yiben_lines\":[{\"year\":2026,\"line\":600}],\"yiben_expect_line\":600,\"yiben_possibility\":0.5,"
+                + "\"erben_lines\":[{\"year\":2026,\"line\":520}],\"erben_expect_line\":520,\"erben_possibility\":0.9}", CollegeLines.class);
+        EventBus.getDefault().post(LoadCollegeLinesCompleteEvent.build(1, 2, both));
+        assertEquals("600", text(detail, R.id.left_expect_line_score));
+        assertEquals(detail.getString(R.string.yiben_expect_line_tip), text(detail, R.id.left_expect_line_tip));
+        assertEquals(detail.getString(R.string.yiben_history_line_tip), text(detail, R.id.left_history_line_tip));
+        assertEquals("520", text(detail, R.id.right_expect_line_score));
+        assertEquals(detail.getString(R.string.erben_expect_line_tip), text(detail, R.id.right_expect_line_tip));
     }
 
     @Test
