@@ -66,8 +66,8 @@ public class CollegeRelativeInfoSubFragment extends RefreshLoadMoreListFragment<
     float searchBarOffset = 0;
 
     /**
-     * This constructor leaves the event key null, so the completed and error handlers below ignore
-     * every event.
+     * The system recreates the fragment through this constructor; onCreate then reads the event key
+     * back from the arguments that the one-argument constructor set.
      */
     public CollegeRelativeInfoSubFragment() {
     }
@@ -79,10 +79,21 @@ public class CollegeRelativeInfoSubFragment extends RefreshLoadMoreListFragment<
      */
     @SuppressLint("ValidFragment")
     public CollegeRelativeInfoSubFragment(String eventKey) {
-        // The key is held only in this field, not in fragment arguments, so an instance built
-        // through the no-argument constructor has none.
+        // The key is also kept in the fragment arguments, so an instance that the system
+        // recreates through the no-argument constructor gets it back.
         super();
         this.eventKey = eventKey;
+        Bundle args = new Bundle();
+        args.putString("eventKey", eventKey);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (eventKey == null && getArguments() != null) {
+            eventKey = getArguments().getString("eventKey");
+        }
     }
 
     /**

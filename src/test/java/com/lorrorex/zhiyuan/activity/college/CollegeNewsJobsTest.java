@@ -23,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -105,6 +107,20 @@ public class CollegeNewsJobsTest {
         assertEquals("高考资讯第25期", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_TITLE"));
         assertEquals(TestServer.start() + "web/news/325", page.getStringExtra("BUNDLE_CUSTOM_WEBKIT_URL"));
         idleUntil(() -> views(325) == 26);
+    }
+
+    @Test
+    public void aRecreatedScreensTabListsKeepTheirTagAndLoad() throws Exception {
+        ActivityController<CollegeRelateiveInfoActivity> controller =
+                CollegeJobs.track(Robolectric.buildActivity(CollegeRelateiveInfoActivity.class)).setup();
+        idleUntil(() -> tab(controller.get(), "招生政策") != null);
+
+        // the system rebuilds the screen (a rotation, a restored process): the tab lists that it restores,
+        // beside the pages built again from the tags, load their tag's news too
+        controller.recreate();
+        CollegeRelateiveInfoActivity news = controller.get();
+        idleUntil(() -> !lists(news).isEmpty() && lists(news).stream().noneMatch(list -> titles(list).isEmpty()));
+        assertEquals(4, titles(tab(news, "招生政策")).size());
     }
 
     private static int views(int paperId) {
