@@ -84,6 +84,7 @@ public class TeacherListFragment extends RefreshLoadMoreListFragment<TeacherData
         this.badgeView = new NumberHintImageView(this.getActivity());
         this.badgeView.setImageResource(R.drawable.customer_red_circle);
         this.badgeView.setBadgeGravity(Gravity.RIGHT | Gravity.TOP);
+        ((ViewGroup) viewGroup).addView(this.badgeView);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.lorrorex.zhiyuan.model.TeachersModel;
 import com.lorrorex.zhiyuan.model.contact.Course;
 import com.lorrorex.zhiyuan.model.contact.Teacher;
 import com.lorrorex.zhiyuan.view.widget.CustomListView;
+import com.lorrorex.zhiyuan.view.widget.NumberHintImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 
 /** Browsing consultants, a teacher's page with follow / unfollow, and the course videos. */
@@ -61,12 +65,32 @@ public class TeacherBrowseJobsTest {
         return list.getAdapter().getItem(list.getHeaderViewsCount() + index);
     }
 
+    /** The count on the new-message badge shown beside the list, or -1 when none shows. */
+    private static int badgeCount(CustomListView list) {
+        ViewGroup content = (ViewGroup) list.getParent();
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof NumberHintImageView && content.getChildAt(i).isShown()) {
+                try {
+                    Field count = NumberHintImageView.class.getDeclaredField("badgeCount");
+                    count.setAccessible(true);
+                    return count.getInt(content.getChildAt(i));
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return -1;
+    }
+
     @Test
-    public void teacherListShowsAPageLoadsTheRestAtTheEndAndOpensTheTappedTeacher() throws Exception {
+    public void teacherListShowsAPageAndTheNewMessageCountLoadsTheRestAtTheEndAndOpensTheTappedTeacher() throws Exception {
+        // a paid consultation gives the student one unread message
+        TeacherJobs.paidConsult(401, 60);
         TeacherListActivity activity = Robolectric.buildActivity(TeacherListActivity.class).setup().get();
         CustomListView list = activity.findViewById(R.id.teacherlistfragment_listview);
         idleUntil(() -> rows(list) == 10);
         assertEquals("王老师", ((Teacher) row(list, 0)).teacher_name);
+        idleUntil(() -> badgeCount(list) == 1);
 
         // scrolling to the end asks for the teachers after the last one shown
         list.setSelection(list.getAdapter().getCount() - 1);
