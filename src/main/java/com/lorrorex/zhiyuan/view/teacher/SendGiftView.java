@@ -75,9 +75,11 @@ public class SendGiftView extends RelativeLayout implements View.OnClickListener
 
     /**
      * The plus and minus buttons start with their disabled images. Gift selections from GiftView
-     * are routed to handleGiftSelected.
+     * are routed to handleGiftSelected. The teacher is the selected one, whom the screen's gifts
+     * go to.
      */
     private void initView() {
+        teacher = GlobalData.getInstance().getSelectedTeacher();
         LayoutInflater.from(getContext()).inflate(R.layout.view_teacher_sendgiftview, this);
         //礼物数量
         countContainer = findViewById(R.id.sendgiftview_count_container);

@@ -23,6 +23,7 @@ import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.TeacherGiftsModel;
 import com.lorrorex.zhiyuan.model.contact.GiftData;
+import com.lorrorex.zhiyuan.model.contact.SendFreeGiftInfo;
 import com.lorrorex.zhiyuan.model.contact.Teacher;
 import com.lorrorex.zhiyuan.model.contact.UserProfile;
 import com.lorrorex.zhiyuan.view.widget.CustomListView;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,6 +44,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Sending a gift with a message through the pay screen, and the teacher's gift wall. */
@@ -125,6 +128,27 @@ public class TeacherGiftJobsTest {
         assertEquals("302", order(fragment.payFragment).productId);
         // the text the pay screen sends with the order
         assertEquals("老师辛苦了", field(fragment.payFragment, "content"));
+    }
+
+    @Test
+    public void aFreeGiftChosenForOneTeacherKeepsItsTimeWhenChosenForAnother() throws Exception {
+        GlobalData.getInstance().getSendFreeGiftInfo().clear();
+        for (int id = 1; id <= 2; id++) {
+            Teacher teacher = new Teacher();
+            teacher.teacher_id = id;
+            GlobalData.getInstance().setSelectedTeacher(teacher);
+            ActivityController<TeacherSendGiftActivity> screen = Robolectric.buildActivity(TeacherSendGiftActivity.class).setup();
+            GridView grid = screen.get().findViewById(R.id.gift_gridview);
+            idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+            // the catalogue has no free gift: its 鲜花 is offered free here
+            ((GiftData) grid.getAdapter().getItem(0)).real_gift_price = 0;
+            grid.performItemClick(null, 0, 0);
+            screen.pause().stop().destroy();
+        }
+        List<SendFreeGiftInfo> sent = GlobalData.getInstance().getSendFreeGiftInfo();
+        assertEquals(2, sent.size());
+        assertEquals(1, sent.get(0).getTeacherId());
+        assertEquals(2, sent.get(1).getTeacherId());
     }
 
     private static Object field(ProductPayFragment pay, String name) {
