@@ -35,6 +35,7 @@ import com.lorrorex.zhiyuan.network.VipReportStatusRequest;
 import com.lorrorex.zhiyuan.view.AppNavigator;
 import com.lorrorex.zhiyuan.view.banner.ReferralsView;
 import com.lorrorex.zhiyuan.view.teacher.FansDetailView;
+import com.lorrorex.zhiyuan.view.widget.CustomAreaWheelView;
 import com.lorrorex.zhiyuan.view.widget.CustomDialog;
 import com.lorrorex.zhiyuan.view.widget.CustomSharedView;
 import com.lorrorex.zhiyuan.view.widget.CustomTwoWheelView;
@@ -381,13 +382,20 @@ public class DialogHelper {
 
     /**
      * The attributes are pushed to the window twice: first after only the offset is set, then
-     * again with gravity and width as well.
+     * again with gravity and width as well. The wheel takes the place of the province list that
+     * the score dialog shows in this layout, and gets its listener and data before it is shown.
      */
     public static Dialog showAreaWheelDialog(Context context, List<String> data, int currentIndex, OnWheelResultListener listener) {
 
         final Dialog dialog = new Dialog(context, R.style.DataSheetBook);
         final LinearLayout view = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_dialog_wheel_view_area,
                 null);
+        final CustomAreaWheelView areaWheel = new CustomAreaWheelView(context);
+        areaWheel.setWheelListener(listener);
+        areaWheel.setStringAdapterAt(data, currentIndex);
+        areaWheel.show();
+        view.removeAllViews();
+        view.addView(areaWheel);
 
         final LayoutParams b = dialog.getWindow().getAttributes();
         final int offset = 0;
@@ -400,6 +408,7 @@ public class DialogHelper {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(view);
         dialog.show();
+        areaWheel.setParentDialog(dialog);
         return dialog;
     }
 
