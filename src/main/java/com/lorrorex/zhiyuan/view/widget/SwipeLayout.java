@@ -68,8 +68,11 @@ public class SwipeLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // While the menu is GONE, LinearLayout skips measuring it, so this keeps the last measured
-        // width. That is 0 before the menu is first shown.
+        // While the menu is GONE, LinearLayout skips measuring it, so it is measured here: the
+        // drag range and the clamp need its width before the first swipe shows it.
+        if (menuView.getVisibility() == GONE) {
+            measureChild(menuView, widthMeasureSpec, heightMeasureSpec);
+        }
         menuWidth = menuView.getMeasuredWidth();
     }
 }
