@@ -32,10 +32,11 @@ import com.lorrorex.zhiyuan.adapter.photoalbum.DeletablePhotoAlbumAdapter;
 import com.lorrorex.zhiyuan.adapter.photoalbum.DeletablePhotoListener;
 import com.lorrorex.zhiyuan.bean.AlbumPhotoSelectEvent;
 import com.lorrorex.zhiyuan.bean.DeletePostEvent;
-import com.lorrorex.zhiyuan.bean.MessageSendEvent;
 import com.lorrorex.zhiyuan.bean.PostSendSuccessEvent;
 import com.lorrorex.zhiyuan.bean.PublishPostEvent;
 import com.lorrorex.zhiyuan.bean.UploadFileCompletedEvent;
+import com.lorrorex.zhiyuan.chat.MessageSendResult;
+import com.lorrorex.zhiyuan.chat.MessageUploader;
 import com.lorrorex.zhiyuan.model.SignInUser;
 import com.lorrorex.zhiyuan.model.contact.ImageInfo;
 import com.lorrorex.zhiyuan.model.contact.Message;
@@ -208,6 +209,12 @@ public class LoveShareInputBoxView extends LinearLayout implements
     Context context;
 
     private String imagePath;
+
+    /**
+     * The image message last handed to the uploader. Only its upload result posts a comment, not
+     * those of the chat's own image uploads.
+     */
+    private Message imageMessage;
 
     String currentPicPath;
 
@@ -697,8 +704,8 @@ public class LoveShareInputBoxView extends LinearLayout implements
 
     /**
      * Compresses the image to fit within 300dp on each side. Its width and height are stored as
-     * JSON meta, which onEvent(MessageSendEvent) reads back. The meta is set only when the width
-     * is positive.
+     * JSON meta, which onEvent(MessageSendResult) reads back once the upload ends. The meta is set
+     * only when the width is positive.
      */
     private void sendCompressedImage(String path) {
         String tmpOut = ImageCompressor.compress(path,
@@ -726,6 +733,8 @@ public class LoveShareInputBoxView extends LinearLayout implements
             }
         }
         showWaitingDialog();
+        imageMessage = message;
+        MessageUploader.getInstance(getContext()).uploadImage(message, tmpOut, SignInUser.getInstance().getSessionId());
     }
 
     private String getEventKey() {
@@ -1674,13 +1683,14 @@ public class LoveShareInputBoxView extends LinearLayout implements
     }
 
     /**
-     * On a failed send, the dialog is dismissed and the send button is re-enabled on a later loop
-     * pass. On a successful image send, an ImageInfo is rebuilt from the message and posted as a
-     * comment. A malformed meta string is caught and the comment is not sent.
+     * Only the upload of this box's own image message is taken. On a failed send, the dialog is
+     * dismissed and the send button is re-enabled on a later loop pass. On a successful image
+     * send, an ImageInfo is rebuilt from the message and posted as a comment. A malformed meta
+     * string is caught and the comment is not sent.
      */
-    public void onEvent(MessageSendEvent event) {
-        if (event != null && event.message != null) {
-            if (!event.isSuccess) {
+    public void onEvent(MessageSendResult event) {
+        if (event != null && event.message != null && event.message == imageMessage) {
+            if (!event.success) {
                 dismissWaitingDialog();
                 ToastManager
                         .getInstance()
@@ -1689,7 +1699,7 @@ public class LoveShareInputBoxView extends LinearLayout implements
                                 ToastType.ERROR);
                 // 发送失败
                 ZhiyuanApplication.getHandler().post(new EnableSendButtonTask(this));
-            } else if (event.isSuccess && event.message != null) {
+            } else if (event.success && event.message != null) {
                 try {
                     switch (event.message.getType()) {
                     case IMAGE: // 图片
