@@ -18,6 +18,7 @@ import com.lorrorex.zhiyuan.activity.base.BaseActivity;
 import com.lorrorex.zhiyuan.bean.BackOutEvent;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.prefs.ServerConfig;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.util.Logger;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
@@ -152,7 +153,7 @@ public class CustomWebViewActivity extends BaseActivity {
     }
 
     private void appendSessionId() {
-        if (!TextUtils.isEmpty(url) &&  url.startsWith("http") && SignInUser.getInstance().isSignIn()) {
+        if (!TextUtils.isEmpty(url) &&  url.startsWith(ServerConfig.serverUrl) && SignInUser.getInstance().isSignIn()) {
             if(!url.contains("?")) {
                 url = url + "?sid=" + SignInUser.getInstance().getSessionId();
             } else {

@@ -19,6 +19,7 @@ import com.lorrorex.zhiyuan.model.base.LoadDataErrorEvent;
 import com.lorrorex.zhiyuan.model.contact.ExistGoodsOrderData;
 import com.lorrorex.zhiyuan.network.GsonRequest;
 import com.lorrorex.zhiyuan.network.RequestManager;
+import com.lorrorex.zhiyuan.prefs.ServerConfig;
 import com.lorrorex.zhiyuan.response.CommonResponseHandler;
 import com.lorrorex.zhiyuan.response.UrlConstants;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
@@ -89,7 +90,7 @@ public class ReferralsWebViewActivity extends BaseActivity {
 
 
     private void appendSessionId() {
-        if (!TextUtils.isEmpty(url) &&  url.startsWith("http") && SignInUser.getInstance().isSignIn()) {
+        if (!TextUtils.isEmpty(url) &&  url.startsWith(ServerConfig.serverUrl) && SignInUser.getInstance().isSignIn()) {
             if(!url.contains("?")) {
                 url = url + "?sid=" + SignInUser.getInstance().getSessionId();
             } else {

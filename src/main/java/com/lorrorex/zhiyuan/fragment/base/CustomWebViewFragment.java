@@ -19,6 +19,7 @@ import com.lorrorex.zhiyuan.ZhiyuanApplication;
 import com.lorrorex.zhiyuan.activity.paper.ProfessionalTestReportActivity;
 import com.lorrorex.zhiyuan.model.GlobalData;
 import com.lorrorex.zhiyuan.model.SignInUser;
+import com.lorrorex.zhiyuan.prefs.ServerConfig;
 import com.lorrorex.zhiyuan.util.DialogHelper;
 import com.lorrorex.zhiyuan.util.Logger;
 import com.lorrorex.zhiyuan.util.NetworkUtil;
@@ -180,9 +181,9 @@ public class CustomWebViewFragment extends BaseFragment {
         }
 
         /**
-         * 判断网址是否以http开头
+         * 只给本应用服务器的网址附加session，其他网址原样加载
          */
-        if (url.startsWith("http") && SignInUser.getInstance().isSignIn()) {
+        if (url.startsWith(ServerConfig.serverUrl) && SignInUser.getInstance().isSignIn()) {
             /**
              * 通过判断是否有?来进行拼合session
              */

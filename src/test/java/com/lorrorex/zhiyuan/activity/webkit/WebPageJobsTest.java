@@ -144,7 +144,7 @@ public class WebPageJobsTest {
     }
 
     @Test
-    public void signedInTestResultAndPushedPagesCarryTheSessionId() {
+    public void signedInTestResultAndPushedPagesCarryTheSessionIdOnlyToTheAppsServer() {
         signIn();
         // a personality test's result page, as PersonalityTestActivity opens it
         Intent result = new Intent(RuntimeEnvironment.getApplication(), CustomWebViewActivity.class)
@@ -160,6 +160,10 @@ public class WebPageJobsTest {
         // a pushed message opens another address in the same page
         controller.newIntent(new Intent().putExtra(CustomWebViewActivity.EXTRA_WEBKIT_URL, base + "web/notice"));
         assertEquals(base + "web/notice?sid=" + SID, loaded(controller.get()));
+
+        // another site's address is loaded as given: the session id stays with the app's server
+        controller.newIntent(new Intent().putExtra(CustomWebViewActivity.EXTRA_WEBKIT_URL, "http://news.example/gaokao"));
+        assertEquals("http://news.example/gaokao", loaded(controller.get()));
     }
 
     @Test
