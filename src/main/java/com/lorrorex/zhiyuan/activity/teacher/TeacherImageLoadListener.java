@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Hands the loaded bitmap to onTeacherChanged together with the teacher it was requested for.
+ * Hands the loaded bitmap to showShareDialog together with the teacher it was requested for.
  */
 class TeacherImageLoadListener implements ImageLoadingListener {
 
@@ -27,8 +27,8 @@ class TeacherImageLoadListener implements ImageLoadingListener {
     }
 
     /**
-     * Start, failure and cancellation are ignored. For those outcomes onTeacherChanged is never
-     * called by this listener.
+     * Start, failure and cancellation are ignored. For those outcomes this listener opens no share
+     * dialog.
      */
     @Override
     public void onLoadingStarted(String imageUri, View view) {
