@@ -210,7 +210,7 @@ public class QuestionListFragment extends
 
     /**
      * Only lists with refreshOnPublish reload. The waiting view stays until the next
-     * LoadDataCompletedEvent with this list's key hides it.
+     * LoadDataCompletedEvent or LoadDataErrorEvent with this list's key hides it.
      */
     public void onEvent(final PublishPostEvent event) {
         if (!refreshOnPublish) {
@@ -285,6 +285,7 @@ public class QuestionListFragment extends
                 || !event.getEventKey().equals(getEventKey())) {
             return;
         }
+        waitingView.setVisibility(View.GONE);
         super.onEvent(event);
     }
 

@@ -2,6 +2,7 @@ package com.lorrorex.zhiyuan.activity.qacommunity;
 
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.idleUntil;
 import static com.lorrorex.zhiyuan.activity.qacommunity.QaTests.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.lesdge.cdgawb.R;
+import com.lorrorex.zhiyuan.TestServer;
+import com.lorrorex.zhiyuan.bean.PublishPostEvent;
 import com.lorrorex.zhiyuan.fragment.qacommunity.QuestionListFragment;
 import com.lorrorex.zhiyuan.model.contact.Post;
 
@@ -21,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 /** Q&A home: the newest, today's hottest and this week's hottest questions, one tab each. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +83,26 @@ public class QACommunityHomeJobsTest {
         // this week: older questions too, but none from before the week
         idleUntil(() -> tab(2).contains("强基计划是什么？"));
         assertFalse(tab(2).contains("文科生选什么专业好就业？"));
+    }
+
+    @Test
+    public void aFailedReloadAfterAQuestionIsPublishedHidesTheWaitingView() throws Exception {
+        idleUntil(() -> tab(0).contains("985和211差别大吗？"));
+        View waiting = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QuestionListFragment).findFirst().get().getView().findViewById(R.id.waiting_view);
+        // the newest list reloads for a published question while the server cannot be reached
+        StubServer server = TestServer.server();
+        int port = server.port();
+        server.stop();
+        try {
+            Post post = new Post();
+            post.text_content = "民族班的分数线怎么查？";
+            EventBus.getDefault().post(PublishPostEvent.build(post));
+            assertEquals(View.VISIBLE, waiting.getVisibility());
+            idleUntil(() -> waiting.getVisibility() == View.GONE);
+            assertTrue(tab(0).contains("985和211差别大吗？"));
+        } finally {
+            new StubServer(port, StubServer.SAMPLE_DATA, TestServer.chat()).start();
+        }
     }
 }
